@@ -1,0 +1,6 @@
+package com.eltato.feeder;
+
+/**
+ * Has no fields or methods, so it carries no state or behavior.
+ */
+public class DataBindingTriggerClass {}

@@ -1,0 +1,34 @@
+package com.eltato.feeder.ui.navigation
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Each route is its own serializable type sharing the open NavRoute supertype.
+ */
+@Serializable
+open class NavRoute {
+
+    /**
+     * Fields absent when decoding take these defaults, so Main() means page 0.
+     */
+    @Serializable
+    data class Main(val page: Int = 0) : NavRoute()
+
+    @Serializable
+    data class ArticleView(val id: Long = 0) : NavRoute()
+
+    @Serializable
+    data class WebView(val url: String = "") : NavRoute()
+
+    @Serializable
+    data object Changelog : NavRoute()
+
+    @Serializable
+    data object About : NavRoute()
+
+    @Serializable
+    data object License : NavRoute()
+
+    @Serializable
+    data object AddFeed : NavRoute()
+}

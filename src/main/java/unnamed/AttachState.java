@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum AttachState {
+    Uninitialized,
+    Detached,
+    Attached;
+
+    private AttachState() {
+    }
+}

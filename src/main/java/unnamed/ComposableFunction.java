@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two-argument function. Many implementations take a composer and an Integer of change flags, but
+ * some take other pairs.
+ */
+public interface ComposableFunction extends FunctionBase {
+    Object invoke(Object p1, Object p2);
+}

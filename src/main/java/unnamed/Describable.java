@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single text form of the implementing object.
+ */
+public interface Describable {
+    String describe();
+}

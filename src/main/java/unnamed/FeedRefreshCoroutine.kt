@@ -1,0 +1,109 @@
+package unnamed
+
+import android.content.Context
+
+/**
+ * Three-argument suspend lambda. Variants 0 and 1 differ only in the mode passed to
+ * FeedRefreshBlock.
+ */
+class FeedRefreshCoroutine(
+	val context: Context,
+	continuation: Continuation?,
+	val variant: Byte,
+) : SuspendLambda(3, continuation), ComposableFunction3 {
+	var started = false
+	var feed: Article? = null
+	var title: String? = null
+
+	/**
+	 * Each call builds a new instance that holds the article and title, so this instance only
+	 * serves as a factory and keeps no per-call state.
+	 */
+	override fun invoke(receiver: Any?, value: Any?, value2: Any?): Any? {
+		val variant = this.variant
+		val unit = UnitObject.INSTANCE
+		val context = this.context
+		val article = receiver as Article?
+		val feedId = value as String?
+		val continuation = value2 as Continuation?
+
+		when (variant) {
+			0.toByte() -> {
+				val job = FeedRefreshCoroutine(context, continuation, 0)
+				job.feed = article
+				job.title = feedId
+				return job.invokeSuspend(unit)
+			}
+
+			else -> {
+				val job = FeedRefreshCoroutine(context, continuation, 1)
+				job.feed = article
+				job.title = feedId
+				return job.invokeSuspend(unit)
+			}
+		}
+	}
+
+	override fun invokeSuspend(result: Any?): Any? {
+		val variant = this.variant
+		var outcome: Any? = UnitObject.INSTANCE
+		val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+		val feed = feed
+		val title = title
+
+		when (variant) {
+			0.toByte() -> {
+				val started = this.started
+				if (started) {
+					if (started) {
+						ResultChecks.throwOnFailure(result)
+					} else {
+						CoroutinesLog.illegalState("call to 'resume' before 'invoke' with coroutine")
+						outcome = null
+					}
+				} else {
+					ResultChecks.throwOnFailure(result)
+					val scheduler = Dispatchers.scheduler
+					val io = IoDispatcher.INSTANCE
+					// The refresh itself runs on the IO dispatcher
+					val block = FeedRefreshBlock(feed, context, title, null, 0)
+					// The fields are cleared before suspending, so the frame does not hold the
+					// article and title while the IO work runs.
+					this.feed = null
+					this.title = null
+					this.started = true
+					// On suspension the marker is returned; the next invokeSuspend sees started
+					// set and only rethrows a failed result.
+					if (Builders.withContext(io, block, this) === suspended) {
+						outcome = suspended
+					}
+				}
+				return outcome
+			}
+
+			else -> {
+				val started = this.started
+				if (started) {
+					if (started) {
+						ResultChecks.throwOnFailure(result)
+					} else {
+						CoroutinesLog.illegalState("call to 'resume' before 'invoke' with coroutine")
+						outcome = null
+					}
+				} else {
+					ResultChecks.throwOnFailure(result)
+					val scheduler = Dispatchers.scheduler
+					val io = IoDispatcher.INSTANCE
+					val block = FeedRefreshBlock(feed, context, title, null, 1)
+					this.feed = null
+					this.title = null
+					this.started = true
+					if (Builders.withContext(io, block, this) === suspended) {
+						outcome = suspended
+					}
+				}
+				return outcome
+			}
+		}
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.location.Address;
+import android.location.Geocoder;
+
+import java.util.List;
+
+public final class GeocodeResultListener implements Geocoder.GeocodeListener {
+    public final CancellableContinuationImpl locationTarget;
+
+    public GeocodeResultListener(CancellableContinuationImpl locationTarget) {
+        this.locationTarget = locationTarget;
+    }
+
+    @Override
+    public final void onGeocode(List addressList) {
+        if (locationTarget.r() instanceof NotCompleted) {
+            String areaName = null;
+            Address addresses = (Address) CollectionsKt.t0(addressList);
+            final String locality = addresses != null ? addresses.getLocality() : null;
+            if (locality != null) {
+                areaName = locality;
+            } else {
+                String adminArea = addresses != null ? addresses.getSubAdminArea() : null;
+                if (adminArea != null) {
+                    areaName = adminArea;
+                } else {
+                    if (addresses != null) {
+                        adminArea = addresses.getAdminArea();
+                    } else {
+                        adminArea = null;
+                    }
+                    if (adminArea != null) {
+                        areaName = adminArea;
+                    }
+                }
+            }
+            locationTarget.i(areaName);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package unnamed
+
+import android.util.Log
+import com.eltato.neofeed.R
+import kotlin.coroutines.Continuation
+
+/**
+ * Refresh body run while holding the repository mutex. Every early return still unlocks in
+ * finally.
+ */
+class WeatherRefreshTask(
+    val owner: WeatherRepository,
+    val forceRefresh: Boolean,
+    val initialLocation: String,
+    completion: Continuation<Any?>?
+) : SuspendBlock(2, completion), (Any?, Any?) -> Any? {
+    var lock: MutexLock? = null
+    var repository: WeatherRepository? = null
+    var location: String? = null
+    var query: WeatherApi? = null
+    var refresh: Boolean = false
+    var now: Long = 0L
+    var state: Byte = 0
+
+    override fun create(dt: Continuation<Any?>, it: Any?): Continuation<Any?> {
+        return WeatherRefreshTask(owner, forceRefresh, initialLocation, dt)
+    }
+
+    override fun invokeSuspend(p1: Any?): Any? {
+        val repo = owner
+        val mutex = repo.mutex
+        lock = mutex
+        repository = repo
+        location = initialLocation
+        refresh = forceRefresh
+        // Locked before the try, so finally only ever unlocks a mutex this task holds.
+        mutex.lock(this)
+
+        try {
+            val now = System.currentTimeMillis()
+            // Skip when cached weather is still fresh or the last attempt was too recent
+            if (!refresh) {
+                val state = repo.weatherState.getValue()
+                // Times are milliseconds. With cacheDuration at 30 minutes, data fetched 5 minutes
+                // ago is returned as is.
+                if (state is WeatherLoaded && now - repo.lastFetchTime < repo.cacheDuration) {
+                    return Unit
+                }
+                // Throttles attempts even when nothing is loaded, such as after repeated failures.
+                if (now - repo.lastAttemptTime < repo.minRefreshInterval) {
+                    return Unit
+                }
+            }
+            // Recorded before fetching, so a failed attempt also counts toward the throttle.
+            repo.lastAttemptTime = now
+
+            // Loading is shown only when forced or when nothing is loaded, so existing data stays
+            // visible during a background refresh.
+            if (refresh || repo.weatherState.getValue() !is WeatherLoaded) {
+                repo.weatherState.updateState(null, WeatherLoading)
+            }
+            try {
+                val result = repo.createApi()
+                val latitude: Double
+                val longitude: Double
+                val name: String
+                // A non-empty location is geocoded by name. An empty one uses the device location,
+                // which needs permission and enabled location.
+                if (location!!.length > 0) {
+                    val place = CoroutineUtils.withContext(IoDispatcherHolder.dispatcher, QueryLookup(location!!, result, null, 19), this) as GeocodedPlace?
+                    if (place == null) {
+                        repo.weatherState.updateState(null, WeatherFailure(repo.app.context.getString(R.string.weather_error)))
+                        return Unit
+                    }
+                    latitude = place.latitude
+                    longitude = place.longitude
+                    name = place.name
+                } else {
+                    if (!repo.locationProvider.hasLocationPermission()) {
+                        repo.weatherState.updateState(null, WeatherPermissionMissing)
+                        return Unit
+                    }
+                    if (!repo.locationProvider.isLocationEnabled()) {
+                        repo.weatherState.updateState(null, WeatherFailure(repo.app.context.getString(R.string.weather_location_disabled)))
+                        return Unit
+                    }
+                    val deviceLocation = CoroutineUtils.withContext(IoDispatcherHolder.dispatcher, LocationLookup(repo.locationProvider, null, 0), this) as DeviceLocation?
+                    if (deviceLocation == null) {
+                        repo.weatherState.updateState(null, WeatherFailure(repo.app.context.getString(R.string.weather_error)))
+                        return Unit
+                    }
+                    latitude = deviceLocation.latitude
+                    longitude = deviceLocation.longitude
+                    name = deviceLocation.name
+                }
+                val qq = result.fetchWeather(latitude, longitude, name, this) as WeatherData
+                // Fetch time is taken after the fetch completes, not from the start time above.
+                repo.lastFetchTime = System.currentTimeMillis()
+                repo.weatherState.updateState(null, WeatherLoaded(qq))
+                // Saved with the original location string, which is empty for device location.
+                repo.saveWeather(qq, repo.lastFetchTime, location!!)
+            } catch (error: Exception) {
+                Log.e("WeatherRepository", "Failed to fetch weather", error)
+                repo.weatherState.updateState(null, WeatherFailure(error.localizedMessage ?: "Unknown error"))
+            }
+        } finally {
+            lock?.unlock(null)
+        }
+        return Unit
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p2 as Continuation<Any?>, p1) as WeatherRefreshTask).invokeSuspend(Unit)
+    }
+}

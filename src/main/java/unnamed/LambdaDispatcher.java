@@ -408,6 +408,9 @@ public final class LambdaDispatcher implements BodyParser {
                     return handleAction(input);
                 case 27:
                     return handleStateChange(input);
+                // The other tags were library bodies, now in LambdaDispatcherLibraryParts.
+                default:
+                    throw new IllegalStateException("Unexpected stateTag: " + tag);
             }
         } catch (Throwable thrown) {
             // Every failure in a body, checked exceptions included, passes to the caller

@@ -1,6 +1,5 @@
-package unnamed;
-
 // Library bodies moved out of LambdaDispatcher (a merged class): no app code reaches them; kept out of the build.
+package unnamed;
 
 import android.app.RemoteAction;
 import android.content.Context;

@@ -1,6 +1,16 @@
 package unnamed;
 
+import androidx.collection.LongSparseArray;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.eltato.feeder.data.db.Converters;
+
 import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.time.Instant;
 
 /**
  * Turns Article rows into objects. queryType selects the query. With 0, the result is bookmarked
@@ -8,7 +18,7 @@ import java.util.ArrayList;
  * feeds, each paired with its Feed. Any other value gives bare Article objects, with no feed
  * attached.
  */
-public final class ArticleListLoader implements BodyParser {
+public final class ArticleListLoader implements Function1 {
     public final FeedRepository articleDao;
     public final byte queryType;
 
@@ -18,12 +28,12 @@ public final class ArticleListLoader implements BodyParser {
     }
 
     @Override
-    public final Object parse(Object obj) {
-        // The cast of obj to SqlConnection is unchecked, so any other argument type fails with
+    public final Object invoke(Object obj) {
+        // The cast of obj to SQLiteConnection is unchecked, so any other argument type fails with
         // ClassCastException before a query runs.
         switch (this.queryType) {
             case 0: {
-                SqlConnection _connection = (SqlConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 // Pinned articles come first, newest pubDateV2 first within each group. Only rows
                 // whose feed is enabled are joined in, so articles of disabled feeds never appear.
                 final String _sql = "\n"
@@ -32,32 +42,32 @@ public final class ArticleListLoader implements BodyParser {
                         + "    WHERE Article.bookmarked = 1 AND Feeds.isEnabled = 1\n"
                         + "    ORDER BY Article.pinned DESC, Article.pubDateV2 DESC\n"
                         + "    ";
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
                     // Indexes are looked up by column name once per statement, so the loop does
                     // not depend on the column order produced by SELECT Article.*.
-                    final int _columnIndex = StatementUtils.getColumnIndex(_stmt, "uuid");
-                    final int _columnIndex_1 = StatementUtils.getColumnIndex(_stmt, "guid");
-                    final int _columnIndex_2 = StatementUtils.getColumnIndex(_stmt, "title");
-                    final int _columnIndex_3 = StatementUtils.getColumnIndex(_stmt, "plainTitle");
-                    final int _columnIndex_4 = StatementUtils.getColumnIndex(_stmt, "imageUrl");
-                    final int _columnIndex_5 = StatementUtils.getColumnIndex(_stmt, "enclosureLink");
-                    final int _columnIndex_6 = StatementUtils.getColumnIndex(_stmt, "plainSnippet");
-                    final int _columnIndex_7 = StatementUtils.getColumnIndex(_stmt, "description");
-                    final int _columnIndex_8 = StatementUtils.getColumnIndex(_stmt, "author");
-                    final int _columnIndex_9 = StatementUtils.getColumnIndex(_stmt, "pubDateV2");
-                    final int _columnIndex_10 = StatementUtils.getColumnIndex(_stmt, "link");
-                    final int _columnIndex_11 = StatementUtils.getColumnIndex(_stmt, "feedId");
-                    final int _columnIndex_12 = StatementUtils.getColumnIndex(_stmt, "firstSyncedTime");
-                    final int _columnIndex_13 = StatementUtils.getColumnIndex(_stmt, "primarySortTime");
-                    final int _columnIndex_14 = StatementUtils.getColumnIndex(_stmt, "categories");
-                    final int _columnIndex_15 = StatementUtils.getColumnIndex(_stmt, "pinned");
-                    final int _columnIndex_16 = StatementUtils.getColumnIndex(_stmt, "bookmarked");
-                    final int _columnIndex_17 = StatementUtils.getColumnIndex(_stmt, "isRead");
+                    final int _columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+                    final int _columnIndex_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guid");
+                    final int _columnIndex_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndex_3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plainTitle");
+                    final int _columnIndex_4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageUrl");
+                    final int _columnIndex_5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "enclosureLink");
+                    final int _columnIndex_6 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plainSnippet");
+                    final int _columnIndex_7 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+                    final int _columnIndex_8 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "author");
+                    final int _columnIndex_9 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pubDateV2");
+                    final int _columnIndex_10 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link");
+                    final int _columnIndex_11 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "feedId");
+                    final int _columnIndex_12 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstSyncedTime");
+                    final int _columnIndex_13 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primarySortTime");
+                    final int _columnIndex_14 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categories");
+                    final int _columnIndex_15 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pinned");
+                    final int _columnIndex_16 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarked");
+                    final int _columnIndex_17 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isRead");
                     // The first pass collects every distinct feedId as a key with a null value.
                     // Many articles sharing one feed produce a single key, so each feed is loaded
                     // once.
-                    final FeedMap _collection = new FeedMap(null);
+                    final LongSparseArray<Object> _collection = new LongSparseArray<>();
                     while (_stmt.step()) {
                         final long _item = _stmt.getLong(_columnIndex_11);
                         _collection.put(_item, null);
@@ -67,7 +77,7 @@ public final class ArticleListLoader implements BodyParser {
                     _stmt.reset();
                     // This fills the map's values with Feed objects in one call, between the two
                     // passes, so each article below can find its feed by id.
-                    articleDao.loadFeedsById(_connection, _collection);
+                    articleDao.fetchFeeds(_connection, _collection);
                     final java.util.ArrayList<ArticleWithFeed> _result = new java.util.ArrayList<ArticleWithFeed>();
                     while (_stmt.step()) {
                         final java.lang.String _tmpUuid;
@@ -112,7 +122,7 @@ public final class ArticleListLoader implements BodyParser {
                         }
                         final long _tmpFeedId;
                         _tmpFeedId = _stmt.getLong(_columnIndex_11);
-                        final Timestamp _tmpFirstSyncedTime;
+                        final Instant _tmpFirstSyncedTime;
                         final java.lang.Long _tmp;
                         // A NULL firstSyncedTime becomes a null Long. If fromLong then yields
                         // null, an IllegalStateException aborts the whole load, and no partial
@@ -122,13 +132,13 @@ public final class ArticleListLoader implements BodyParser {
                         } else {
                             _tmp = (_stmt.getLong(_columnIndex_12));
                         }
-                        final Timestamp _tmp_1 = JsonUtils.fromLong(_tmp);
+                        final Instant _tmp_1 = Converters.fromLong(_tmp);
                         if (_tmp_1 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                         } else {
                             _tmpFirstSyncedTime = _tmp_1;
                         }
-                        final Timestamp _tmpPrimarySortTime;
+                        final Instant _tmpPrimarySortTime;
                         final java.lang.Long _tmp_2;
                         // primarySortTime follows the same rule as firstSyncedTime. A row that
                         // converts to null fails the whole call.
@@ -137,7 +147,7 @@ public final class ArticleListLoader implements BodyParser {
                         } else {
                             _tmp_2 = (_stmt.getLong(_columnIndex_13));
                         }
-                        final Timestamp _tmp_3 = JsonUtils.fromLong(_tmp_2);
+                        final Instant _tmp_3 = Converters.fromLong(_tmp_2);
                         if (_tmp_3 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                         } else {
@@ -148,7 +158,7 @@ public final class ArticleListLoader implements BodyParser {
                         _tmp_4 = _stmt.getText(_columnIndex_14);
                         // Categories are stored as JSON text in one column and decoded into an
                         // ArrayList of strings.
-                        _tmpCategories = JsonUtils.fromJson(_tmp_4);
+                        _tmpCategories = Converters.fromJson(_tmp_4);
                         final boolean _tmpPinned;
                         final int _tmp_5;
                         // Booleans are stored as integers, and any nonzero value reads as true.
@@ -189,7 +199,7 @@ public final class ArticleListLoader implements BodyParser {
             // Same two-pass load as case 0, without the bookmark filter. Rows come out newest
             // primarySortTime first, and pinned state does not affect the order.
             case 1: {
-                SqlConnection _connection = (SqlConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) obj;
                 final String _sql = "\n"
                         + "    SELECT Article.* FROM Article\n"
                         + "    JOIN Feeds ON Article.feedId = Feeds.id\n"
@@ -198,27 +208,27 @@ public final class ArticleListLoader implements BodyParser {
                         + "    ";
                 // The prepare call is made outside the try block, so if it throws there is no
                 // statement yet to close.
-                final SqlStatement _stmt = _connection.prepare(_sql);
+                final SQLiteStatement _stmt = _connection.prepare(_sql);
                 try {
-                    final int _columnIndex = StatementUtils.getColumnIndex(_stmt, "uuid");
-                    final int _columnIndex_1 = StatementUtils.getColumnIndex(_stmt, "guid");
-                    final int _columnIndex_2 = StatementUtils.getColumnIndex(_stmt, "title");
-                    final int _columnIndex_3 = StatementUtils.getColumnIndex(_stmt, "plainTitle");
-                    final int _columnIndex_4 = StatementUtils.getColumnIndex(_stmt, "imageUrl");
-                    final int _columnIndex_5 = StatementUtils.getColumnIndex(_stmt, "enclosureLink");
-                    final int _columnIndex_6 = StatementUtils.getColumnIndex(_stmt, "plainSnippet");
-                    final int _columnIndex_7 = StatementUtils.getColumnIndex(_stmt, "description");
-                    final int _columnIndex_8 = StatementUtils.getColumnIndex(_stmt, "author");
-                    final int _columnIndex_9 = StatementUtils.getColumnIndex(_stmt, "pubDateV2");
-                    final int _columnIndex_10 = StatementUtils.getColumnIndex(_stmt, "link");
-                    final int _columnIndex_11 = StatementUtils.getColumnIndex(_stmt, "feedId");
-                    final int _columnIndex_12 = StatementUtils.getColumnIndex(_stmt, "firstSyncedTime");
-                    final int _columnIndex_13 = StatementUtils.getColumnIndex(_stmt, "primarySortTime");
-                    final int _columnIndex_14 = StatementUtils.getColumnIndex(_stmt, "categories");
-                    final int _columnIndex_15 = StatementUtils.getColumnIndex(_stmt, "pinned");
-                    final int _columnIndex_16 = StatementUtils.getColumnIndex(_stmt, "bookmarked");
-                    final int _columnIndex_17 = StatementUtils.getColumnIndex(_stmt, "isRead");
-                    final FeedMap _collection = new FeedMap(null);
+                    final int _columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "uuid");
+                    final int _columnIndex_1 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "guid");
+                    final int _columnIndex_2 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+                    final int _columnIndex_3 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plainTitle");
+                    final int _columnIndex_4 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "imageUrl");
+                    final int _columnIndex_5 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "enclosureLink");
+                    final int _columnIndex_6 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "plainSnippet");
+                    final int _columnIndex_7 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "description");
+                    final int _columnIndex_8 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "author");
+                    final int _columnIndex_9 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pubDateV2");
+                    final int _columnIndex_10 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link");
+                    final int _columnIndex_11 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "feedId");
+                    final int _columnIndex_12 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "firstSyncedTime");
+                    final int _columnIndex_13 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "primarySortTime");
+                    final int _columnIndex_14 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "categories");
+                    final int _columnIndex_15 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "pinned");
+                    final int _columnIndex_16 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bookmarked");
+                    final int _columnIndex_17 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isRead");
+                    final LongSparseArray<Object> _collection = new LongSparseArray<>();
                     // The first pass gathers distinct feed ids. The second pass, after reset,
                     // builds the articles and attaches each feed from the map.
                     while (_stmt.step()) {
@@ -226,7 +236,7 @@ public final class ArticleListLoader implements BodyParser {
                         _collection.put(_item, null);
                     }
                     _stmt.reset();
-                    articleDao.loadFeedsById(_connection, _collection);
+                    articleDao.fetchFeeds(_connection, _collection);
                     final java.util.ArrayList<ArticleWithFeed> _result = new java.util.ArrayList<ArticleWithFeed>();
                     while (_stmt.step()) {
                         final java.lang.String _tmpUuid;
@@ -269,14 +279,14 @@ public final class ArticleListLoader implements BodyParser {
                         }
                         final long _tmpFeedId;
                         _tmpFeedId = _stmt.getLong(_columnIndex_11);
-                        final Timestamp _tmpFirstSyncedTime;
+                        final Instant _tmpFirstSyncedTime;
                         final java.lang.Long _tmp;
                         if (_stmt.isNull(_columnIndex_12)) {
                             _tmp = null;
                         } else {
                             _tmp = (_stmt.getLong(_columnIndex_12));
                         }
-                        final Timestamp _tmp_1 = JsonUtils.fromLong(_tmp);
+                        final Instant _tmp_1 = Converters.fromLong(_tmp);
                         if (_tmp_1 == null) {
                             // A row whose sync time converts to null aborts the load with
                             // IllegalStateException, as in case 0.
@@ -284,14 +294,14 @@ public final class ArticleListLoader implements BodyParser {
                         } else {
                             _tmpFirstSyncedTime = _tmp_1;
                         }
-                        final Timestamp _tmpPrimarySortTime;
+                        final Instant _tmpPrimarySortTime;
                         final java.lang.Long _tmp_2;
                         if (_stmt.isNull(_columnIndex_13)) {
                             _tmp_2 = null;
                         } else {
                             _tmp_2 = (_stmt.getLong(_columnIndex_13));
                         }
-                        final Timestamp _tmp_3 = JsonUtils.fromLong(_tmp_2);
+                        final Instant _tmp_3 = Converters.fromLong(_tmp_2);
                         if (_tmp_3 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                         } else {
@@ -300,7 +310,7 @@ public final class ArticleListLoader implements BodyParser {
                         final ArrayList<java.lang.String> _tmpCategories;
                         final java.lang.String _tmp_4;
                         _tmp_4 = _stmt.getText(_columnIndex_14);
-                        _tmpCategories = JsonUtils.fromJson(_tmp_4);
+                        _tmpCategories = Converters.fromJson(_tmp_4);
                         final boolean _tmpPinned;
                         final int _tmp_5;
                         _tmp_5 = (int) (_stmt.getLong(_columnIndex_15));
@@ -339,32 +349,32 @@ public final class ArticleListLoader implements BodyParser {
             // lookup, so the result holds bare Article objects. There is no ORDER BY, so row order
             // is whatever the database returns.
             default: {
-                SqlConnection _connection_1 = (SqlConnection) obj;
+                SQLiteConnection _connection_1 = (SQLiteConnection) obj;
                 final String _sql_1 = "\n"
                         + "        SELECT Article.* FROM Article\n"
                         + "        JOIN Feeds ON Article.feedId = Feeds.id\n"
                         + "        WHERE Feeds.isEnabled = 1\n"
                         + "    ";
-                final SqlStatement _stmt_1 = _connection_1.prepare(_sql_1);
+                final SQLiteStatement _stmt_1 = _connection_1.prepare(_sql_1);
                 try {
-                    final int _columnIndex_18 = StatementUtils.getColumnIndex(_stmt_1, "uuid");
-                    final int _columnIndex_19 = StatementUtils.getColumnIndex(_stmt_1, "guid");
-                    final int _columnIndex_20 = StatementUtils.getColumnIndex(_stmt_1, "title");
-                    final int _columnIndex_21 = StatementUtils.getColumnIndex(_stmt_1, "plainTitle");
-                    final int _columnIndex_22 = StatementUtils.getColumnIndex(_stmt_1, "imageUrl");
-                    final int _columnIndex_23 = StatementUtils.getColumnIndex(_stmt_1, "enclosureLink");
-                    final int _columnIndex_24 = StatementUtils.getColumnIndex(_stmt_1, "plainSnippet");
-                    final int _columnIndex_25 = StatementUtils.getColumnIndex(_stmt_1, "description");
-                    final int _columnIndex_26 = StatementUtils.getColumnIndex(_stmt_1, "author");
-                    final int _columnIndex_27 = StatementUtils.getColumnIndex(_stmt_1, "pubDateV2");
-                    final int _columnIndex_28 = StatementUtils.getColumnIndex(_stmt_1, "link");
-                    final int _columnIndex_29 = StatementUtils.getColumnIndex(_stmt_1, "feedId");
-                    final int _columnIndex_30 = StatementUtils.getColumnIndex(_stmt_1, "firstSyncedTime");
-                    final int _columnIndex_31 = StatementUtils.getColumnIndex(_stmt_1, "primarySortTime");
-                    final int _columnIndex_32 = StatementUtils.getColumnIndex(_stmt_1, "categories");
-                    final int _columnIndex_33 = StatementUtils.getColumnIndex(_stmt_1, "pinned");
-                    final int _columnIndex_34 = StatementUtils.getColumnIndex(_stmt_1, "bookmarked");
-                    final int _columnIndex_35 = StatementUtils.getColumnIndex(_stmt_1, "isRead");
+                    final int _columnIndex_18 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "uuid");
+                    final int _columnIndex_19 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "guid");
+                    final int _columnIndex_20 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "title");
+                    final int _columnIndex_21 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "plainTitle");
+                    final int _columnIndex_22 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "imageUrl");
+                    final int _columnIndex_23 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "enclosureLink");
+                    final int _columnIndex_24 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "plainSnippet");
+                    final int _columnIndex_25 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "description");
+                    final int _columnIndex_26 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "author");
+                    final int _columnIndex_27 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pubDateV2");
+                    final int _columnIndex_28 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "link");
+                    final int _columnIndex_29 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "feedId");
+                    final int _columnIndex_30 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "firstSyncedTime");
+                    final int _columnIndex_31 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "primarySortTime");
+                    final int _columnIndex_32 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "categories");
+                    final int _columnIndex_33 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "pinned");
+                    final int _columnIndex_34 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "bookmarked");
+                    final int _columnIndex_35 = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt_1, "isRead");
                     final java.util.ArrayList<Article> _result_1 = new java.util.ArrayList<Article>();
                     while (_stmt_1.step()) {
                         final Article _item_2;
@@ -408,28 +418,28 @@ public final class ArticleListLoader implements BodyParser {
                         }
                         final long _tmpFeedId;
                         _tmpFeedId = _stmt_1.getLong(_columnIndex_29);
-                        final Timestamp _tmpFirstSyncedTime;
+                        final Instant _tmpFirstSyncedTime;
                         final java.lang.Long _tmp_9;
                         if (_stmt_1.isNull(_columnIndex_30)) {
                             _tmp_9 = null;
                         } else {
                             _tmp_9 = (_stmt_1.getLong(_columnIndex_30));
                         }
-                        final JsonUtils __converters = articleDao.converters;
+                        final Converters __converters = articleDao.converters;
                         // The same non-null rule applies here. A firstSyncedTime that converts to
                         // null throws and ends the load.
-                        _tmpFirstSyncedTime = JsonUtils.fromLong(_tmp_9);
+                        _tmpFirstSyncedTime = Converters.fromLong(_tmp_9);
                         if (_tmpFirstSyncedTime == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                         }
-                        final Timestamp _tmpPrimarySortTime;
+                        final Instant _tmpPrimarySortTime;
                         final java.lang.Long _tmp_10;
                         if (_stmt_1.isNull(_columnIndex_31)) {
                             _tmp_10 = null;
                         } else {
                             _tmp_10 = (_stmt_1.getLong(_columnIndex_31));
                         }
-                        final Timestamp _tmp_11 = JsonUtils.fromLong(_tmp_10);
+                        final Instant _tmp_11 = Converters.fromLong(_tmp_10);
                         if (_tmp_11 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                         } else {
@@ -438,7 +448,7 @@ public final class ArticleListLoader implements BodyParser {
                         final ArrayList<java.lang.String> _tmpCategories;
                         final java.lang.String _tmp_12;
                         _tmp_12 = _stmt_1.getText(_columnIndex_32);
-                        _tmpCategories = JsonUtils.fromJson(_tmp_12);
+                        _tmpCategories = Converters.fromJson(_tmp_12);
                         final boolean _tmpPinned;
                         final int _tmp_13;
                         // The same integer-to-boolean rule applies. Only the low 32 bits of the

@@ -1,20 +1,33 @@
 package unnamed;
 
-import android.content.res.Resources;
 import android.database.SQLException;
+
+import androidx.room.util.SQLiteConnectionUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+
+import com.eltato.feeder.data.db.Converters;
 
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jdk7.AutoCloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
+import kotlin.time.Instant;
 
 /**
  * One function type that covers many small lambdas. The tag picks the behaviour in invoke, and it
  * also fixes the runtime types of first, second and the argument. A tag paired with values of the
  * wrong types fails with ClassCastException when invoked.
  */
-public final class CapturingFunction implements ObjFunction {
+public final class CapturingFunction implements Function1 {
     public final byte tag;
     public final Object first;
     public final Object second;
@@ -35,90 +48,32 @@ public final class CapturingFunction implements ObjFunction {
         // without wrapping.
         try {
             switch (this.tag) {
-                // Library cases 0, 1, 4-7, 9-14, 16, 24-26 and the old default (with resolveTypeface) moved,
-                // unchanged, to CapturingFunctionLibraryParts.java, which is kept out of the build.
-                case 2:
-                    {
-                        Resources resources = (Resources) this.first;
-                        ResourceMap resourceMap = (ResourceMap) this.second;
-                        Item item = (Item) o;
-                        Resource resource = (Resource) resourceMap.get(item.key);
-                        // An item counts as ready only if its key has a resource and that resource
-                        // is ready. A missing resource counts as not ready.
-                        return CollectionUtils.buildItem(item, resources, resource != null && resource.ready);
-                    }
-                case 3:
-                    {
-                        Source source = (Source) this.first;
-                        SourceHandler handler = (SourceHandler) this.second;
-                        return new MappedFlow(source, new ActionLambda((byte) 2, handler));
-                    }
-                case 8:
-                    {
-                        Observer observer = (Observer) this.first;
-                        ObserverKey key = (ObserverKey) this.second;
-                        observer.observe(key);
-                        return new Wrapper(observer, key, (byte) 0);
-                    }
+                // Library cases 0, 1, 3-14, 16, 18, 24-26 and the old default (with resolveTypeface) moved,
+                // unchanged, to CapturingFunctionLibraryParts.java, which is kept out of the build;
+                // app cases 2 and 28 wait in CapturingFunctionLaterParts.java for their jobs.
                 case 15:
                     {
-                        Receiver receiver = (Receiver) this.first;
-                        ReceivedEvent event = (ReceivedEvent) this.second;
-                        DbConnection connection = (DbConnection) o;
+                        FeedRepository receiver = (FeedRepository) this.first;
+                        Article event = (Article) this.second;
+                        SQLiteConnection connection = (SQLiteConnection) o;
                         receiver.inserter.insert(connection, event);
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 17:
                     {
-                        ResponseMapper mapper = (ResponseMapper) this.first;
-                        ApiRequest request = (ApiRequest) this.second;
-                        ApiResponse response = (ApiResponse) o;
-                        return (ApiResponse) mapper.invoke(request, response);
-                    }
-                case 18:
-                    {
-                        ScreenRegistry screenRegistry = (ScreenRegistry) this.first;
-                        LinkedHashMap paramStates = (LinkedHashMap) this.second;
-                        LinkedHashMap screens = screenRegistry.screens;
-                        Class keyClass = o.getClass();
-                        Object found = screens.get(TagFormatter.DEFAULT.format(keyClass));
-                        ScreenEntry entry;
-                        if (found instanceof ScreenEntry) {
-                            entry = (ScreenEntry) found;
-                        } else {
-                            entry = null;
-                        }
-                        screenRegistry.screenKeys.get(o);
-                        Object givenParams = paramStates.get(o);
-                        // Parameters are computed once per key and stored. A missing entry or a
-                        // null factory result stores EmptyParams, and later calls reuse it without
-                        // calling the factory again.
-                        if (givenParams == null) {
-                            if (entry == null || (givenParams = (Map) entry.factory.invoke(o)) == null) {
-                                givenParams = EmptyParams.INSTANCE;
-                            }
-                            paramStates.put(o, givenParams);
-                        }
-                        Map params = (Map) givenParams;
-                        ScreenState screenState;
-                        // An unknown screen is reported, and null is returned if unknown returns.
-                        if (entry != null) {
-                            screenState = new ScreenState(o, entry.provider.invoke(o), params, entry.extra);
-                        } else {
-                            ScreenErrors.unknown(o, "Unknown screen ");
-                            screenState = null;
-                        }
-                        return screenState;
+                        Function2 mapper = (Function2) this.first;
+                        Object request = this.second;
+                        return mapper.invoke(request, o);
                     }
                 case 19:
                     {
                         FeedRepository feedRepository = (FeedRepository) this.first;
                         ArrayList articles = (ArrayList) this.second;
-                        DbConnection connection = (DbConnection) o;
-                        ArticleUpdater updater = feedRepository.articleUpdater;
+                        SQLiteConnection connection = (SQLiteConnection) o;
+                        ArticleInserter updater = feedRepository.articleUpdater;
                         // The statement is prepared once and reused for every article. Each step
                         // is followed by reset so the next bind starts clean.
-                        SqlStatement statement = connection.prepare("UPDATE OR ABORT `Article` SET `uuid` = ?,`guid` = ?,`title` = ?,`plainTitle` = ?,`imageUrl` = ?,`enclosureLink` = ?,`plainSnippet` = ?,`description` = ?,`author` = ?,`pubDateV2` = ?,`link` = ?,`feedId` = ?,`firstSyncedTime` = ?,`primarySortTime` = ?,`categories` = ?,`pinned` = ?,`bookmarked` = ?,`isRead` = ? WHERE `uuid` = ?");
+                        SQLiteStatement statement = connection.prepare("UPDATE OR ABORT `Article` SET `uuid` = ?,`guid` = ?,`title` = ?,`plainTitle` = ?,`imageUrl` = ?,`enclosureLink` = ?,`plainSnippet` = ?,`description` = ?,`author` = ?,`pubDateV2` = ?,`link` = ?,`feedId` = ?,`firstSyncedTime` = ?,`primarySortTime` = ?,`categories` = ?,`pinned` = ?,`bookmarked` = ?,`isRead` = ? WHERE `uuid` = ?");
                         int changed;
                         try {
                             Iterator iterator = articles.iterator();
@@ -127,12 +82,12 @@ public final class CapturingFunction implements ObjFunction {
                                 Object article = iterator.next();
                                 // Null elements are skipped and do not count toward the total.
                                 if (article != null) {
-                                    updater.bind(statement, article);
+                                    updater.bind(statement, (Article) article);
                                     statement.step();
                                     statement.reset();
                                     // The total is the sum of rows changed by each update, so an
                                     // article with no matching uuid adds 0.
-                                    changed += SqlUtils.changes(connection);
+                                    changed += SQLiteConnectionUtil.getTotalChangedRows(connection);
                                 }
                             }
                         } catch (Throwable e) {
@@ -141,23 +96,23 @@ public final class CapturingFunction implements ObjFunction {
                             try {
                                 throw e;
                             } finally {
-                                Closeables.closeFinally(statement, e);
+                                AutoCloseableKt.closeFinally(statement, e);
                             }
                         }
-                        Closeables.closeFinally(statement, null);
+                        AutoCloseableKt.closeFinally(statement, null);
                         return changed;
                     }
                 case 20:
                     {
                         FeedRepository feedRepository = (FeedRepository) this.first;
                         Article[] articles = (Article[]) this.second;
-                        DbConnection connection = (DbConnection) o;
-                        UpsertHelper upsert = feedRepository.articleUpsert;
+                        SQLiteConnection connection = (SQLiteConnection) o;
+                        ArticleUpsert upsert = feedRepository.articleUpsert;
                         // Articles are written in array order. A rethrown exception stops the loop
                         // and leaves the earlier writes in place.
                         for (Article article : articles) {
                             try {
-                                ((EntityInserter) upsert.inserter).insert(connection, article);
+                                ((ArticleWriter) upsert.inserter).insert(connection, article);
                             } catch (SQLException e) {
                                 String message = e.getMessage();
                                 // An exception without a message cannot be classified and is
@@ -166,45 +121,45 @@ public final class CapturingFunction implements ObjFunction {
                                     throw e;
                                 }
                                 // Fall back to an update only on unique-constraint conflicts
-                                if (!TextSearch.contains(message, "unique", true) && !TextSearch.contains(message, "2067", false)
-                                        && !TextSearch.contains(message, "1555", false)) {
+                                if (!StringsKt.contains(message, "unique", true) && !StringsKt.contains(message, "2067", false)
+                                        && !StringsKt.contains(message, "1555", false)) {
                                     throw e;
                                 }
-                                ((ArticleUpdater) upsert.updater).update(connection, article);
+                                ((ArticleInserter) upsert.updater).handle(connection, article);
                             }
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 21:
                     {
                         String uuid = (String) this.first;
                         FeedRepository feedRepository = (FeedRepository) this.second;
-                        DbConnection connection = (DbConnection) o;
+                        SQLiteConnection connection = (SQLiteConnection) o;
                         // IS matches like = but also treats two NULLs as equal.
-                        SqlStatement statement = connection.prepare("SELECT * FROM Article WHERE uuid IS ?");
+                        SQLiteStatement statement = connection.prepare("SELECT * FROM Article WHERE uuid IS ?");
                         Article article;
                         try {
-                            statement.bindString(1, uuid);
+                            statement.bindText(1, uuid);
                             // Column indexes are resolved by name before stepping, so the column
                             // order of SELECT * does not matter.
-                            int uuidIndex = CursorUtils.getColumnIndex(statement, "uuid");
-                            int guidIndex = CursorUtils.getColumnIndex(statement, "guid");
-                            int titleIndex = CursorUtils.getColumnIndex(statement, "title");
-                            int plainTitleIndex = CursorUtils.getColumnIndex(statement, "plainTitle");
-                            int imageUrlIndex = CursorUtils.getColumnIndex(statement, "imageUrl");
-                            int enclosureLinkIndex = CursorUtils.getColumnIndex(statement, "enclosureLink");
-                            int plainSnippetIndex = CursorUtils.getColumnIndex(statement, "plainSnippet");
-                            int descriptionIndex = CursorUtils.getColumnIndex(statement, "description");
-                            int authorIndex = CursorUtils.getColumnIndex(statement, "author");
-                            int pubDateIndex = CursorUtils.getColumnIndex(statement, "pubDateV2");
-                            int linkIndex = CursorUtils.getColumnIndex(statement, "link");
-                            int feedIdIndex = CursorUtils.getColumnIndex(statement, "feedId");
-                            int firstSyncedTimeIndex = CursorUtils.getColumnIndex(statement, "firstSyncedTime");
-                            int primarySortTimeIndex = CursorUtils.getColumnIndex(statement, "primarySortTime");
-                            int categoriesIndex = CursorUtils.getColumnIndex(statement, "categories");
-                            int pinnedIndex = CursorUtils.getColumnIndex(statement, "pinned");
-                            int bookmarkedIndex = CursorUtils.getColumnIndex(statement, "bookmarked");
-                            int isReadIndex = CursorUtils.getColumnIndex(statement, "isRead");
+                            int uuidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "uuid");
+                            int guidIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "guid");
+                            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int plainTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plainTitle");
+                            int imageUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "imageUrl");
+                            int enclosureLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "enclosureLink");
+                            int plainSnippetIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "plainSnippet");
+                            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                            int authorIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "author");
+                            int pubDateIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pubDateV2");
+                            int linkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "link");
+                            int feedIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedId");
+                            int firstSyncedTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "firstSyncedTime");
+                            int primarySortTimeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "primarySortTime");
+                            int categoriesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "categories");
+                            int pinnedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "pinned");
+                            int bookmarkedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "bookmarked");
+                            int isReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
                             // Only the first row is read. With no row the result is null.
                             if (statement.step()) {
                                 String text = statement.getText(uuidIndex);
@@ -221,13 +176,13 @@ public final class CapturingFunction implements ObjFunction {
                                 long feedId = statement.getLong(feedIdIndex);
                                 Long firstSynced = statement.isNull(firstSyncedTimeIndex) ? null : Long.valueOf(statement.getLong(firstSyncedTimeIndex));
                                 Converters converters = feedRepository.converters;
-                                TimeInstant firstSyncedTime = Converters.fromLong(firstSynced);
+                                Instant firstSyncedTime = Converters.fromLong(firstSynced);
                                 // A null stored time cannot become a non-null field, so reading it
                                 // throws instead of building a partial article.
                                 if (firstSyncedTime == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                                 }
-                                TimeInstant primarySortTime = Converters.fromLong(statement.isNull(primarySortTimeIndex) ? null : Long.valueOf(statement.getLong(primarySortTimeIndex)));
+                                Instant primarySortTime = Converters.fromLong(statement.isNull(primarySortTimeIndex) ? null : Long.valueOf(statement.getLong(primarySortTimeIndex)));
                                 if (primarySortTime == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                                 }
@@ -249,29 +204,29 @@ public final class CapturingFunction implements ObjFunction {
                 case 22:
                     {
                         String searchStringFromTagWOSpaces = (String) this.first;
-                        FeedQuery feedQuery = (FeedQuery) this.second;
-                        DbConnection connection = (DbConnection) o;
+                        FeedSourceDao feedQuery = (FeedSourceDao) this.second;
+                        SQLiteConnection connection = (SQLiteConnection) o;
                         // The tag column is wrapped in commas so that a pattern like "%,tech,%"
                         // matches the stored tag "news,tech" as a whole item but not "technology".
-                        SqlStatement statement = connection.prepare("SELECT * FROM feeds WHERE ',' || tag || ',' LIKE ?");
+                        SQLiteStatement statement = connection.prepare("SELECT * FROM feeds WHERE ',' || tag || ',' LIKE ?");
                         ArrayList feeds;
                         try {
-                            statement.bindString(1, searchStringFromTagWOSpaces);
-                            int idIndex = CursorUtils.getColumnIndex(statement, "id");
-                            int titleIndex = CursorUtils.getColumnIndex(statement, "title");
-                            int descriptionIndex = CursorUtils.getColumnIndex(statement, "description");
-                            int urlIndex = CursorUtils.getColumnIndex(statement, "url");
-                            int feedImageIndex = CursorUtils.getColumnIndex(statement, "feedImage");
-                            int lastSyncIndex = CursorUtils.getColumnIndex(statement, "lastSync");
-                            int alternateIdIndex = CursorUtils.getColumnIndex(statement, "alternateId");
-                            int fullTextByDefaultIndex = CursorUtils.getColumnIndex(statement, "fullTextByDefault");
-                            int tagIndex = CursorUtils.getColumnIndex(statement, "tag");
-                            int currentlySyncingIndex = CursorUtils.getColumnIndex(statement, "currentlySyncing");
-                            int isEnabledIndex = CursorUtils.getColumnIndex(statement, "isEnabled");
-                            int sourceTypeIndex = CursorUtils.getColumnIndex(statement, "sourceType");
-                            int requireLinkIndex = CursorUtils.getColumnIndex(statement, "requireLink");
-                            int requireImageIndex = CursorUtils.getColumnIndex(statement, "requireImage");
-                            int excludeRepliesIndex = CursorUtils.getColumnIndex(statement, "excludeReplies");
+                            statement.bindText(1, searchStringFromTagWOSpaces);
+                            int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                            int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "title");
+                            int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "description");
+                            int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "url");
+                            int feedImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "feedImage");
+                            int lastSyncIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lastSync");
+                            int alternateIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "alternateId");
+                            int fullTextByDefaultIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fullTextByDefault");
+                            int tagIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "tag");
+                            int currentlySyncingIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "currentlySyncing");
+                            int isEnabledIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isEnabled");
+                            int sourceTypeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "sourceType");
+                            int requireLinkIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requireLink");
+                            int requireImageIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "requireImage");
+                            int excludeRepliesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "excludeReplies");
                             feeds = new ArrayList<>();
                             while (statement.step()) {
                                 long id = statement.getLong(idIndex);
@@ -289,7 +244,7 @@ public final class CapturingFunction implements ObjFunction {
                                 if (feedImage == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'java.net.URL', but it was NULL.");
                                 }
-                                TimeInstant lastSync = Converters.fromLong(statement.isNull(lastSyncIndex) ? null : Long.valueOf(statement.getLong(lastSyncIndex)));
+                                Instant lastSync = Converters.fromLong(statement.isNull(lastSyncIndex) ? null : Long.valueOf(statement.getLong(lastSyncIndex)));
                                 if (lastSync == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.");
                                 }
@@ -320,30 +275,21 @@ public final class CapturingFunction implements ObjFunction {
                         } else {
                             tags.remove(item);
                         }
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                 case 27:
                     {
-                        Counter startCounter = (Counter) this.first;
-                        Counter endCounter = (Counter) this.second;
-                        Subscription subscription = (Subscription) o;
+                        Ref.IntRef startCounter = (Ref.IntRef) this.first;
+                        Ref.IntRef endCounter = (Ref.IntRef) this.second;
+                        MatchResult subscription = (MatchResult) o;
                         // -1 marks an unset start, so the start is taken only on the first call.
                         // The end is updated on every call and stored one past the current end, so
                         // it is exclusive.
-                        if (startCounter.index == -1) {
-                            startCounter.index = subscription.current().start;
+                        if (startCounter.element == -1) {
+                            startCounter.element = subscription.getRange().getFirst();
                         }
-                        endCounter.index = subscription.current().end + 1;
+                        endCounter.element = subscription.getRange().getLast() + 1;
                         return "";
-                    }
-                case 28:
-                    {
-                        FlowStream stream = (FlowStream) this.first;
-                        ObjFunction content = (ObjFunction) this.second;
-                        CompositionState composition = (CompositionState) o;
-                        FeedContentComposable feedContent = new FeedContentComposable(composition, content, (byte) 11);
-                        FlowStream.launch$default(stream, null, new ComposableBlock(867437421, true, feedContent), 3);
-                        return UnitValue.INSTANCE;
                     }
                 default:
                     throw new IllegalStateException("tag " + tag);

@@ -23,6 +23,54 @@ final class CapturingFunctionLibraryParts {
 
     Object invoke(Object o) {
         switch (tag) {
+            case 3:
+                {
+                    Source source = (Source) this.first;
+                    SourceHandler handler = (SourceHandler) this.second;
+                    return new MappedFlow(source, new ActionLambda((byte) 2, handler));
+                }
+            case 8:
+                {
+                    Observer observer = (Observer) this.first;
+                    ObserverKey key = (ObserverKey) this.second;
+                    observer.observe(key);
+                    return new Wrapper(observer, key, (byte) 0);
+                }
+            case 18:
+                {
+                    ScreenRegistry screenRegistry = (ScreenRegistry) this.first;
+                    LinkedHashMap paramStates = (LinkedHashMap) this.second;
+                    LinkedHashMap screens = screenRegistry.screens;
+                    Class keyClass = o.getClass();
+                    Object found = screens.get(TagFormatter.DEFAULT.format(keyClass));
+                    ScreenEntry entry;
+                    if (found instanceof ScreenEntry) {
+                        entry = (ScreenEntry) found;
+                    } else {
+                        entry = null;
+                    }
+                    screenRegistry.screenKeys.get(o);
+                    Object givenParams = paramStates.get(o);
+                    // Parameters are computed once per key and stored. A missing entry or a
+                    // null factory result stores EmptyParams, and later calls reuse it without
+                    // calling the factory again.
+                    if (givenParams == null) {
+                        if (entry == null || (givenParams = (Map) entry.factory.invoke(o)) == null) {
+                            givenParams = EmptyParams.INSTANCE;
+                        }
+                        paramStates.put(o, givenParams);
+                    }
+                    Map params = (Map) givenParams;
+                    ScreenState screenState;
+                    // An unknown screen is reported, and null is returned if unknown returns.
+                    if (entry != null) {
+                        screenState = new ScreenState(o, entry.provider.invoke(o), params, entry.extra);
+                    } else {
+                        ScreenErrors.unknown(o, "Unknown screen ");
+                        screenState = null;
+                    }
+                    return screenState;
+                }
             case 0:
                 {
                     CompletionRegistry registry = (CompletionRegistry) this.first;

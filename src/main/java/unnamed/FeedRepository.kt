@@ -1,17 +1,28 @@
 package unnamed
 
+import androidx.collection.LongSparseArray
+import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import com.eltato.feeder.data.db.Converters
 import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The helpers below all receive this repository, so they share its database.
  */
-class FeedRepository(val database: AppDatabase) {
-	val converters = JsonUtils(18)
+@Suppress("UNCHECKED_CAST")
+class FeedRepository(@JvmField val database: RoomDatabase) {
+	@JvmField val converters = Converters()
 
-	val articleCleaner = ArticleWriter(1, this)
-	val feedLoader = ArticleInserter(0, this)
+	@JvmField val inserter = ArticleWriter(1, this)
+	@JvmField val articleUpdater = ArticleInserter(0, this)
 
-	val syncDebouncer = ArticleUpsert(ArticleWriter(2, this), ArticleInserter(1, this), 27)
+	@JvmField val articleUpsert = ArticleUpsert(ArticleWriter(2, this), ArticleInserter(1, this))
 
 	companion object {
 		/**
@@ -22,8 +33,8 @@ class FeedRepository(val database: AppDatabase) {
 		fun saveArticles(
 			repository: FeedRepository,
 			articles: List<*>,
-			callback: ComposableFunction3,
-			continuation: ContinuationImpl?
+			callback: Function3<Any?, Any?, Any?, Any?>,
+			continuation: Continuation<Any?>?
 		): Any? {
 			var owner = repository
 			val frame: SaveArticlesContinuation
@@ -36,9 +47,9 @@ class FeedRepository(val database: AppDatabase) {
 			}
 			val result = frame.result
 			val label = frame.label
-			val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+			val suspended = COROUTINE_SUSPENDED
 			val renamedIterator: Iterator<*>
-			val callbackFn: ComposableFunction3
+			val callbackFn: Function3<Any?, Any?, Any?, Any?>
 			val renamed: List<*>?
 
 			when (label) {
@@ -55,7 +66,7 @@ class FeedRepository(val database: AppDatabase) {
 						for (entry in articles) {
 							// An empty uuid marks an article that gets a new uuid below; every
 							// other entry goes into the single batch write.
-							if (((entry as ResultPair).first as Article).uuid.length > 0) {
+							if (((entry as Pair<*, *>).first as Article).uuid.length > 0) {
 								existing.add(entry)
 								continue
 							}
@@ -63,10 +74,10 @@ class FeedRepository(val database: AppDatabase) {
 						}
 						// Only the articles, without their paired link, are passed to the batch
 						// write.
-						val existingArticles = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(existing, 10))
+						val existingArticles = ArrayList<Any?>(existing.size)
 						val iterator = existing.iterator()
 						while (iterator.hasNext()) {
-							existingArticles.add((iterator.next() as ResultPair).first as Article?)
+							existingArticles.add((iterator.next() as Pair<*, *>).first as Article?)
 						}
 						frame.repository = repository
 						callbackFn = callback
@@ -76,7 +87,7 @@ class FeedRepository(val database: AppDatabase) {
 						// Label 1 is set before the call, so a suspended write resumes in the
 						// label 1 branch.
 						frame.label = 1
-						if (DbUtil.performSuspending(frame, repository.database, false, true, RepositoryLambda(repository, existingArticles, 19)) === suspended) {
+						if (DbUtil.performSuspending(frame, repository.database, false, true, CapturingFunction(repository, existingArticles, 19)) === suspended) {
 							return suspended
 						}
 						fresh = missingUuid
@@ -97,7 +108,7 @@ class FeedRepository(val database: AppDatabase) {
 					}
 
 					while (pendingIterator.hasNext()) {
-						val entry = pendingIterator.next() as ResultPair
+						val entry = pendingIterator.next() as Pair<*, *>
 						val article = entry.first as Article?
 						val link = entry.second as String?
 						frame.repository = owner
@@ -116,16 +127,15 @@ class FeedRepository(val database: AppDatabase) {
 					}
 
 					// If fresh is empty, the loop below returns Unit straight away.
-					val copies = ArrayList<Any?>(CollectionUtils.collectionSizeOrDefault(fresh, 10))
+					val copies = ArrayList<Any?>(fresh.size)
 					renamed = copies
 					for (item in fresh) {
-						val entry = item as ResultPair
+						val entry = item as Pair<*, *>
 						val article = entry.first as Article?
 						val link = entry.second as String?
 						val uuid = UUID.randomUUID().toString()
-						val copy = Article.copyDefault(article, uuid, null, null, null, null, null, null, null, null, 0L, null, 0L, null, false, false,
-							262142)
-						copies.add(ResultPair(copy, link))
+						val copy = article!!.copy(uuid = uuid)
+						copies.add(Pair(copy, link))
 					}
 					renamedIterator = copies.iterator()
 				}
@@ -164,8 +174,7 @@ class FeedRepository(val database: AppDatabase) {
 				}
 
 				else -> {
-					CoroutinesLog.illegalState("call to 'resume' before 'invoke' with coroutine")
-					return null
+					throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 				}
 			}
 
@@ -173,9 +182,9 @@ class FeedRepository(val database: AppDatabase) {
 			// callback. Label 3 resumes after the insert and label 4 after the callback.
 			do {
 				if (!renamedIterator.hasNext()) {
-					return UnitObject.INSTANCE
+					return Unit
 				}
-				val entry = renamedIterator.next() as ResultPair
+				val entry = renamedIterator.next() as Pair<*, *>
 				val article = entry.first as Article?
 				val link = entry.second as String?
 				frame.repository = owner
@@ -188,7 +197,7 @@ class FeedRepository(val database: AppDatabase) {
 				frame.article = article
 				frame.link = link
 				frame.label = 3
-				if (DbUtil.performSuspending(frame, owner.database, false, true, ArticleBlock(owner, article, 0)) === suspended) {
+				if (DbUtil.performSuspending(frame, owner.database, false, true, CapturingFunction(owner, article, 15)) === suspended) {
 					break
 				}
 				frame.repository = owner
@@ -206,14 +215,13 @@ class FeedRepository(val database: AppDatabase) {
 		}
 	}
 
-	@Throws(Exception::class)
-	fun fetchFeeds(connection: SQLiteConnection, feeds: LongSparseMap<Any?>) {
+	fun fetchFeeds(connection: SQLiteConnection, feeds: LongSparseArray<Any?>) {
 		if (feeds.size() == 0)
 			return
 		val total = feeds.size()
 		// Look the ids up in batches of 999
 		if (total > 999) {
-			val batch = LongSparseMap<Any?>(999)
+			val batch = LongSparseArray<Any?>(999)
 			val count = feeds.size()
 			var position = 0
 			var batchSize = 0
@@ -245,7 +253,7 @@ class FeedRepository(val database: AppDatabase) {
 
 		val builder = StringBuilder()
 		builder.append("SELECT `id`,`title`,`description`,`url`,`feedImage`,`lastSync`,`alternateId`,`fullTextByDefault`,`tag`,`currentlySyncing`,`isEnabled`,`sourceType`,`requireLink`,`requireImage`,`excludeReplies` FROM `Feeds` WHERE `id` IN (")
-		StringUtil.appendPlaceholders(feeds.size(), builder)
+		appendPlaceholders(builder, feeds.size())
 		val query = connection.prepare(builder.append(")").toString())
 		val size = feeds.size()
 		var argIndex = 1
@@ -269,9 +277,9 @@ class FeedRepository(val database: AppDatabase) {
 					val description = query.getText(2)
 					// A null url, feedImage or lastSync throws and ends the fetch. The finally
 					// block still closes the statement.
-					val url = JsonUtils.toUrl(if (query.isNull(3)) null else query.getText(3)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL.")
-					val feedImage = JsonUtils.toUrl(if (query.isNull(4)) null else query.getText(4)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL.")
-					val lastSync = JsonUtils.toInstant(if (query.isNull(5)) null else query.getLong(5)) ?: error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.")
+					val url = Converters.toUrl(if (query.isNull(3)) null else query.getText(3)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL.")
+					val feedImage = Converters.toUrl(if (query.isNull(4)) null else query.getText(4)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL.")
+					val lastSync = Converters.fromLong(if (query.isNull(5)) null else query.getLong(5)) ?: error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL.")
 					// Flags are stored as integers, and any nonzero value reads as true.
 					val alternateId = query.getLong(6).toInt() != 0
 					val fullTextByDefault = query.getLong(7).toInt() != 0
@@ -285,7 +293,7 @@ class FeedRepository(val database: AppDatabase) {
 
 					feeds.put(
 						id,
-						FeedRecord(
+						Feed(
 							feedId,
 							title,
 							description,
@@ -313,16 +321,43 @@ class FeedRepository(val database: AppDatabase) {
 	/**
 	 * All uuids are deleted in one statement, with one placeholder per list entry.
 	 */
-	fun deleteArticles(uuids: List<*>, continuation: SuspendLambda): Any? {
+	fun deleteArticles(uuids: List<*>, continuation: Continuation<Any?>): Any? {
 		val builder = StringBuilder()
 		builder.append("\n        DELETE FROM Article WHERE uuid IN (")
-		StringUtil.appendPlaceholders(uuids.size, builder)
+		appendPlaceholders(builder, uuids.size)
 		val sql = builder
 			.append(")")
 			.append("\n")
 			.append("        ")
 			.toString()
-		val block = StatementBlock(sql, uuids, 0)
+		val block = StatementBlock(sql, uuids)
 		return DbUtil.performSuspending(continuation, database, false, true, block)
+	}
+
+	suspend fun insert(article: Article) {
+		performSuspending(database, false, true, CapturingFunction(this, article, 15) as (SQLiteConnection) -> Unit)
+	}
+
+	suspend fun update(articles: List<Article>): Int {
+		return performSuspending(database, false, true, CapturingFunction(this, ArrayList(articles), 19) as (SQLiteConnection) -> Int)
+	}
+
+	suspend fun getArticle(uuid: String): Article? {
+		return performSuspending(database, true, false, CapturingFunction(uuid, this, 21) as (SQLiteConnection) -> Article?)
+	}
+
+	/** Bookmarked articles of enabled feeds with their feed, pinned first, newest first. */
+	fun getBookmarks(): Flow<List<ArticleWithFeed>> {
+		return createFlow(database, true, arrayOf("Article", "Feeds"), ArticleListLoader(this, 0) as (SQLiteConnection) -> List<ArticleWithFeed>)
+	}
+
+	/** Articles of enabled feeds with their feed. */
+	fun getArticles(): Flow<List<ArticleWithFeed>> {
+		return createFlow(database, true, arrayOf("Article", "Feeds"), ArticleListLoader(this, 1) as (SQLiteConnection) -> List<ArticleWithFeed>)
+	}
+
+	/** Articles of enabled feeds. */
+	suspend fun getEnabledArticles(): List<Article> {
+		return performSuspending(database, true, false, ArticleListLoader(this, 2) as (SQLiteConnection) -> List<Article>)
 	}
 }

@@ -244,23 +244,7 @@ open class JsonUtils : jx1, qr, fw, jw, p60, q60, ba6, sy5, js0, r55, ow0, vv4, 
             return result
         }
 
-        @JvmStatic
-        fun toLong(instant: ge2?): Long? {
-            return instant?.b()
-        }
 
-        @JvmStatic
-        fun fromLong(epochMillis: Long?): ge2? {
-            if (epochMillis != null) {
-                // Any Throwable from ch1.r yields null, the same as a null input.
-                try {
-                    return ch1.r(epochMillis)
-                } catch (e: Throwable) {
-                    return null
-                }
-            }
-            return null
-        }
 
         // Returns the current flag bit and moves on to the next one.
         @JvmStatic
@@ -279,13 +263,6 @@ open class JsonUtils : jx1, qr, fw, jw, p60, q60, ba6, sy5, js0, r55, ow0, vv4, 
             return w60(ss.o0(bs, 0, length))
         }
 
-        @JvmStatic
-        fun toUrl(s: String?): URL? {
-            if (s != null) {
-                return iq1.j(s)
-            }
-            return null
-        }
     }
 
     override fun e(db: pz1) {

@@ -1,6 +1,7 @@
 package unnamed
 
+import com.google.gson.reflect.TypeToken
 import java.util.ArrayList
 
 /** Type token for `ArrayList<String>`. */
-class StringListTypeToken : if6<ArrayList<String>>()
+class StringListTypeToken : TypeToken<ArrayList<String>>()

@@ -4,6 +4,13 @@ import android.app.Application
 import android.content.Context
 import androidx.room.Room
 import com.eltato.feeder.data.db.NeoFeedDb
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import unnamed.FeedRepository
+import unnamed.FeedSourceDao
 
 /**
  * The application. Other parts of the app reach it and its context through [instance] and
@@ -20,6 +27,12 @@ class NeoApp : Application() {
         super.onCreate()
         instance = this
         appContext = applicationContext
+        // a process holds one Koin; a new application object (as under a test host) replaces it
+        if (GlobalContext.getOrNull() != null) stopKoin()
+        startKoin {
+            androidContext(this@NeoApp)
+            modules(appModule)
+        }
     }
 
     companion object {
@@ -28,4 +41,11 @@ class NeoApp : Application() {
         lateinit var instance: NeoApp
         lateinit var appContext: Context
     }
+}
+
+/** The objects the app's parts get from Koin. */
+val appModule = module {
+    single<NeoFeedDb> { NeoApp.instance.database }
+    single<FeedSourceDao> { get<NeoFeedDb>().feedSourceDao() }
+    single<FeedRepository> { get<NeoFeedDb>().articleDao() }
 }

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import unnamed.Article
 import unnamed.Feed
 import unnamed.FeedRepository
+import unnamed.FeedSourceDao
 import java.net.URL
 import java.time.ZonedDateTime
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -51,7 +52,7 @@ class NeoFeedDbTest {
     @Test
     fun feedsAndArticlesReadBackThroughTheAppQueries() = runBlocking {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        val feedDao = NeoApp.instance.database.feedSourceDao()
+        val feedDao = org.koin.java.KoinJavaComponent.get<FeedSourceDao>(FeedSourceDao::class.java)
         val articleDao = NeoApp.instance.database.articleDao()
         val news = feedDao.insert(Feed(title = "News", url = URL("https://example.org/a"), tag = "news,tech"))
         val sport = feedDao.insert(Feed(title = "Sport", url = URL("https://example.org/b"), tag = "sport", isEnabled = false))

@@ -1,8 +1,14 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.eltato.feeder.ui.components.ComposableSingletonsViewWithActionBarKtLambda2085783408Kt;
+import com.eltato.feeder.ui.navigation.NavItem;
 import com.eltato.neofeed.R;
 
-public final class FeedDestination extends ErrorState {
+import kotlin.jvm.functions.Function2;
+
+public final class FeedDestination extends NavItem {
     /**
      * Single shared destination. equals and hashCode treat every instance as this one.
      */
@@ -47,8 +53,8 @@ public final class FeedDestination extends ErrorState {
         } else {
             imageVector = cached;
         }
-        // Title comes from R.string.home, with the compass icon and w6.p as content.
-        FEED = new FeedDestination(R.string.home, imageVector, w6.p);
+        // Title comes from R.string.home, with the compass icon and empty content.
+        FEED = new FeedDestination(R.string.home, imageVector, ComposableSingletonsViewWithActionBarKtLambda2085783408Kt.getLambda2085783408());
     }
 
     @Override
@@ -70,7 +76,7 @@ public final class FeedDestination extends ErrorState {
         return "Feed";
     }
 
-    public FeedDestination(int titleRes, ImageVector imageVector, ComposableLambda3 content) {
+    public FeedDestination(int titleRes, ImageVector imageVector, Function2 content) {
         super(titleRes, imageVector, content);
     }
 }

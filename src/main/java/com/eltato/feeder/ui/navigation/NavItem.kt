@@ -9,10 +9,10 @@ import com.eltato.feeder.ui.compose.icon.phosphor.graph
 import com.eltato.feeder.ui.compose.icon.phosphor.info
 
 /**
- * Sealed, so a when over NavItem covers Overlay, Settings and Sources exhaustively; title holds a
- * string resource ID, not text.
+ * A tab of the app: Overlay, Settings and Sources here, and the Feed tab (FeedDestination); title
+ * holds a string resource ID, not text.
  */
-sealed class NavItem(
+abstract class NavItem(
     val title: Int,
     val icon: ImageVector,
     val content: @Composable () -> Unit = {},

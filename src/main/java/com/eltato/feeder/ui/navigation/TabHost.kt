@@ -1,0 +1,55 @@
+package com.eltato.feeder.ui.navigation
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextOverflow
+import unnamed.ComposableLambda2
+import unnamed.FeedDestination
+import unnamed.SwitchLambda
+import unnamed.UiUtils
+
+/** The app's tabs, in their order: Main(page) shows the tab at that index. */
+val tabs: List<NavItem> = listOf(FeedDestination.FEED, NavItem.Sources, NavItem.Settings, NavItem.Overlay)
+
+/**
+ * The content of the Main route: the tab bar and the selected tab. A tap on a tab navigates to
+ * Main(index), so back returns to the previous tab.
+ */
+@Composable
+fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
+    val selected = rememberUpdatedState(route.page)
+    @Suppress("UNCHECKED_CAST")
+    val items = SwitchLambda(tabs, selected, null, { index: Any? ->
+        UiUtils.addDistinctLast(backStack, NavRoute.Main(index as Int))
+    }) as NavigationSuiteScope.() -> Unit
+    NavigationSuiteScaffold(navigationSuiteItems = items) {
+        tabs[route.page].content()
+    }
+}
+
+/** A tab's icon. */
+fun tabIcon(item: NavItem): @Composable () -> Unit = {
+    Icon(item.icon, contentDescription = null)
+}
+
+/** A tab's label: shown while the tab is selected. */
+fun tabLabel(selected: Boolean, item: NavItem): @Composable () -> Unit = {
+    AnimatedVisibility(selected) {
+        @Suppress("UNCHECKED_CAST")
+        (ComposableLambda2(10, item) as (Any?, Composer, Int) -> Any?).invoke(this, currentComposer, 0)
+    }
+}
+
+/** A tab label's text: one line. */
+@Composable
+fun TabLabelText(text: String) {
+    Text(text, maxLines = 1, overflow = TextOverflow.Ellipsis, softWrap = false)
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import androidx.compose.ui.graphics.vector.PathNode
+
+/**
+ * The path of an icon that the app's Java code draws: absolute and relative lines and elliptic
+ * arcs (no rotation), closed sub-paths. [a] holds the nodes added so far.
+ */
+class PathBuilder {
+    private val builder = androidx.compose.ui.graphics.vector.PathBuilder()
+
+    @JvmField
+    val a: List<PathNode> = builder.nodes
+
+    /** Starts a sub-path at x, y. */
+    fun o(x: Float, y: Float) {
+        builder.moveTo(x, y)
+    }
+
+    /** A line to x, y. */
+    fun m(x: Float, y: Float) {
+        builder.lineTo(x, y)
+    }
+
+    /** A line by dx, dy. */
+    fun n(dx: Float, dy: Float) {
+        builder.lineToRelative(dx, dy)
+    }
+
+    /** An arc to x, y. */
+    fun e(rx: Float, ry: Float, largeArc: Boolean, sweep: Boolean, x: Float, y: Float) {
+        builder.arcTo(rx, ry, 0f, largeArc, sweep, x, y)
+    }
+
+    /** An arc by dx, dy. */
+    fun f(rx: Float, ry: Float, largeArc: Boolean, sweep: Boolean, dx: Float, dy: Float) {
+        builder.arcToRelative(rx, ry, 0f, largeArc, sweep, dx, dy)
+    }
+
+    /** Closes the sub-path. */
+    fun g() {
+        builder.close()
+    }
+}
+
+/** A new path that starts at x, y. */
+fun k(x: Float, y: Float): PathBuilder = PathBuilder().apply { o(x, y) }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.runtime.Composer;
+
+import com.eltato.feeder.ui.navigation.NavRoute;
+import com.eltato.feeder.ui.navigation.TabHostKt;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host.
+ */
+public final class ScreenContent implements Function3 {
+    private final List backStack;
+    private final byte kind;
+
+    public ScreenContent(List backStack, byte kind) {
+        this.backStack = backStack;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object key, Object composer, Object changed) {
+        if (kind != 0) {
+            throw new IllegalStateException("ScreenContent kind " + kind);
+        }
+        TabHostKt.TabHost(backStack, (NavRoute.Main) key, (Composer) composer, 0);
+        return Unit.INSTANCE;
+    }
+}

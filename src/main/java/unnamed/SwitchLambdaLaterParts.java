@@ -1,0 +1,108 @@
+// App bodies of SwitchLambda (a merged class) whose jobs are not in the build yet; they go back into
+// SwitchLambda.invoke when their job comes in:
+// J10 settings: the old default body (a settings switch toggle launching SwitchUpdate);
+// J4 articles: kind 10 (tap on an image opens the image viewer with ImageUrls.of), kind 2 (the
+//   DisposableEffect FeedItemContent builds) and kind 11 (a LazyColumn with two sections and
+//   top/middle/bottom markers; J4 per issue13-map);
+// job not identified yet (notes: app): kind 4 (a lazy-list item over Content).
+package unnamed;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Skeleton holding the app kinds of SwitchLambda.invoke that belong to later jobs, with their lines
+ * unchanged. The fields mirror SwitchLambda's; the constructor is its all-Object one.
+ */
+final class SwitchLambdaLaterParts implements BodyParser {
+    public final byte kind;
+    public final Object firstArg, secondArg, thirdArg, fourthArg;
+
+    SwitchLambdaLaterParts(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, byte kind) {
+        this.kind = kind;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        switch (kind) {
+            case 2: {
+                Set values = (Set) this.firstArg;
+                Set comparators = (Set) this.thirdArg;
+                rr3 modifications = (rr3) this.fourthArg;
+                // Adds secondArg to the set passed in firstArg before that set is handed to v01. A
+                // value already present leaves the set unchanged.
+                values.add(this.secondArg);
+                return new v01(values, this.secondArg, comparators, modifications);
+            }
+            case 4: {
+                final vz2 app = (vz2) this.firstArg;
+                String view = (String) this.secondArg;
+                final BodyParser controller = (BodyParser) this.thirdArg;
+                final String activity = (String) this.fourthArg;
+                final Content composer = new Content(view, controller, activity, (byte) 0);
+                vz2.R(app, null, new ComposableLambda3(-559313624, true, composer), 3);
+                return vh6.a;
+            }
+            case 10: {
+                final BodyParser screen = (BodyParser) this.thirdArg;
+                final String src = (String) this.firstArg;
+                final Dismissible factory = (Dismissible) this.secondArg;
+                final ValueState quality = (ValueState) this.fourthArg;
+                // Nothing happens unless quality holds true. The screen is invoked before the
+                // factory is dismissed, and a null factory skips the dismissal.
+                if (((Boolean) quality.getValue()).booleanValue()) {
+                    screen.invoke(ImageUrls.of(src));
+                    final boolean analytics = (factory != null);
+                    if (analytics) ((DismissAction) factory).dismiss();
+                }
+                return vh6.a;
+            }
+            case 11: {
+                final ValueState data = (ValueState) this.firstArg;
+                final ItemHandler entry = (ItemHandler) this.secondArg;
+                final fv0 consumer = (fv0) this.thirdArg;
+                final Interactions interactions = (Interactions) this.fourthArg;
+                final vz2 feed = (vz2) param;
+                // Call order sets the layout: top marker, first section, middle marker, second
+                // section, bottom marker. Each section reads data's current value separately, and
+                // its lambdas carry their own byte tags.
+                vz2.R(feed, null, Alignment2.top, 3);
+                final List tooltip = ((SectionLists) data.getValue()).firstItems;
+                final IdLambda identifier = new IdLambda((byte) 24);
+                final KeyLambda content2 = new KeyLambda(identifier, tooltip, (byte) 19);
+                final TypeLambda key = new TypeLambda(tooltip, (byte) 8);
+                final RowLambda itemContent = new RowLambda(tooltip, entry, consumer, interactions, (byte) 0);
+                final ComposableLambda3 content3 = new ComposableLambda3(802480018, true, itemContent);
+                feed.S(tooltip.size(), content2, key, content3);
+                vz2.R(feed, null, Alignment2.middle, 3);
+                final List popup = ((SectionLists) data.getValue()).secondItems;
+                final IdLambda item = new IdLambda((byte) 25);
+                final KeyLambda buffer = new KeyLambda(item, popup, (byte) 20);
+                final TypeLambda span2 = new TypeLambda(popup, (byte) 9);
+                final RowLambda itemContent2 = new RowLambda(popup, entry, consumer, interactions, (byte) 1);
+                final ComposableLambda3 composeView = new ComposableLambda3(802480018, true, itemContent2);
+                feed.S(popup.size(), buffer, span2, composeView);
+                vz2.R(feed, null, Alignment2.bottom, 3);
+                return vh6.a;
+
+            }
+            default: {
+                final SwitchState target = (SwitchState) this.fourthArg;
+                // param must be a non-null Boolean, because unboxing null throws
+                // NullPointerException.
+                final Boolean checked = (Boolean) param;
+                // thirdArg and then firstArg receive the new value before the SwitchUpdate is
+                // passed on.
+                final boolean enabled = checked.booleanValue();
+                ((BodyParser) this.thirdArg).invoke(enabled ? Boolean.TRUE : Boolean.FALSE);
+                ((BodyParser) this.firstArg).invoke(enabled ? Boolean.TRUE : Boolean.FALSE);
+                return w6.y((fv0) this.secondArg, null, null, new
+                        SwitchUpdate(target, enabled, null), 3);
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.eltato.feeder.ui.navigation
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.eltato.feeder.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class TabHostTest {
+
+    @Test
+    fun tabsSwitchThroughTheNavHostAndBackReturns() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        idle()
+        assertEquals(listOf(true, false, false, false), tabs(activity).map { it.selected })
+        assertEquals(listOf("Feed"), texts(activity))
+
+        for (index in listOf(1, 2, 3)) {
+            tabs(activity)[index].click()
+            idle()
+            assertEquals(index, tabs(activity).indexOfFirst { it.selected })
+        }
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(2, tabs(activity).indexOfFirst { it.selected })
+    }
+
+    private class Tab(val selected: Boolean, val click: () -> Unit)
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun tabs(activity: MainActivity): List<Tab> = nodes(activity)
+        .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        .sortedBy { it.boundsInRoot.left }
+        .map { node -> Tab(node.config[SemanticsProperties.Selected]) { node.config[SemanticsActions.OnClick].action!!() } }
+
+    private fun texts(activity: MainActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

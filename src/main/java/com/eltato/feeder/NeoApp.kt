@@ -3,6 +3,7 @@ package com.eltato.feeder
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
+import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.data.db.NeoFeedDb
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
@@ -48,4 +49,5 @@ val appModule = module {
     single<NeoFeedDb> { NeoApp.instance.database }
     single<FeedSourceDao> { get<NeoFeedDb>().feedSourceDao() }
     single<FeedRepository> { get<NeoFeedDb>().articleDao() }
+    single<FeedPreferences> { FeedPreferences(androidContext()) }
 }

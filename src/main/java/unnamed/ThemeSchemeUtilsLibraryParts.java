@@ -94,4 +94,83 @@ abstract class ThemeSchemeUtilsLibraryParts {
         ss.l0(array, result, index, index + 1, array.length);
         return result;
     }
+
+    // The light branches of MaterialThemeContent's dynamic path: the inlined body of the library's
+    // dynamicLightColorScheme(context), which MaterialThemeContent now calls.
+    static void dynamicLightColorScheme(android.content.Context context, int sdk, boolean dark) {
+        Object scheme;
+        if (dark) {
+                } else if (sdk >= 34) {
+                    Resources.Theme theme = context.getTheme();
+                    // If the context has no theme, a fresh theme from its resources is used, so
+                    // the styled attributes can still be read.
+                    TypedArray array = (theme == null ? context.getResources().newTheme() : theme)
+                            .obtainStyledAttributes(R.style.mc3_light_scheme, nt4.b);
+                    // The cast must come before the shift. Java masks int shift distances to five
+                    // bits, so an int shifted by 32 comes back unchanged. Example: 0xFF112233
+                    // becomes 0xFF11223300000000. A missing attribute yields 0, which stays 0.
+                    try {
+                        // colours are packed with the ARGB value in the upper 32 bits
+                        scheme = wi0.f((long) array.getColor(21, 0) << 32,
+                                (long) array.getColor(5, 0) << 32,
+                                (long) array.getColor(22, 0) << 32,
+                                (long) array.getColor(6, 0) << 32,
+                                (long) array.getColor(2, 0) << 32,
+                                (long) array.getColor(25, 0) << 32,
+                                (long) array.getColor(9, 0) << 32,
+                                (long) array.getColor(26, 0) << 32,
+                                (long) array.getColor(10, 0) << 32,
+                                (long) array.getColor(39, 0) << 32,
+                                (long) array.getColor(15, 0) << 32,
+                                (long) array.getColor(40, 0) << 32,
+                                (long) array.getColor(16, 0) << 32,
+                                (long) array.getColor(0, 0) << 32,
+                                (long) array.getColor(4, 0) << 32,
+                                (long) array.getColor(29, 0) << 32,
+                                (long) array.getColor(13, 0) << 32,
+                                (long) array.getColor(38, 0) << 32,
+                                (long) array.getColor(14, 0) << 32,
+                                (long) array.getColor(37, 0) << 32,
+                                (long) array.getColor(3, 0) << 32,
+                                (long) array.getColor(1, 0) << 32,
+                                0L,
+                                (long) array.getColor(19, 0) << 32,
+                                (long) array.getColor(20, 0) << 32,
+                                0L,
+                                (long) array.getColor(30, 0) << 32,
+                                (long) array.getColor(31, 0) << 32,
+                                (long) array.getColor(32, 0) << 32,
+                                (long) array.getColor(33, 0) << 32,
+                                (long) array.getColor(34, 0) << 32,
+                                (long) array.getColor(35, 0) << 32,
+                                (long) array.getColor(36, 0) << 32,
+                                (long) array.getColor(23, 0) << 32,
+                                (long) array.getColor(24, 0) << 32,
+                                (long) array.getColor(7, 0) << 32,
+                                (long) array.getColor(8, 0) << 32,
+                                (long) array.getColor(27, 0) << 32,
+                                (long) array.getColor(28, 0) << 32,
+                                (long) array.getColor(11, 0) << 32,
+                                (long) array.getColor(12, 0) << 32,
+                                (long) array.getColor(41, 0) << 32,
+                                (long) array.getColor(42, 0) << 32,
+                                (long) array.getColor(17, 0) << 32,
+                                (long) array.getColor(18, 0) << 32,
+                                331350016, 0);
+                    } finally {
+                        // Recycling in finally returns the TypedArray even when wi0.f throws.
+                        array.recycle();
+                    }
+                } else {
+                    // From API 31 to 33 the light scheme is assembled from palette fields. Some
+                    // fields, such as b, r and y, fill more than one slot.
+                    s86 palette = iv6.w(context);
+                    scheme = wi0.f(palette.y, palette.v, palette.w, palette.B, palette.x, palette.F, palette.C,
+                            palette.D, palette.I, palette.M, palette.J, palette.K, palette.P, palette.b, palette.r,
+                            palette.b, palette.r, palette.g, palette.l, palette.y, palette.o, palette.d, 0L,
+                            palette.k, palette.i, palette.u, palette.b, palette.e, palette.f, palette.g, palette.c,
+                            palette.a, palette.h, palette.w, palette.x, palette.B, palette.z, palette.D, palette.E,
+                            palette.I, palette.G, palette.K, palette.L, palette.P, palette.N, 62914560, 0);
+                }
+    }
 }

@@ -6,28 +6,45 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import com.eltato.feeder.ui.compose.theme.AppTheme
+import androidx.lifecycle.lifecycleScope
+import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.navigation.NavRoute
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.koin.java.KoinJavaComponent
+import unnamed.DispatchingLambda
+import unnamed.ThemeSchemeUtils
 import unnamed.UiUtils
 
 /**
- * The launcher activity: the app's screens, drawn inside the app's theme.
+ * The launcher activity: the app's screens, drawn inside the app's theme. A change of the theme
+ * settings recreates it in the new theme.
  */
 class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContent {
-            AppTheme {
-                Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-                    val backStack = remember { mutableStateListOf<Any>(NavRoute.Main()) }
-                    UiUtils.AppNavHost(backStack, Modifier.fillMaxSize(), currentComposer, 0)
-                }
+        val prefs = KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java)
+        val themeState = combine(prefs.themeMode.flow, prefs.themeSettings) { mode, settings -> mode to settings }
+        val initial = runBlocking { themeState.first() }
+        val onThemeChange = DispatchingLambda(initial, this, 6)
+        lifecycleScope.launch { themeState.collect { onThemeChange.invoke(it) } }
+        val content: @Composable () -> Unit = {
+            Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+                val backStack = remember { mutableStateListOf<Any>(NavRoute.Main()) }
+                UiUtils.AppNavHost(backStack, Modifier.fillMaxSize(), currentComposer, 0)
             }
+        }
+        setContent {
+            @Suppress("UNCHECKED_CAST")
+            ThemeSchemeUtils.MaterialThemeContent(initial.second, content as Function2<Any?, Any?, Any?>, currentComposer, 0)
         }
     }
 }

@@ -2,13 +2,15 @@ package com.eltato.feeder
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
-import androidx.compose.material3.dynamicLightColorScheme
-import androidx.compose.ui.graphics.toArgb
-import org.junit.Assert.assertEquals
+import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.feeder.data.content.ThemeMode
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -19,18 +21,21 @@ import org.robolectric.annotation.GraphicsMode
 class MainActivityTest {
 
     @Test
-    fun startsInsideTheAppThemeOfTheRunningApplication() {
+    fun startsInsideTheThemeThatTheSettingsChoose() {
+        val prefs = KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java)
+        prefs.themeMode.setValue(ThemeMode.DARK)
+        assertTrue(backgroundLuminance() < 0.2f)
+        prefs.themeMode.setValue(ThemeMode.LIGHT)
+        assertTrue(backgroundLuminance() > 0.8f)
+    }
+
+    private fun backgroundLuminance(): Float {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(activity.application, NeoApp.instance)
-
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        // API 35 has dynamic colour: the theme's light dynamic scheme paints the background
-        assertEquals(
-            Integer.toHexString(dynamicLightColorScheme(activity).background.toArgb()),
-            Integer.toHexString(bitmap.getPixel(root.width / 2, root.height / 2)),
-        )
+        return Color.luminance(bitmap.getPixel(root.width / 2, root.height / 3))
     }
 }

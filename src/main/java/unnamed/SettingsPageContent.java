@@ -2,32 +2,44 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.eltato.feeder.data.content.FeedPreferences;
+
 import com.eltato.neofeed.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function6;
+
 /**
  * Builds the settings page. All five sections share the same onPrimary and onSecondary callbacks.
  */
-public final class SettingsPageContent implements l02 {
+public final class SettingsPageContent implements Function1<LazyListScope, Unit> {
     public final List filterItems;
     public final Context context;
     public final List overlayItems;
-    public final l02 onPrimary;
+    public final Function1 onPrimary;
     public final List serviceItems;
     public final ArrayList weatherItems;
-    public final PermissionRequest weatherConfig;
-    public final l02 onSecondary;
-    public final LambdaCallback weatherSource;
-    public final MutableBoolean weatherUnitsA;
-    public final MutableBoolean weatherUnitsB;
+    public final ManagedActivityResultLauncher weatherConfig;
+    public final Function6 onSecondary;
+    public final FeedPreferences weatherSource;
+    public final MutableState<Boolean> weatherUnitsA;
+    public final MutableState<Boolean> weatherUnitsB;
     public final List otherItems;
 
-    public SettingsPageContent(LambdaCallback lambdaCallback, l02 functionReference, l02 functionReference2, PermissionRequest launcher, MutableBoolean mutableBoolean, MutableBoolean mutableBoolean2, Context context, ArrayList arrayList, List list, List list2, List list3, List list4) {
+    public SettingsPageContent(FeedPreferences lambdaCallback, Function1 functionReference, Object functionReference2, ManagedActivityResultLauncher launcher, MutableState<Boolean> mutableBoolean, MutableState<Boolean> mutableBoolean2, Context context, ArrayList arrayList, List list, List list2, List list3, List list4) {
         this.overlayItems = list;
         this.onPrimary = functionReference;
-        this.onSecondary = functionReference2;
+        this.onSecondary = (Function6) functionReference2;
         this.serviceItems = list2;
         this.filterItems = list3;
         this.context = context;
@@ -40,13 +52,13 @@ public final class SettingsPageContent implements l02 {
     }
 
     @Override
-    public final Object l(Object obj) {
-        ((vz2) obj).getClass();
-        vz2.R((vz2) obj, Integer.valueOf(R.string.pref_cat_overlay), new sl0(1746190370, true, new SettingsSectionContent(this.overlayItems, this.onPrimary, this.onSecondary, (byte) 0)), 2);
-        vz2.R((vz2) obj, Integer.valueOf(R.string.title_service), new sl0(724128857, true, new SettingsSectionContent(this.serviceItems, this.onPrimary, this.onSecondary, (byte) 1)), 2);
-        vz2.R((vz2) obj, Integer.valueOf(R.string.pref_cat_filters), new sl0(-1140087974, true, new FilterSectionContent(this.filterItems, this.onPrimary, this.onSecondary, this.context)), 2);
-        vz2.R((vz2) obj, Integer.valueOf(R.string.pref_cat_weather), new sl0(1290662491, true, new WeatherSectionContent(this.weatherItems, this.onPrimary, this.onSecondary, this.weatherSource, this.weatherUnitsA, this.weatherUnitsB, this.weatherConfig)), 2);
-        vz2.R((vz2) obj, Integer.valueOf(R.string.title_other), new sl0(-573554340, true, new SettingsSectionContent(this.otherItems, this.onPrimary, this.onSecondary, (byte) 2)), 2);
-        return vh6.a;
+    public final Unit invoke(LazyListScope obj) {
+        obj.getClass();
+        obj.item(Integer.valueOf(R.string.pref_cat_overlay), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1746190370, true, new SettingsSectionContent(this.overlayItems, this.onPrimary, this.onSecondary, (byte) 0)));
+        obj.item(Integer.valueOf(R.string.title_service), null, (Function3) ComposableLambdaKt.composableLambdaInstance(724128857, true, new SettingsSectionContent(this.serviceItems, this.onPrimary, this.onSecondary, (byte) 1)));
+        obj.item(Integer.valueOf(R.string.pref_cat_filters), null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1140087974, true, new FilterSectionContent(this.filterItems, this.onPrimary, this.onSecondary, this.context)));
+        obj.item(Integer.valueOf(R.string.pref_cat_weather), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1290662491, true, new WeatherSectionContent(this.weatherItems, this.onPrimary, this.onSecondary, this.weatherSource, this.weatherUnitsA, this.weatherUnitsB, this.weatherConfig)));
+        obj.item(Integer.valueOf(R.string.title_other), null, (Function3) ComposableLambdaKt.composableLambdaInstance(-573554340, true, new SettingsSectionContent(this.otherItems, this.onPrimary, this.onSecondary, (byte) 2)));
+        return Unit.INSTANCE;
     }
 }

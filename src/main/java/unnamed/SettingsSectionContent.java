@@ -1,21 +1,33 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+
+import com.eltato.feeder.ui.components.PreferenceBuilderKt;
 import com.eltato.neofeed.R;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function6;
 
 /**
  * One q02 serves three sections. Kind 0, kind 1 and every other value each pick a title, and only
  * the last kind appends an extra element.
  */
-public final class SettingsSectionContent implements q02 {
+public final class SettingsSectionContent implements Function3<LazyItemScope, Composer, Integer, Unit> {
     public final byte kind;
     public final List items;
-    public final l02 leadingContent;
-    public final l02 trailingContent;
+    public final Function1 leadingContent;
+    public final Function6 trailingContent;
 
-    public SettingsSectionContent(List list, l02 functionN,
-                                  l02 functionN2, byte b) {
+    public SettingsSectionContent(List list, Function1 functionN,
+                                  Function6 functionN2, byte b) {
         this.kind = b;
         this.items = list;
         this.leadingContent = functionN;
@@ -23,56 +35,56 @@ public final class SettingsSectionContent implements q02 {
     }
 
     @Override
-	public final Object k(Object scope, Object p2, Object p3) {
+	public final Unit invoke(LazyItemScope scope, Composer p2, Integer p3) {
         byte b = this.kind;
-        vh6 unit = vh6.a;
-        yw2 buttonState = (yw2) scope;
-        rn0 composer = (rn0) p2;
+        Unit unit = Unit.INSTANCE;
+        LazyItemScope buttonState = scope;
+        Composer composer = p2;
         int i2 = (Integer) p3;
         switch (b) {
             case 0:
                 buttonState.getClass();
-                x12 composerImpl = (x12) composer;
-                // The section is drawn only when T returns true for these flag bits. Otherwise W
-                // is called and nothing is drawn, in every kind.
-                if (composerImpl.T(i2 & 1, (i2 & 17) != 16)) {
-                    IconColors.n(
-                            StringResources.P(R.string.pref_cat_overlay, composerImpl),
+                Composer composerImpl = composer;
+                // The section is drawn only when shouldExecute returns true for these flag bits. Otherwise
+                // skipToGroupEnd is called and nothing is drawn, in every kind.
+                if (composerImpl.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                    PreferenceBuilderKt.PreferenceGroup(
+                            StringResources_androidKt.stringResource(R.string.pref_cat_overlay, composerImpl, 0),
                             this.items, null, this.leadingContent, this.trailingContent, composerImpl, 
                             
                             0x6040
                     );
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             case 1:
                 buttonState.getClass();
-                x12 composerImpl2 = (x12) composer;
-                if (composerImpl2.T(i2 & 1, (i2 & 17) != 16)) {
-                    IconColors.n(StringResources.P(R.string.title_service, composerImpl2),
+                Composer composerImpl2 = composer;
+                if (composerImpl2.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                    PreferenceBuilderKt.PreferenceGroup(StringResources_androidKt.stringResource(R.string.title_service, composerImpl2, 0),
                     this.items, null, this.leadingContent, this.trailingContent, composerImpl2, 
                     
                             0x6000
                     );
                 } else {
-                    composerImpl2.W();
+                    composerImpl2.skipToGroupEnd();
                 }
                 break;
             default:
                 buttonState.getClass();
-                x12 composerImpl3 = (x12) composer;
-                if (composerImpl3.T(i2 & 1, (i2 & 17) != 16)) {
-                    IconColors.n(
-                            StringResources.P(R.string.title_other, composerImpl3),
+                Composer composerImpl3 = composer;
+                if (composerImpl3.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                    PreferenceBuilderKt.PreferenceGroup(
+                            StringResources_androidKt.stringResource(R.string.title_other, composerImpl3, 0),
                             this.items, null, this.leadingContent, this.trailingContent, composerImpl3, 
                             
                             0x6040
                     );
                     // This is added after the list and only for the default kind.
-                    hh1.k(composerImpl3, uk5.c(gn3.i, 8));
+                    SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 8), composerImpl3, 0);
                 } else {
-                    composerImpl3.W();
+                    composerImpl3.skipToGroupEnd();
                 }
                 break;
         }

@@ -6,15 +6,21 @@ import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 
+import com.eltato.feeder.data.content.BooleanPref;
+
 import com.eltato.feeder.ui.navigation.NavItem;
 import com.eltato.feeder.ui.navigation.TabHostKt;
 
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Behaviour is picked by kind, and each case casts the four fields to its own types, so every
@@ -59,8 +65,8 @@ public final class SwitchLambda implements Function1 {
     @Override
     public final Object invoke(Object param) {
         switch (kind) {
-            // Only the app kind of J0 stays here: kind 9, the items builder of the tab bar. The other
-            // app kinds (2, 4, 10, 11 and the old default, the settings switch toggle) wait in
+            // The app kinds of J0 (kind 9, the items builder of the tab bar) and J10 (the default, a
+            // settings switch toggle) stay here. The other app kinds (2, 4, 10 and 11) wait in
             // SwitchLambdaLaterParts.java until their jobs come in, so until then the class comment
             // above about the default branch describes that file; the library kinds 0, 1, 3 and 5-8
             // moved, unchanged, to SwitchLambdaLibraryParts.java, which is kept out of the build.
@@ -91,8 +97,19 @@ public final class SwitchLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
-            default:
-                throw new IllegalStateException("kind " + kind);
+            default: {
+                final BooleanPref target = (BooleanPref) this.fourthArg;
+                // param must be a non-null Boolean, because unboxing null throws
+                // NullPointerException.
+                final Boolean checked = (Boolean) param;
+                // thirdArg and then firstArg receive the new value before the SwitchUpdate is
+                // passed on.
+                final boolean enabled = checked.booleanValue();
+                ((Function1) this.thirdArg).invoke(enabled ? Boolean.TRUE : Boolean.FALSE);
+                ((Function1) this.firstArg).invoke(enabled ? Boolean.TRUE : Boolean.FALSE);
+                return BuildersKt.launch((CoroutineScope) this.secondArg, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new
+                        SwitchUpdate(target, enabled, null));
+            }
         }
     }
 }

@@ -1,6 +1,6 @@
 // App bodies of SwitchLambda (a merged class) whose jobs are not in the build yet; they go back into
 // SwitchLambda.invoke when their job comes in:
-// J10 settings: the old default body (a settings switch toggle launching SwitchUpdate);
+// (the old default body, the J10 settings switch toggle, is back in SwitchLambda);
 // J4 articles: kind 10 (tap on an image opens the image viewer with ImageUrls.of), kind 2 (the
 //   DisposableEffect FeedItemContent builds) and kind 11 (a LazyColumn with two sections and
 //   top/middle/bottom markers; J4 per issue13-map);
@@ -90,19 +90,8 @@ final class SwitchLambdaLaterParts implements BodyParser {
                 return vh6.a;
 
             }
-            default: {
-                final SwitchState target = (SwitchState) this.fourthArg;
-                // param must be a non-null Boolean, because unboxing null throws
-                // NullPointerException.
-                final Boolean checked = (Boolean) param;
-                // thirdArg and then firstArg receive the new value before the SwitchUpdate is
-                // passed on.
-                final boolean enabled = checked.booleanValue();
-                ((BodyParser) this.thirdArg).invoke(enabled ? Boolean.TRUE : Boolean.FALSE);
-                ((BodyParser) this.firstArg).invoke(enabled ? Boolean.TRUE : Boolean.FALSE);
-                return w6.y((fv0) this.secondArg, null, null, new
-                        SwitchUpdate(target, enabled, null), 3);
-            }
+            default:
+                throw new IllegalStateException("kind " + kind);
         }
     }
 }

@@ -1,582 +1,76 @@
 package unnamed
 
-import android.content.Context
-import android.graphics.drawable.Drawable
-import org.json.JSONObject
-import sun.misc.Unsafe
-import java.util.ArrayList
-import java.util.HashMap
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import com.eltato.feeder.ui.compose.theme.GroupItemShape
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
 
 /**
- * Decoder base whose primitive reads all fail with [decodeValue]; it also hosts
- * shared static helpers for composables, colours, coroutines and reflection.
+ * The settings rows: an option of a choice dialog, a switch row, and a row that pairs a switch
+ * with a choice dialog. (The library parts of this file wait in UiUtils2LibraryParts.kt, the app
+ * parts no job calls yet in UiUtils2LaterParts.kt; both are out of the build.)
  */
-abstract class UiUtils2 : Decoder, CompositeDecoder {
-
-    /**
-     * Element reads ignore the descriptor and index and delegate to the plain read of the same
-     * type.
-     */
-    override fun decodeCharElement(descriptor: SerialDescriptor, index: Int): Char {
-        return decodeChar()
-    }
-
-    override fun decodeShort(): Short = decodeValue()
-
-    override fun decodeFloat(): Float = decodeValue()
-
-    override fun decodeLongElement(descriptor: SerialDescriptor, index: Int): Long = decodeLong()
-
-    override fun decodeDouble(): Double = decodeValue()
-
-    /**
-     * Every primitive read ends here, so a subclass must override each read it supports. The
-     * message names the runtime class.
-     */
-    open fun decodeValue(): Nothing {
-        throw SerializationException("${this::class} can't retrieve untyped values")
-    }
-
-    override fun decodeInlineElement(descriptor: GeneratedSerialDescriptor, index: Int): Decoder =
-        decodeInline(descriptor.getElementDescriptor(index))
-
-    override fun decodeBoolean(): Boolean = decodeValue()
-
-    override fun decodeChar(): Char = decodeValue()
-
-    override fun decodeFloatElement(descriptor: SerialDescriptor, index: Int): Float = decodeFloat()
-
-    override fun decodeByteElement(descriptor: GeneratedSerialDescriptor, index: Int): Byte {
-        return decodeByte()
-    }
-
-    override fun decodeStringElement(descriptor: SerialDescriptor, index: Int): String = decodeString()
-
-    override fun decodeInt(): Int = decodeValue()
-
-    override fun decodeShortElement(descriptor: GeneratedSerialDescriptor, index: Int): Short {
-        return decodeShort()
-    }
-
-    override fun endStructure(descriptor: SerialDescriptor) {}
-
-    override fun decodeInline(descriptor: SerialDescriptor): Decoder = this
-
-    /**
-     * The previous value is ignored, and each element is decoded fresh.
-     */
-    override fun decodeSerializableElement(
-        descriptor: SerialDescriptor,
-        index: Int,
-        deserializer: KSerializer<*>,
-        previousValue: Any?
-    ): Any? = decodeSerializableValue(deserializer)
-
-    override fun decodeIntElement(descriptor: SerialDescriptor, index: Int): Int {
-        return decodeInt()
-    }
-
-    override fun decodeString(): String = decodeValue()
-
-    /**
-     * Nested structures are read by this same decoder, so endStructure has nothing to close.
-     */
-    override fun beginStructure(descriptor: SerialDescriptor): CompositeDecoder = this
-
-    override fun decodeEnum(descriptor: SerialDescriptor): Int = decodeValue()
-
-    override fun decodeLong(): Long = decodeValue()
-
-    /**
-     * Always true here, so values are never read as null unless a subclass overrides this.
-     */
-    override fun decodeNotNullMark(): Boolean {
-        return true
-    }
-
-    override fun decodeNullableSerializableElement(
-        descriptor: SerialDescriptor,
-        index: Int,
-        deserializer: KSerializer<*>,
-        previousValue: Any?
-    ): Any? {
-        // Nullable deserializers handle null themselves, so the not-null mark is consulted only
-        // for non-nullable ones.
-        if (!deserializer.descriptor.isNullable && !decodeNotNullMark()) {
-            return null
-        }
-        return decodeSerializableValue(deserializer)
-    }
-
-    override fun decodeBooleanElement(descriptor: SerialDescriptor, index: Int): Boolean {
-        return decodeBoolean()
-    }
-
-    override fun decodeByte(): Byte = decodeValue()
-
-    override fun decodeDoubleElement(descriptor: SerialDescriptor, index: Int): Double {
-        return decodeDouble()
-    }
+abstract class UiUtils2 {
 
     companion object {
-        @JvmField
-        val posInfinityVec1 = Vec1(Float.POSITIVE_INFINITY)
 
-        @JvmField
-        val posInfinityVec2 = Vec2(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
-
-        @JvmField
-        val posInfinityVec3 = Vec3(Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY)
-
-        @JvmField
-        val posInfinityVec4 = Vec4(
-            Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY,
-            Float.POSITIVE_INFINITY, Float.POSITIVE_INFINITY
-        )
-
-        @JvmField
-        val negInfinityVec1 = Vec1(Float.NEGATIVE_INFINITY)
-
-        @JvmField
-        val negInfinityVec2 = Vec2(Float.NEGATIVE_INFINITY, Float.NEGATIVE_INFINITY)
-
-        @JvmField
-        val negInfinityVec3 = Vec3(
-            Float.NEGATIVE_INFINITY,
-            Float.NEGATIVE_INFINITY,
-            Float.NEGATIVE_INFINITY
-        )
-
-        @JvmField
-        val negInfinityVec4 = Vec4(
-            Float.NEGATIVE_INFINITY,
-            Float.NEGATIVE_INFINITY,
-            Float.NEGATIVE_INFINITY,
-            Float.NEGATIVE_INFINITY
-        )
-
-        /**
-         * Cone response matrix used with bradfordInverseMatrix. The two should stay inverses of
-         * each other.
-         */
-        @JvmField
-        val bradfordMatrix: Array<FloatArray> = arrayOf(
-            floatArrayOf(0.401288f, 0.650173f, -0.051461f),
-            floatArrayOf(-0.250268f, 1.204414f, 0.045854f),
-            floatArrayOf(-0.002079f, 0.048952f, 0.953127f)
-        )
-
-        // Bradford inverse matrix
-        @JvmField
-        val bradfordInverseMatrix: Array<FloatArray> = arrayOf(
-            floatArrayOf(1.8620678f, -1.0112547f, 0.14918678f),
-            floatArrayOf(0.38752654f, 0.62144744f, -0.00897398f),
-            floatArrayOf(-0.0158415f, -0.03412294f, 1.0499644f)
-        )
-
-        /**
-         * Y is scaled to 100, so the XYZ values built from it share the 0..100 range that
-         * delinearized expects.
-         */
-        @JvmField
-        val whitePointD65 = floatArrayOf(95.047f, 100.0f, 108.883f)
-
-        /**
-         * Rows give X, Y and Z from linear RGB. The middle row is the luminance weighting, and its
-         * three entries sum to 1.
-         */
-        @JvmField
-        val srgbToXyzMatrix = arrayOf(
-            doubleArrayOf(0.41233895, 0.35762064, 0.18051042),
-            doubleArrayOf(0.2126, 0.7152, 0.0722),
-            doubleArrayOf(0.01932141, 0.11916382, 0.95034478)
-        )
-
-        // Matrix for XYZ to sRGB
-        @JvmField
-        val xyzToSrgbMatrix = arrayOf(
-            doubleArrayOf(3.2413774792388685, -1.5376652402851851, -0.49885366846268053),
-            doubleArrayOf(-0.9691452513005321, 1.8758853451067872, 0.04156585616912061),
-            doubleArrayOf(0.05562093689691305, -0.20395524564742123, 1.0571799111220335)
-        )
-
-        @JvmField
-        val composableLambda1: ComposableLambda3 = ComposableLambda3(-1571120048, false, ComposableLambdaSource1())
-
-        @JvmField
-        val composableLambda2: ComposableLambda3 =
-            ComposableLambda3(-1455401925, false, ComposableLambdaSource2(2.toByte()))
-
-        @JvmField
-        val composableLambda3: ComposableLambda3 =
-            ComposableLambda3(-543659351, false, ComposableLambdaSource3(4.toByte()))
-
-        @JvmField
-        val composableLambda4: ComposableLambda3 =
-            ComposableLambda3(1550763773, false, ComposableLambdaSource2(6.toByte()))
-
-        @JvmField
-        val composableLambda5: ComposableLambda3 =
-            ComposableLambda3(710943616, false, ComposableLambdaSource2(7.toByte()))
-
-        @JvmField
-        val composableLambda6: ComposableLambda3 =
-            ComposableLambda3(-761710533, false, ComposableLambdaSource3(22.toByte()))
-
-        @JvmField
-        val noOwner = ComposableAlias("NO_OWNER", 18.toByte())
-
-        @JvmField
-        val emptyArray: Array<KSerializer<*>> = arrayOf()
-
-        @JvmField
-        val composerEmpty = ComposerEmpty()
-
-        // Cached icons, built on first use
-        @JvmField
-        var bookmarkIcon: ImageVector? = null
-
-        @JvmField
-        var clockIcon: ImageVector? = null
-
-        @JvmStatic
-        fun reportNull(argumentIndex: Int): Nothing {
-            // Index 4 reports a null return value and builds a two-argument message thrown as
-            // IllegalStateException. Every other index reports a null argument with three
-            // arguments and IllegalArgumentException. For example, index 2 names parameter
-            // 'newContainingDeclaration' of DescriptorSubstitutor.substituteTypeParameters.
-            val format = if (argumentIndex != 4) "Argument for @NotNull parameter '%s' of %s.%s must not be null"
-            else "@NotNull method %s.%s must not return null"
-            val args = arrayOfNulls<Any>(if (argumentIndex != 4) 3 else 2)
-            when (argumentIndex) {
-                1, 6 -> args[0] = "originalSubstitution"
-                2, 7 -> args[0] = "newContainingDeclaration"
-                3, 8 -> args[0] = "result"
-                4 -> args[0] = "kotlin/reflect/jvm/internal/impl/types/DescriptorSubstitutor"
-                else -> args[0] = "typeParameters"
-            }
-            if (argumentIndex != 4) {
-                args[1] = "kotlin/reflect/jvm/internal/impl/types/DescriptorSubstitutor"
-            } else {
-                args[1] = "substituteTypeParameters"
-            }
-            if (argumentIndex != 4) {
-                args[2] = "substituteTypeParameters"
-            }
-            val message = String.format(format, *args)
-            throw if (argumentIndex != 4) IllegalArgumentException(message) else IllegalStateException(message)
-        }
-
-        @JvmStatic
-        fun floatAnimatable(lightThreshold: Float): ComposableFunction =
-            ComposableFunction(lightThreshold, ColorSchemeSlot.floatConverter, 0.01f, 8)
-
-        @JvmStatic
-        fun setterArgument(
-            target: SetterTarget,
-            serializer: KSerializer<*>
-        ): SetterArgument = SetterArgument(target, serializer)
-
-        @JvmStatic
-        fun buildPeriod(
-            years: Int,
-            months: Int,
-            days: Int,
-            hours: Int,
-            minutes: Int,
-            seconds: Int,
-            nanoseconds: Long
-        ): DurationPart {
-            // Years are folded into months in Long arithmetic, so 1 year and 14 months gives 26
-            // months. That is 2 whole years, which must fit in an Int.
-            val totalMonths = years * 12L + months
-            val totalYears = totalMonths / 12L
-            if (-2147483648L <= totalYears && totalYears <= 2147483647L) {
-                // Hours and minutes are widened to Long before they are multiplied. Whole seconds
-                // carried inside the nanoseconds argument are moved into the seconds total.
-                var totalSeconds = nanoseconds / 1000000000L + (hours * 60L + minutes) * 60L + seconds
-                val totalNanoseconds = try {
-                    var nanosOfSecond = nanoseconds % 1000000000L
-                    // Keep seconds and nanoseconds on the same side of zero
-                    if (totalSeconds > 0L && nanosOfSecond < 0L) {
-                        totalSeconds += -1L
-                        nanosOfSecond += 1000000000L
-                    } else if (totalSeconds < 0L && nanosOfSecond > 0L) {
-                        totalSeconds += 1L
-                        nanosOfSecond -= 1000000000L
-                    }
-                    // Overflow in either exact operation is reported as IllegalArgumentException
-                    // that names all four time inputs.
-                    Math.addExact(Math.multiplyExact(totalSeconds, 1000000000L), nanosOfSecond)
-                } catch (e: ArithmeticException) {
-                    throw IllegalArgumentException(
-                        "The total number of nanoseconds in $hours hours, $minutes minutes, $seconds seconds, and " +
-                                "$nanoseconds nanoseconds overflows a Long"
-                    )
-                }
-                return periodOf(days, totalMonths, totalNanoseconds)
-            }
-            throw IllegalArgumentException("The total number of years in $years years and $months months overflows an Int")
-        }
-
-        @JvmStatic
-        fun periodOfDays(days: Int): DurationPart {
-            // With every time field zero this always yields the variant without nanoseconds.
-            return buildPeriod(0, 0, days, 0, 0, 0, 0L)
-        }
-
-        // Changed-flag arithmetic below follows the Compose compiler's parameter encoding.
+        /** One option of a choice dialog; the selected one is tinted and marked. */
+        @Composable
         @JvmStatic
         fun OptionListItem(
-            modifier: Modifier,
+            modifier: Modifier = Modifier,
             text: String,
-            label: String,
+            label: String = "",
             index: Int,
             count: Int,
             selected: Boolean,
-            onClick: Callback0,
-            containerColor: Long,
-            composer: Composer,
-            changed: Int
+            onClick: () -> Unit,
+            containerColor: Color = MaterialTheme.colorScheme.surfaceContainerHigh,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(-1434931953)
-            // In the dirty mask each parameter has a three-bit slot starting at bit 1. In the
-            // second slot, for example, 32 means changed and 16 means same. The constant bits fill
-            // slots whose values take defaults here.
-            val dirty = changed or 6 or (if (composerImpl.changed(text)) 32 else 16) or 0x180 or
-                    (if (composerImpl.changed(index)) 2048 else 1024) or
-                    (if (composerImpl.changed(count)) 16384 else 8192) or
-                    (if (composerImpl.changed(selected)) 1048576 else 524288) or
-                    (if (composerImpl.changedInstance(onClick)) 67108864 else 33554432) or 0x10000000
-            var currentColor = containerColor
-            val currentModifier: Modifier
-            val currentLabel: String
-            // The body is skipped only when bit 0 is clear and every masked slot reports
-            // unchanged. Forced recomposition sets bit 0.
-            if (composerImpl.shouldExecute(dirty and 1, (0x12492493 and dirty) != 306783378)) {
-                composerImpl.startDefaults()
-                val dirtyWithDefaults: Int
-                // Bit 0 of the caller's flags with valid defaults means the caller's values are
-                // reused. Otherwise the modifier, label and container colour are replaced by their
-                // defaults, ignoring the values passed in.
-                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
-                    composerImpl.skipToGroupEnd()
-                    currentModifier = modifier
-                    dirtyWithDefaults = dirty and 0x8fffffff.toInt()
-                    currentLabel = label
-                } else {
-                    currentColor =
-                        composerImpl.consume(MaterialThemeLocals.LocalMaterialTheme).colorScheme.surfaceContainerHigh
-                    currentModifier = Modifier
-                    dirtyWithDefaults = dirty and 0x8fffffff.toInt()
-                    currentLabel = ""
-                }
-                composerImpl.endDefaults()
-                val targetColor: Long
-                // Both branches open and close a replace group. That keeps the group structure the
-                // same whichever branch runs, so recomposition can match slots.
-                if (selected) {
-                    composerImpl.startReplaceGroup(-247803233)
-                    targetColor =
-                        composerImpl.consume(MaterialThemeLocals.LocalMaterialTheme).colorScheme.secondaryContainer
-                    composerImpl.end(false)
-                } else {
-                    composerImpl.startReplaceGroup(-247714883)
-                    composerImpl.end(false)
-                    targetColor = currentColor
-                }
-                val animatedColor =
-                    ColorAnimations.animateColorAsState(targetColor, null, "containerColor", composerImpl, 384, 10)
-                val itemModifier = currentModifier.then(CommonModifiers.fillMaxWidth)
-                // The last index is count - 1, so count must be at least 1 for the position to be
-                // computed from a valid range.
-                val shape = OptionItemDefaults.itemShape(
-                    ComposeHelpers.positionShape(index, count - 1, composerImpl),
-                    composerImpl
-                )
-                val labelContent: ComposableLambda3?
-                if (currentLabel.length > 0) {
-                    composerImpl.startReplaceGroup(-246893104)
-                    labelContent = ComposeUi.rememberComposableLambda(
-                        713253806,
-                        TextLambda(currentLabel, 7.toByte()),
-                        composerImpl
-                    )
-                    composerImpl.end(false)
-                } else {
-                    composerImpl.startReplaceGroup(-246392114)
-                    composerImpl.end(false)
-                    labelContent = null
-                }
-                composerImpl.startReplaceGroup(-246304197)
-                val iconContent = ComposeUi.rememberComposableLambda(
-                    1730049206,
-                    SelectedIconLambda(2.toByte(), selected),
-                    composerImpl
-                )
-                composerImpl.end(false)
-                val animatedValue = animatedColor.value.value
-                val themeLocal = MaterialThemeLocals.LocalMaterialTheme
-                OptionItems.OptionItem(
-                    onClick, itemModifier, true, null, iconContent, labelContent, null, shape,
-                    OptionItemDefaults.itemColors(
-                        animatedValue,
-                        composerImpl.consume(themeLocal).colorScheme.onSurface,
-                        composerImpl.consume(themeLocal).colorScheme.onSurfaceVariant,
-                        composerImpl.consume(themeLocal).colorScheme.onSurfaceVariant,
-                        composerImpl.consume(themeLocal).colorScheme.onSurfaceVariant,
-                        composerImpl,
-                        456
-                    ),
-                    null, null, null,
-                    ComposeUi.rememberComposableLambda(211038101, TextLambda(text, 8.toByte()), composerImpl),
-                    composerImpl,
-                    ((dirtyWithDefaults shr 24) and 0xe) or 0xd80,
-                    196608,
-                    29600
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-                currentModifier = modifier
-                currentLabel = label
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                // The restart lambda captures the resolved modifier, label and colour, so a
-                // restart recomposes with the defaults chosen above.
-                scope.block = OptionListItemRestart(
-                    currentModifier, text, currentLabel, index, count, selected, onClick, currentColor, changed
-                )
-            }
+            val targetColor = if (selected) MaterialTheme.colorScheme.secondaryContainer else containerColor
+            val animatedColor by animateColorAsState(targetColor, label = "containerColor")
+            val itemModifier = modifier.fillMaxWidth()
+            // The last index is count - 1, so count must be at least 1 for the position to be
+            // computed from a valid range.
+            val shape = OptionItemDefaults.itemShape(GroupItemShape(index, count - 1))
+            val labelContent: (@Composable () -> Unit)? =
+                if (label.length > 0) ({ Text(label) }) else null
+            OptionItems.OptionItem(
+                onClick, itemModifier,
+                leading = null,
+                trailing = { RadioButton(selected = selected, onClick = null) },
+                supporting = labelContent,
+                shape = shape,
+                colors = OptionItemDefaults.itemColors(
+                    animatedColor,
+                    MaterialTheme.colorScheme.onSurface,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                    MaterialTheme.colorScheme.onSurfaceVariant,
+                ),
+                headline = { Text(text) },
+            )
         }
 
-        @JvmStatic
-        fun ShowEntry(entry: Entry, expanded: MutableState, composer: Composer, changed: Int) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(582334737)
-            val dirty = (if (composerImpl.changedInstance(entry)) 4 else 2) or changed
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                // Remembered without keys, the selection is built from the entry only on first
-                // composition. A later entry does not reset it.
-                var selectionValue = composerImpl.rememberedValue()
-                val empty = ComposerCompanion.Empty
-                if (selectionValue === empty) {
-                    selectionValue = ComposeHelpers.mutableStateOf(entry.initialSelection())
-                    composerImpl.updateRememberedValue(selectionValue)
-                }
-                val selection = selectionValue as MutableState
-                // Options are rebuilt from the entry on every execution, unlike the remembered
-                // selection.
-                val options = entry.options.toList()
-                var scopeValue = composerImpl.rememberedValue()
-                if (scopeValue === empty) {
-                    scopeValue = EffectHelpers.createCoroutineScope(composerImpl)
-                    composerImpl.updateRememberedValue(scopeValue)
-                }
-                val coroutineScope = scopeValue as CoroutineScope
-                val themeLocal = MaterialThemeLocals.LocalMaterialTheme
-                val shape = composerImpl.consume(themeLocal).shapes.extraLarge
-                ComposeUi.Card(
-                    PaddingModifiers.padding(Modifier, 8.0f),
-                    shape,
-                    CardColorDefaults.cardColors(
-                        composerImpl.consume(themeLocal).colorScheme.surfaceContainerHighest,
-                        0L,
-                        composerImpl,
-                        14
-                    ),
-                    null,
-                    ComposeUi.rememberComposableLambda(
-                        -599786785,
-                        EntryCardContent(entry, options, selection, expanded, coroutineScope),
-                        composerImpl
-                    ),
-                    composerImpl,
-                    196614,
-                    24
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = ComposableRestart(13.toByte(), changed, entry, expanded)
-            }
-        }
-
-        @JvmStatic
-        fun SelectionDropdown(
-            titleRes: Int,
-            markdownQuestions: Map<String, *>,
-            selectedQuestion: String,
-            expanded: MutableState,
-            onQuestionSelected: Callback1,
-            composer: Composer,
-            changed: Int
-        ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(209024834)
-            val dirtyStart = changed or (if (composerImpl.changed(titleRes)) 4 else 2) or
-                    (if (composerImpl.changed(markdownQuestions)) 32 else 16)
-            var initialQuestion = selectedQuestion
-            val dirty = dirtyStart or (if (composerImpl.changed(selectedQuestion)) 256 else 128) or
-                    (if (composerImpl.changedInstance(onQuestionSelected)) 16384 else 8192)
-            if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
-                val mapBits = dirty and 0x70
-                // The selection is rebuilt when either the selected key or the map reports
-                // changed. Only the map slot is tested again for the options list below.
-                val selectionKeysChanged = ((dirty and 0x380) == 256) or (mapBits == 32)
-                var selectionValue = composerImpl.rememberedValue()
-                val empty = ComposerCompanion.Empty
-                if (selectionKeysChanged || selectionValue === empty) {
-                    // Fall back to the first key, or "" when the map is empty
-                    if (!markdownQuestions.containsKey(selectedQuestion)) {
-                        initialQuestion = markdownQuestions.keys.firstOrNull() ?: ""
-                    }
-                    selectionValue = ComposeHelpers.mutableStateOf(initialQuestion)
-                    composerImpl.updateRememberedValue(selectionValue)
-                }
-                val selection = selectionValue as MutableState
-                val mapChanged = mapBits == 32
-                var optionsValue = composerImpl.rememberedValue()
-                if (mapChanged || optionsValue === empty) {
-                    optionsValue = markdownQuestions.toList()
-                    composerImpl.updateRememberedValue(optionsValue)
-                }
-                val options = optionsValue as List<*>
-                val themeLocal = MaterialThemeLocals.LocalMaterialTheme
-                val shape = composerImpl.consume(themeLocal).shapes.extraLarge
-                ComposeUi.Card(
-                    PaddingModifiers.padding(Modifier, 8.0f),
-                    shape,
-                    CardColorDefaults.cardColors(
-                        composerImpl.consume(themeLocal).colorScheme.surfaceContainerHighest,
-                        0L,
-                        composerImpl,
-                        14
-                    ),
-                    null,
-                    ComposeUi.rememberComposableLambda(
-                        1141943184,
-                        SelectionDropdownContent(titleRes, options, selection, expanded, onQuestionSelected),
-                        composerImpl
-                    ),
-                    composerImpl,
-                    196614,
-                    24
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = SelectionDropdownRestart(
-                    titleRes, markdownQuestions, selectedQuestion, expanded, onQuestionSelected, changed
-                )
-            }
-        }
-
+        /** A settings row with a switch: title, summary (the text, else the resource), icon. */
+        @Composable
         @JvmStatic
         fun prefs(
             titleRes: Int,
@@ -587,900 +81,88 @@ abstract class UiUtils2 : Decoder, CompositeDecoder {
             icon: ImageVector?,
             index: Int,
             count: Int,
-            onClick: Callback0,
-            onCheckedChange: Callback1,
-            composer: Composer,
-            changed: Int
+            onClick: () -> Unit,
+            onCheckedChange: (Boolean) -> Unit,
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(1266010138)
-            var dirty: Int
-            // Each slot is compared only when the caller left it uncertain, which is all three
-            // bits clear. Otherwise the caller's bits are trusted.
-            if ((changed and 6) == 0) {
-                dirty = (if (composerImpl.changed(titleRes)) 4 else 2) or changed
-            } else {
-                dirty = changed
-            }
-            if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composerImpl.changed(modifier)) 32 else 16)
-            }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changed(true)) 256 else 128)
-            }
-            if ((changed and 0xc00) == 0) {
-                dirty = dirty or (if (composerImpl.changed(selected)) 2048 else 1024)
-            }
-            if ((changed and 0x6000) == 0) {
-                dirty = dirty or (if (composerImpl.changed(summaryRes)) 16384 else 8192)
-            }
-            if ((0x30000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.changed(summary)) 131072 else 65536)
-            }
-            var dirtyAll = (if ((0x180000 and changed) == 0)
-                dirty or (if (composerImpl.changed(icon)) 1048576 else 524288)
-            else dirty) or 0xc00000
-            if ((0x6000000 and changed) == 0) {
-                dirtyAll = dirtyAll or (if (composerImpl.changed(index)) 67108864 else 33554432)
-            }
-            if ((0x30000000 and changed) == 0) {
-                dirtyAll = dirtyAll or (if (composerImpl.changed(count)) 536870912 else 268435456)
-            }
-            // Parameters past the tenth slot go into a second dirty word. Execution happens if
-            // either word reports a change.
-            val dirtyCallbacks = (if (!composerImpl.changedInstance(onClick)) 2 else 4) or
-                    (if (composerImpl.changedInstance(onCheckedChange)) 32 else 16)
-            if (composerImpl.shouldExecute(
-                    dirtyAll and 1,
-                    (0x12492493 and dirtyAll) != 306783378 || (dirtyCallbacks and 0x13) != 18
-                )
-            ) {
-                val iconContent: ComposableLambda3?
-                if (icon != null) {
-                    composerImpl.startReplaceGroup(1600649847)
-                    iconContent = ComposeUi.rememberComposableLambda(
-                        -749715359,
-                        IconLambda(icon, titleRes, 1.toByte()),
-                        composerImpl
-                    )
-                    composerImpl.end(false)
-                } else {
-                    composerImpl.startReplaceGroup(1601318051)
-                    composerImpl.end(false)
-                    iconContent = null
-                }
-                val itemModifier = modifier.then(CommonModifiers.fillMaxWidth)
-                val shape = OptionItemDefaults.itemShape(
-                    ComposeHelpers.positionShape(index, count - 1, composerImpl),
-                    composerImpl
-                )
-                val containerColor: Long
-                // A selected row tints the primary colour at 12% alpha and an unselected one at
-                // 8%.
-                if (selected) {
-                    composerImpl.startReplaceGroup(1603178083)
-                    containerColor = ColorValue.withAlpha(
-                        composerImpl.consume(MaterialThemeLocals.LocalMaterialTheme).colorScheme.primary,
-                        0.12f
-                    )
-                    composerImpl.end(false)
-                } else {
-                    composerImpl.startReplaceGroup(1160098509)
-                    containerColor = ColorValue.withAlpha(
-                        composerImpl.consume(MaterialThemeLocals.LocalMaterialTheme).colorScheme.primary,
-                        0.08f
-                    )
-                    composerImpl.end(false)
-                }
-                val colors = OptionItemDefaults.itemColors(containerColor, 0L, 0L, 0L, 0L, composerImpl, 510)
-                OptionItems.OptionItem(
-                    onClick, itemModifier, false, iconContent,
-                    ComposeUi.rememberComposableLambda(
-                        923205112,
-                        ToggleLambda(selected, onCheckedChange, 6.toByte()),
-                        composerImpl
-                    ),
-                    ComposeUi.rememberComposableLambda(
-                        55277750,
-                        SummaryLambda(summary, summaryRes, 1.toByte()),
-                        composerImpl
-                    ),
-                    null, shape, colors, null, null, null,
-                    ComposeUi.rememberComposableLambda(1828918944, TitleLambda(titleRes, 1.toByte()), composerImpl),
-                    composerImpl,
-                    (dirtyCallbacks and 0xe) or 0x186000,
-                    196608,
-                    29604
-                )
-            } else {
-                composerImpl.skipToGroupEnd()
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = PrefsRestart(
-                    titleRes, modifier, selected, summaryRes, summary, icon, index, count, onClick, onCheckedChange,
-                    changed
-                )
-            }
+            val iconContent: (@Composable () -> Unit)? =
+                if (icon != null) ({ Icon(icon, contentDescription = stringResource(titleRes)) }) else null
+            val itemModifier = modifier.fillMaxWidth()
+            val shape = OptionItemDefaults.itemShape(GroupItemShape(index, count - 1))
+            // A selected row tints the primary colour at 12% alpha and an unselected one at
+            // 8%.
+            val containerColor = if (selected) MaterialTheme.colorScheme.primary.copy(alpha = 0.12f)
+            else MaterialTheme.colorScheme.primary.copy(alpha = 0.08f)
+            val colors = OptionItemDefaults.itemColors(containerColor)
+            OptionItems.OptionItem(
+                onClick, itemModifier,
+                leading = iconContent,
+                trailing = { Switch(checked = selected, onCheckedChange = onCheckedChange) },
+                supporting = {
+                    val text = summary ?: if (summaryRes != 0) stringResource(summaryRes) else null
+                    if (text != null) Text(text)
+                },
+                shape = shape,
+                colors = colors,
+                headline = { Text(stringResource(titleRes)) },
+            )
         }
 
+        /**
+         * A row whose switch writes the setting's checked value and whose click opens a dialog of
+         * its options; the summary is the label of the stored option.
+         */
+        @Composable
         @JvmStatic
         fun toggleRows(
-            modifier: Modifier,
+            modifier: Modifier = Modifier,
             toggleState: ToggleSetting,
             index: Int,
             count: Int,
-            enabled: Boolean,
-            onToggledChange: Callback1,
-            composer: Composer,
-            changed: Int
+            enabled: Boolean = true,
+            onToggledChange: (Boolean) -> Unit = {},
         ) {
-            val composerImpl = composer as ComposerImpl
-            composerImpl.startRestartGroup(975473412)
-            var dirty = changed or 6
-            if ((changed and 0x30) == 0) {
-                // Bit 0x40 of the caller's flags selects an instance comparison instead of
-                // equality for the setting.
-                val settingChanged = if ((changed and 0x40) == 0) composerImpl.changed(toggleState)
-                else composerImpl.changedInstance(toggleState)
-                dirty = dirty or (if (settingChanged) 32 else 16)
+            val coroutineScope = rememberCoroutineScope()
+            // The checked state is rebuilt when the setting changes. It is seeded from isChecked,
+            // and the launched effect below then keeps it in line with the stored flow.
+            val checkedState = remember(toggleState) { mutableStateOf(toggleState.isChecked()) }
+            val checked = checkedState.component1()
+            val setChecked = checkedState.component2()
+            val storedChecked = toggleState.checkedFlow().collectAsState(toggleState.checkedInitial)
+            val data = toggleState.dataStore.data
+            val selectedOption = remember(toggleState) { data.map { toggleState.option(it) } }
+                .collectAsState(toggleState.optionInitial)
+            val showDialog = remember { mutableStateOf(false) }
+            // The effect is keyed on the stored value, so each new stored value restarts it.
+            LaunchedEffect(storedChecked.value) { setChecked(storedChecked.value) }
+            val onChange: (Boolean) -> Unit = remember(setChecked, coroutineScope, toggleState, onToggledChange) {
+                { value ->
+                    setChecked(value)
+                    onToggledChange(value)
+                    coroutineScope.launch { toggleState.setChecked(value) }
+                }
             }
-            if ((changed and 0x180) == 0) {
-                dirty = dirty or (if (composerImpl.changed(index)) 256 else 128)
-            }
-            val dirtyAll = (if ((changed and 0xc00) == 0)
-                dirty or (if (composerImpl.changed(count)) 2048 else 1024)
-            else dirty) or 0x36000
-            val currentModifier: Modifier
-            val currentCallback: Callback1
-            var currentEnabled = enabled
-            if (composerImpl.shouldExecute(dirtyAll and 1, (dirtyAll and 0x12493) != 74898)) {
-                var callbackValue = composerImpl.rememberedValue()
-                val empty = ComposerCompanion.Empty
-                if (callbackValue === empty) {
-                    callbackValue = DefaultToggleCallback(29.toByte())
-                    composerImpl.updateRememberedValue(callbackValue)
-                }
-                currentCallback = callbackValue as Callback1
-                var scopeValue = composerImpl.rememberedValue()
-                if (scopeValue === empty) {
-                    scopeValue = EffectHelpers.createCoroutineScope(composerImpl)
-                    composerImpl.updateRememberedValue(scopeValue)
-                }
-                val coroutineScope = scopeValue as CoroutineScope
-                val settingBits = dirtyAll and 0x70
-                // The checked state is rebuilt when the setting reports changed. It is seeded from
-                // isChecked, and the launched effect below then keeps it in line with the stored
-                // flow.
-                val checkedKeyChanged =
-                    !(settingBits != 32 && ((dirtyAll and 0x40) == 0 || !composerImpl.changed(toggleState)))
-                var checkedValue = composerImpl.rememberedValue()
-                if (checkedKeyChanged || checkedValue === empty) {
-                    checkedValue = ComposeHelpers.mutableStateOf(toggleState.isChecked())
-                    composerImpl.updateRememberedValue(checkedValue)
-                }
-                val checkedState = checkedValue as MutableState
-                val checked = checkedState.component1() as Boolean
-                val setChecked = checkedState.component2()
-                val storedChecked = StateCollectors.collectAsState(
-                    toggleState.checkedFlow(), toggleState.checkedInitial, null, composerImpl, 0, 6
-                )
-                val data = toggleState.dataStore.data
-                val selectedOption = StateCollectors.collectAsState(
-                    MappedFlow(data, toggleState, 12.toByte()), toggleState.optionInitial, null, composerImpl, 0, 6
-                )
-                var dialogValue = composerImpl.rememberedValue()
-                if (dialogValue === empty) {
-                    dialogValue = ComposeHelpers.mutableStateOf(false)
-                    composerImpl.updateRememberedValue(dialogValue)
-                }
-                val showDialog = dialogValue as MutableState
-                val storedValue = storedChecked.value as Boolean
-                val effectKeysChanged = composerImpl.changed(setChecked) or composerImpl.changed(storedChecked)
-                var effectValue = composerImpl.rememberedValue()
-                if (effectKeysChanged || effectValue === empty) {
-                    effectValue = SyncCheckedEffect(setChecked, storedChecked, null, 18.toByte())
-                    composerImpl.updateRememberedValue(effectValue)
-                }
-                // The effect is keyed on the stored value, so each new stored value restarts it.
-                EffectHelpers.LaunchedEffect(composerImpl, effectValue as Callback2, storedValue)
-                val handlerKeysChanged = ((dirtyAll and 0x70000) == 131072) or composerImpl.changed(setChecked) or
-                        composerImpl.changedInstance(coroutineScope) or
-                        (settingBits == 32 || (dirtyAll and 0x40) != 0 && composerImpl.changedInstance(toggleState))
-                var handlerValue = composerImpl.rememberedValue()
-                if (handlerKeysChanged || handlerValue === empty) {
-                    handlerValue = ToggleChangeHandler(
-                        currentCallback, setChecked, coroutineScope, toggleState, 12.toByte()
-                    )
-                    composerImpl.updateRememberedValue(handlerValue)
-                }
-                val onChange = handlerValue as Callback1
-                val dialogKeysChanged = ((dirtyAll and 0xe000) == 16384) or
-                        !(settingBits != 32 && ((dirtyAll and 0x40) == 0 || !composerImpl.changedInstance(toggleState)))
-                var dialogActionValue = composerImpl.rememberedValue()
-                if (dialogKeysChanged || dialogActionValue === empty) {
-                    dialogActionValue = ShowDialogAction(toggleState, showDialog, 2.toByte())
-                    composerImpl.updateRememberedValue(dialogActionValue)
-                }
-                val openDialog = dialogActionValue as Callback0
-                // Map.get returns null for a selected option without a label, so the summary can
-                // be null.
-                val summary = toggleState.optionLabels.get(selectedOption.value as String)
-                val titleRes = toggleState.titleRes
-                val summaryRes = toggleState.summaryRes
-                val icon = toggleState.icon
-                val clickChanged = composerImpl.changed(openDialog)
-                var clickValue = composerImpl.rememberedValue()
-                if (clickChanged || clickValue === empty) {
-                    clickValue = ClickWrapper(openDialog, 9.toByte())
-                    composerImpl.updateRememberedValue(clickValue)
-                }
-                val onClick = clickValue as Callback0
-                val changeChanged = composerImpl.changed(onChange)
-                var changeValue = composerImpl.rememberedValue()
-                if (changeChanged || changeValue === empty) {
-                    changeValue = ChangeWrapper(onChange, 12.toByte())
-                    composerImpl.updateRememberedValue(changeValue)
-                }
-                val onCheckedChange = changeValue as Callback1
-                // Remaps this function's slots onto prefs slots: modifier to slot 1, enabled to
-                // slot 2, index to slot 8 and count to slot 9. For example, bits 0x380 shifted
-                // left by 18 become 0xE000000.
-                val shifted = dirtyAll shl 18
-                val companionModifier: Modifier = Modifier
-                prefs(
-                    titleRes, companionModifier, checked, summaryRes, summary, icon, index, count, onClick,
-                    onCheckedChange, composerImpl,
-                    ((dirtyAll shl 3) and 0x70) or ((dirtyAll shr 6) and 0x380) or (0xe000000 and shifted) or
-                            (shifted and 0x70000000)
-                )
-                if (showDialog.value as Boolean) {
-                    composerImpl.startReplaceGroup(581019268)
-                    Dialogs.OptionsDialog(
-                        showDialog,
-                        ComposeUi.rememberComposableLambda(
-                            1089338722,
-                            OptionsDialogContent(toggleState, showDialog, coroutineScope, selectedOption, 17.toByte()),
-                            composerImpl
-                        ),
-                        composerImpl,
-                        54
-                    )
-                    composerImpl.end(false)
-                } else {
-                    composerImpl.startReplaceGroup(581474782)
-                    composerImpl.end(false)
-                }
-                // After execution the restart uses the companion Modifier and enabled true, not
-                // the arguments passed in.
-                currentModifier = companionModifier
-                currentEnabled = true
-            } else {
-                composerImpl.skipToGroupEnd()
-                currentModifier = modifier
-                // When skipped, the caller's modifier and callback are kept for the restart
-                // lambda. In the executed branch the remembered default callback is used instead.
-                currentCallback = onToggledChange
-            }
-            val scope = composerImpl.endRestartGroup()
-            if (scope != null) {
-                scope.block = ToggleRowRestart(
-                    currentModifier, toggleState, index, count, currentEnabled, currentCallback, changed, 7.toByte()
-                )
-            }
-        }
-
-        @JvmStatic
-        fun alpha(modifier: Modifier, alpha: Float): Modifier {
-            // An alpha of exactly 1 returns the same modifier and adds no graphics layer.
-            if (alpha == 1.0f) {
-                return modifier
-            }
-            return SharedInternals.graphicsLayer(modifier, 0.0f, 0.0f, alpha, 0.0f, null, true, 1044475)
-        }
-
-        /** Converts an L* value to an opaque ARGB colour. */
-        @JvmStatic
-        fun argbFromLstar(d: Double): Int {
-            // Inverse of the CIE L* formula. Example: L* 50 gives (50 + 16) / 116 = 0.569, whose
-            // cube is 0.184, so Y is about 18.4 on the 0..100 white point scale.
-            val d1 = (d + 16.0) / 116.0
-            val d2 =
-                if (d > 8.0) d1 * d1 * d1
-                else d / 903.2962962962963
-            val d3 = d1 * d1 * d1
-            val aboveEpsilon = d3 > 0.008856451679035631
-            val d4 =
-                if (aboveEpsilon) d3
-                else d / 903.2962962962963
-            // X and Z take the same value here because the chromaticity is neutral. Only the white
-            // point scaling below makes them differ.
-            val d5 =
-                if (!aboveEpsilon) d / 903.2962962962963
-                else d3
-            val whitePoint = whitePointD65
-            val d6 = d4 * whitePoint[0]
-            val d7 = d2 * whitePoint[1]
-            val d8 = d5 * whitePoint[2]
-            val matrix = xyzToSrgbMatrix
-            val x = matrix[0][2] * d8 + (matrix[0][1] * d7 + matrix[0][0] * d6)
-            val x1 = matrix[1][2] * d8 + (matrix[1][1] * d7 + matrix[1][0] * d6)
-            val x2 = matrix[2][2] * d8 + (matrix[2][1] * d7 + matrix[2][0] * d6)
-            // The alpha byte is always forced to 0xFF, so the result is opaque whatever the
-            // channels are. Each channel is already clamped to 0..255 by delinearized.
-            return ((delinearized(x) and 0xFF) shl 16) or -0x1000000 or ((delinearized(x1) and 0xFF) shl 8) or
-                    (delinearized(x2) and 0xFF)
-        }
-
-        @JvmStatic
-        fun periodOf(
-            days: Int,
-            totalMonths: Long,
-            totalNanoseconds: Long
-        ): DurationPart =
-            if (totalNanoseconds != 0L) DurationPartNanos(days, totalMonths, totalNanoseconds)
-            else DurationPartSeconds(days, totalMonths)
-
-        // Gamma-encodes a linear component (0..100) and clamps it to 0..255
-        @JvmStatic
-        fun delinearized(i: Double): Int {
-            // Input is linear on a 0..100 scale. Example: 50 gives 0.5, then 0.5^(1/2.4) * 1.055 -
-            // 0.055 = 0.7354, times 255 is 187.5, which rounds to 188.
-            val normalized = i / 100.0
-            val value = Math.round(
-                (if (normalized <= 0.0031308) normalized * 12.92
-                else Math.pow(normalized, 0.4166666666666667) * 1.055 - 0.055) * 255.0
-            ).toInt()
-            // Negative input goes through the linear segment and becomes negative, so it clamps to
-            // 0. Input above 100 clamps to 255.
-            if (value < 0) {
-                return 0
-            }
-            if (value > 255) {
-                return 255
-            }
-            return value
-        }
-
-        @JvmStatic
-        fun onFocusChanged(modifier: Modifier, onChanged: Callback1): Modifier =
-            modifier.then(OnFocusChangedNode(onChanged))
-
-        @JvmStatic
-        fun onPointerEvent(modifier: Modifier, onEvent: Callback1): Modifier =
-            modifier.then(OnPointerEventNode(onEvent))
-
-        @JvmStatic
-        fun onKeyEvent(modifier: Modifier, onEvent: Callback1): Modifier =
-            modifier.then(OnKeyEventNode(onEvent))
-
-        @JvmStatic
-        fun foldCopies(
-            originalContext: CoroutineContext,
-            appendContext: CoroutineContext,
-            isNewCoroutine: Boolean
-        ): CoroutineContext {
-            val noCopyableElements = false
-            val hasElementsLeft = originalContext.fold(ContextFoldLambda(14.toByte()), noCopyableElements) as Boolean
-            val hasElementsRight = appendContext.fold(ContextFoldLambda(14.toByte()), noCopyableElements) as Boolean
-            // When neither context has elements the fold flags, the contexts are simply joined.
-            if (!hasElementsLeft && !hasElementsRight) {
-                return originalContext.plus(appendContext)
-            }
-            val copyOperation = ContextFoldLambda(15.toByte())
-            val emptyContext = EmptyCoroutineContext.INSTANCE
-            // The appended context is folded only when it has flagged elements and is otherwise
-            // added as it is. Its elements come after the original's, so they win on equal keys.
-            return (originalContext.fold(copyOperation, emptyContext) as CoroutineContext).plus(
-                (if (hasElementsRight) appendContext.fold(ContextFoldLambda(16.toByte()), emptyContext)
-                else appendContext) as CoroutineContext
+            // Map.get returns null for a selected option without a label, so the summary can
+            // be null.
+            val summary = toggleState.optionLabels.get(selectedOption.value)
+            prefs(
+                toggleState.titleRes, modifier, checked, toggleState.summaryRes, summary, toggleState.icon,
+                index, count, onClick = { if (enabled) showDialog.value = true }, onCheckedChange = onChange,
             )
-        }
-
-        @JvmStatic
-        fun bookmarkIconVector(): ImageVector {
-            // Built once and kept in bookmarkIcon, so later calls return the same instance.
-            val cached = bookmarkIcon
-            if (cached != null) {
-                return cached
-            }
-
-            // Path coordinates are in a 256 by 256 viewport drawn at 24 by 24.
-            val ga = ImageVectorBuilder("Book-bookmark", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224)
-            val fill = SolidColor(-72057594037927936L)
-            val x = PathBuilder(3.toByte())
-            x.moveTo(208.0f, 24.0f)
-            x.lineTo(72.0f, 24.0f)
-            x.arcTo(32.1f, 32.1f, false, false, 40.0f, 56.0f)
-            x.lineTo(40.0f, 224.0f)
-            x.arcToRelative(8.0f, 8.0f, false, false, 8.0f, 8.0f)
-            x.lineTo(192.0f, 232.0f)
-            x.arcToRelative(8.0f, 8.0f, false, false, 0.0f, -16.0f)
-            x.lineTo(56.0f, 216.0f)
-            x.arcToRelative(16.0f, 16.0f, false, true, 16.0f, -16.0f)
-            x.lineTo(208.0f, 200.0f)
-            x.arcToRelative(8.0f, 8.0f, false, false, 8.0f, -8.0f)
-            x.lineTo(216.0f, 32.0f)
-            x.arcTo(8.0f, 8.0f, false, false, 208.0f, 24.0f)
-            x.close()
-            x.moveTo(120.0f, 40.0f)
-            x.horizontalLineToRelative(48.0f)
-            x.verticalLineToRelative(72.0f)
-            x.lineTo(148.8f, 97.6f)
-            x.arcToRelative(8.1f, 8.1f, false, false, -9.6f, 0.0f)
-            x.lineTo(120.0f, 112.0f)
-            x.close()
-            x.moveTo(200.0f, 184.0f)
-            x.lineTo(72.0f, 184.0f)
-            x.arcToRelative(32.2f, 32.2f, false, false, -16.0f, 4.3f)
-            x.lineTo(56.0f, 56.0f)
-            x.arcTo(16.0f, 16.0f, false, true, 72.0f, 40.0f)
-            x.horizontalLineToRelative(32.0f)
-            x.verticalLineToRelative(88.0f)
-            x.arcToRelative(8.0f, 8.0f, false, false, 12.8f, 6.4f)
-            x.lineTo(144.0f, 114.0f)
-            x.lineToRelative(27.2f, 20.4f)
-            x.arcTo(7.7f, 7.7f, false, false, 176.0f, 136.0f)
-            x.arcToRelative(9.4f, 9.4f, false, false, 3.6f, -0.8f)
-            x.arcTo(8.2f, 8.2f, false, false, 184.0f, 128.0f)
-            x.lineTo(184.0f, 40.0f)
-            x.horizontalLineToRelative(16.0f)
-            x.close()
-
-            ImageVectorBuilder.addPath(ga, x.nodes, fill, 0.0f, 0, 4.0f, 14336)
-            val icon = ga.build()
-            bookmarkIcon = icon
-            return icon
-        }
-
-        // Function to get or create the clock icon
-        @JvmStatic
-        fun clockIconVector(): ImageVector {
-            // Return the cached icon if it already exists
-            val cached = clockIcon
-            if (cached != null) {
-                return cached
-            }
-
-            // Same viewport and size as the bookmark icon, so both scale identically.
-            val ga = ImageVectorBuilder("Clock", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224)
-            val fill = SolidColor(-72057594037927936L)
-
-            val x = PathBuilders.pathStartingAt(128.0f, 24.0f)
-            x.arcTo(104.0f, 104.0f, true, false, 232.0f, 128.0f)
-            x.arcTo(104.2f, 104.2f, false, false, 128.0f, 24.0f)
-            x.close()
-            x.moveTo(128.0f, 216.0f)
-            x.arcToRelative(88.0f, 88.0f, true, true, 88.0f, -88.0f)
-            x.arcTo(88.1f, 88.1f, false, true, 128.0f, 216.0f)
-            x.close()
-            x.moveTo(192.0f, 128.0f)
-            x.arcToRelative(8.0f, 8.0f, false, true, -8.0f, 8.0f)
-            x.lineTo(128.0f, 136.0f)
-            x.arcToRelative(8.0f, 8.0f, false, true, -8.0f, -8.0f)
-            x.lineTo(120.0f, 72.0f)
-            x.arcToRelative(8.0f, 8.0f, false, true, 16.0f, 0.0f)
-            x.verticalLineToRelative(48.0f)
-            x.horizontalLineToRelative(48.0f)
-            x.arcTo(8.0f, 8.0f, false, true, 192.0f, 128.0f)
-            x.close()
-
-            ImageVectorBuilder.addPath(ga, x.nodes, fill, 0.0f, 0, 4.0f, 14336)
-
-            // Cache and return the generated ImageVector
-            val icon = ga.build()
-            clockIcon = icon
-            return icon
-        }
-
-        @JvmStatic
-        fun getDrawable(context: Context, resId: Int): Drawable? {
-            return DrawableManager.get().getDrawable(context, resId)
-        }
-
-        @JvmStatic
-        fun nullable(serializer: KSerializer<*>): KSerializer<*> {
-            // A serializer that is already nullable is returned as it is, so it is never wrapped
-            // twice.
-            if (serializer.descriptor.isNullable) {
-                return serializer
-            }
-            return NullableSerializer(serializer)
-        }
-
-        @JvmStatic
-        fun getOrCreateCancellableContinuation(delegate: Continuation): ReusableContinuation {
-            if (delegate !is ReusableDispatchedContinuation) {
-                // Delegates that are not ReusableDispatchedContinuation never take part in reuse
-                // and always get a new instance.
-                return ReusableContinuation(1, delegate)
-            }
-            val dispatched = delegate
-            val claimedMarker = SharedInternals.REUSABLE_CLAIMED
-            val offset = ReusableDispatchedContinuation.reusableContinuationOffset
-            var unsafe: Unsafe = UnsafeAccess.UNSAFE
-            var result: ReusableContinuation? = null
-            var claimed: ReusableContinuation? = null
-            // Claim loop on the reusable slot of the dispatched continuation. An empty slot is
-            // marked claimed and a fresh continuation is returned. A stored ReusableContinuation
-            // is swapped for the claimed marker.
-            outer@ while (true) {
-                unsafe = UnsafeAccess.UNSAFE
-                val state = unsafe.getObjectVolatile(dispatched, offset)
-                result = null
-                // An empty slot gets the claimed marker without a compare-and-swap. Nothing is
-                // reused in this case, so the method falls through to build a new continuation.
-                if (state == null) {
-                    unsafe.putObjectVolatile(dispatched, offset, claimedMarker)
-                    claimed = null
-                    break
-                }
-                if (state is ReusableContinuation) {
-                    do {
-                        unsafe = UnsafeAccess.UNSAFE
-                        // The compare-and-swap is retried only while the slot still holds the same
-                        // object. Once another thread replaces it, the outer loop re-reads the
-                        // slot and classifies it again.
-                        if (unsafe.compareAndSwapObject(
-                                dispatched,
-                                ReusableDispatchedContinuation.reusableContinuationOffset,
-                                state,
-                                claimedMarker
-                            )
-                        ) {
-                            claimed = state
-                            break@outer
-                        }
-                    } while (unsafe.getObjectVolatile(dispatched, offset) === state)
-                    continue
-                }
-                // The claimed marker or a Throwable makes the outer loop read the slot again until
-                // its content changes. Any other kind of object means the slot holds a value this
-                // protocol never stores.
-                if (state !== claimedMarker && state !is Throwable) {
-                    throw IllegalStateException("Inconsistent state $state")
-                }
-            }
-            if (claimed != null) {
-                val stateOffset = ReusableContinuation.stateOffset
-                val state = unsafe.getObjectVolatile(claimed, stateOffset)
-                // A completed continuation with a pending idempotent resume cannot be reused
-                if (state is CompletedContinuation && state.idempotentResume != null) {
-                    claimed.detachChild()
-                } else {
-                    // The decision and index field and the state are both reset before reuse. A
-                    // reused instance must look freshly created to the code that resumes it.
-                    unsafe.putIntVolatile(claimed, ReusableContinuation.decisionAndIndexOffset, 536870911)
-                    unsafe.putObjectVolatile(claimed, stateOffset, ContinuationStates.ACTIVE)
-                    result = claimed
-                }
-                if (result != null) {
-                    return result
-                }
-            }
-            // A new instance is built here when the slot was empty or the claimed continuation
-            // could not be reset.
-            return ReusableContinuation(2, delegate)
-        }
-
-        @JvmStatic
-        fun onSizeChanged(modifier: Modifier, interactionSource: InteractionSource): Modifier =
-            modifier.then(OnSizeChangedNode(interactionSource))
-
-        /** Converts an L* value to an opaque ARGB colour; extremes map to black and white. */
-        @JvmStatic
-        fun lstarToArgb(lstar: Float): Int {
-            // Values below 1 return opaque black and values above 99 return opaque white, skipping
-            // the conversion at both ends.
-            if (lstar < 1.0f) {
-                return -16777216
-            }
-            if (lstar > 99.0f) {
-                return -1
-            }
-            val fy = (lstar + 16.0f) / 116.0f
-            val yNormalized = if (lstar > 8.0f) fy * fy * fy else lstar / 903.2963f
-            val cubed = fy * fy * fy
-            val aboveEpsilon = cubed > 0.008856452f
-            // Here X and Z below the epsilon are derived from fy and not from L* directly. For L*
-            // the two give the same value, because fy * 116 - 16 is L* again.
-            val xNormalized = if (aboveEpsilon) cubed else (fy * 116.0f - 16.0f) / 903.2963f
-            val zNormalized = if (!aboveEpsilon) (fy * 116.0f - 16.0f) / 903.2963f else cubed
-            val whitePoint = whitePointD65
-            return ColorUtils.argbFromXyz(
-                xNormalized * whitePoint[0],
-                yNormalized * whitePoint[1],
-                zNormalized * whitePoint[2]
-            )
-        }
-
-        @JvmStatic
-        fun invalidateLayer(node: DelegatableNode) {
-            // Layers are invalidated only for attached nodes. A detached node is ignored without
-            // error.
-            if ((node as NodeHolder).node.isAttached) {
-                Coroutines.requireCoordinator(node, 1).invalidateLayer()
-            }
-        }
-
-        @JvmStatic
-        fun checkDescription(check: Check, functionDescriptor: FunctionDescriptor): String? {
-            // Returns the check's description only when the check fails, and null when it passes.
-            if (!check.check(functionDescriptor)) {
-                return check.description
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun isMappedIntrinsicCompanionObject(classDescriptor: ClassDescriptor): Boolean {
-            // True only for a companion object whose outer class id is in the mapping.
-            if (DescriptorUtils.isCompanionObject(classDescriptor)) {
-                val classIds = CompanionObjectMapping.classIds
-                val classId = DescriptorUtilsKt.getClassId(classDescriptor)
-                if (classIds.contains(classId?.outerClassId)) {
-                    return true
-                }
-            }
-            return false
-        }
-
-        @JvmStatic
-        fun focusRequester(modifier: Modifier, requester: FocusRequester): Modifier =
-            modifier.then(FocusRequesterElement(requester))
-
-        /**
-         * Converts an 8-bit sRGB component to its linear value.
-         * @param value The sRGB component (0 to 255).
-         * @return The linear value (0.0 to 100.0).
-         */
-        @JvmStatic
-        fun linearized(value: Int): Float {
-            // Normalize to 0.0–1.0
-            val normalized = value / 255.0f
-
-            // The exponent is the float 2.4 widened to double, so it differs from the literal 2.4
-            // in the last digits.
-            val gamma = 2.4000000953674316
-            // Components 0 to 10 fall on the linear segment, since 10/255 is at most 0.04045.
-            // Example: 128 gives about 21.6 and 255 gives exactly 100.
-            return if (normalized <= 0.04045f) {
-                normalized / 12.92f
-            } else {
-                Math.pow(((normalized + 0.055f) / 1.055f).toDouble(), gamma).toFloat()
-            }.times(100f)
-        }
-
-        @JvmStatic
-        fun newCoroutineContext(scope: CoroutineScope, context: CoroutineContext): CoroutineContext {
-            val combined = foldCopies(scope.coroutineContext, context, true)
-            val defaultDispatcher = DispatcherDefaults.DEFAULT
-            // A dispatcher is added only when no continuation interceptor is present. If the
-            // combined context is the default dispatcher itself, it is returned unchanged.
-            return if (combined !== defaultDispatcher && combined.get(InterceptorKeys.CONTINUATION_INTERCEPTOR) == null)
-                combined.plus(defaultDispatcher)
-            else combined
-        }
-
-        @JvmStatic
-        fun optStringOrNull(json: JSONObject, key: String): String? {
-            val value = json.opt(key)
-            // JSONObject.NULL is treated like a missing key. Other values are rendered with
-            // toString, so the number 5 becomes "5".
-            if (value != null && value != JSONObject.NULL) {
-                return value.toString()
-            }
-            return null
-        }
-
-        @JvmStatic
-        fun read(map: Density, local: CompositionLocal): Any? {
-            val holder = map.get(local)
-            // A local that is missing from the map is read through its default value holder.
-            return ((holder ?: local.defaultValueHolder()) as ValueHolder).readValue(map)
-        }
-
-        @JvmStatic
-        fun pointerModifier(
-            state: ScrollableState,
-            orientation: Orientation,
-            enabled: Boolean,
-            reverseDirection: Boolean,
-            interactionSource: InteractionSource
-        ): Modifier = PointerModifier(state, orientation, enabled, reverseDirection, interactionSource)
-
-        @JvmStatic
-        suspend fun scrollBy(logic: ScrollingLogic, delta: Long): OffsetValue {
-            // The scroll block accumulates the consumed amount into this holder, and that total is
-            // converted to the returned offset.
-            val consumed = LongHolder()
-            logic.scroll(MutatePriority.Default, ScrollByBlock(logic, delta, consumed, null))
-            return OffsetValue(logic.toOffset(consumed.value))
-        }
-
-        @JvmStatic
-        fun substituteTypeParameters(
-            typeParameters: List<*>,
-            originalSubstitution: TypeSubstitution?,
-            newContainingDeclaration: DeclarationDescriptor?,
-            result: ArrayList<Any?>?
-        ): TypeSubstitutor {
-            if (originalSubstitution == null) {
-                reportNull(1)
-            }
-            if (newContainingDeclaration == null) {
-                reportNull(2)
-            }
-            if (result == null) {
-                reportNull(3)
-            }
-            // This variant passes no change flags, and a null substitutor is turned into an
-            // AssertionError instead of being returned.
-            val substitutor =
-                trySubstituteTypeParameters(typeParameters, originalSubstitution, newContainingDeclaration, result, null)
-            if (substitutor == null) {
-                throw AssertionError("Substitution failed")
-            }
-            return substitutor
-        }
-
-        @JvmStatic
-        fun trySubstituteTypeParameters(
-            typeParameters: List<*>,
-            originalSubstitution: TypeSubstitution?,
-            newContainingDeclaration: DeclarationDescriptor?,
-            result: MutableList<Any?>?,
-            wereChanges: BooleanArray?
-        ): TypeSubstitutor? {
-            if (originalSubstitution == null) {
-                reportNull(6)
-            }
-            if (newContainingDeclaration == null) {
-                reportNull(7)
-            }
-            if (result == null) {
-                reportNull(8)
-            }
-            val mutableSubstitution = HashMap<Any?, Any?>()
-            val substitutedDescriptors = HashMap<Any?, Any?>()
-            var index = 0
-            // First pass: every parameter gets a new descriptor and a mapping entry before any
-            // bound is substituted. A bound that mentions a later parameter of the same list can
-            // then still resolve.
-            for (descriptor in typeParameters as List<TypeParameterDescriptor>) {
-                val annotations = descriptor.annotations
-                val reified = descriptor.isReified()
-                val variance = descriptor.getVariance()
-                val name = descriptor.name
-                val substituted = TypeParameterDescriptorImpl.createForFurtherModification(
-                    variance, index, annotations, newContainingDeclaration, descriptor.getSource(), name, reified
-                )
-                mutableSubstitution.put(
-                    descriptor.getTypeConstructor(),
-                    TypeProjectionImpl(1, substituted.getDefaultType())
-                )
-                substitutedDescriptors.put(descriptor, substituted)
-                // New descriptors are added to the result before the bounds are checked. If a
-                // bound fails to substitute and null is returned, the result list still holds the
-                // descriptors added so far.
-                result.add(substituted)
-                index++
-            }
-            // The main substitutor chains the caller's substitution with the new mapping. The
-            // bounds substitutor wraps the original substitution first, so bounds see it through
-            // that wrapper.
-            val substitution = MapTypeSubstitution(1.toByte(), mutableSubstitution)
-            val substitutor = TypeSubstitutor.createChained(originalSubstitution, substitution)
-            val boundsSubstitutor = TypeSubstitutor.createChained(
-                WrappedTypeSubstitution(originalSubstitution, 1.toByte()),
-                substitution
-            )
-            for (descriptor in typeParameters as List<TypeParameterDescriptor>) {
-                val substituted = substitutedDescriptors.get(descriptor) as TypeParameterDescriptorImpl
-                for (upperBound in descriptor.upperBounds as List<KotlinType>) {
-                    val classifier = upperBound.getConstructor().getDeclarationDescriptor()
-                    // Bounds that refer to themselves recursively use the main substitutor
-                    val substitutedBound = (if (classifier is TypeParameterDescriptor &&
-                        TypeParameterUtils.hasRecursiveBounds(classifier, null, null)
-                    ) substitutor else boundsSubstitutor).substitute(3, upperBound)
-                    if (substitutedBound == null) {
-                        return null
-                    }
-                    // The first flag is set as soon as any substituted bound is a different object
-                    // from the declared one. The check uses identity, so an equal but rebuilt type
-                    // also counts as a change.
-                    if (substitutedBound !== upperBound && wereChanges != null) {
-                        wereChanges[0] = true
-                    }
-                    if (!substituted.initialized) {
-                        // Default bounds are not stored explicitly, so a parameter whose only
-                        // bound is the default ends up with no declared upper bounds.
-                        if (TypeChecks.isDefaultBound(substitutedBound)) {
-                            continue
-                        }
-                        substituted.declaredUpperBounds.add(substitutedBound)
-                        continue
-                    }
-                    throw IllegalStateException(
-                        "Type parameter descriptor is already initialized: " + substituted.nameForAssertions()
-                    )
-                }
-                // A descriptor is marked initialized only after all its bounds have been added.
-                // Meeting an already initialized descriptor in either place throws.
-                if (!substituted.initialized) {
-                    substituted.initialized = true
-                    continue
-                }
-                throw IllegalStateException(
-                    "Type parameter descriptor is already initialized: " + substituted.nameForAssertions()
-                )
-            }
-            return substitutor
-        }
-
-        // Cuts text to 5000 characters without splitting a surrogate pair
-        @JvmStatic
-        fun truncateText(sequence: CharSequence): CharSequence {
-            if (sequence.length <= 5000) {
-                return sequence
-            }
-            // Indices 4999 and 5000 always exist here because the length is above 5000. Cutting at
-            // 4999 when they form a surrogate pair keeps the result at most 5000 chars without a
-            // lone high surrogate.
-            if (Character.isHighSurrogate(sequence[4999]) && Character.isLowSurrogate(sequence[5000])) {
-                return sequence.take(4999)
-            }
-            return sequence.take(5000)
-        }
-
-        @JvmStatic
-        fun updateCompositionMap(
-            values: Array<ProvidedValue>,
-            parentScope: Density,
-            previous: Density
-        ): Density {
-            val builder = Density.EMPTY.builder()
-            for (value in values) {
-                val local = value.compositionLocal
-                // A value without override is skipped when the parent already provides the local,
-                // so the parent's value stays visible. The previous holder is passed so existing
-                // state can be updated.
-                if (value.canOverride || !parentScope.containsKey(local)) {
-                    builder.put(local, local.updatedStateOf(value, previous.get(local) as ValueHolder?))
-                }
-            }
-            return builder.build()
-        }
-
-        @JvmStatic
-        fun updateUndispatchedCompletion(
-            continuation: Continuation,
-            context: CoroutineContext,
-            oldValue: Any?
-        ): UndispatchedCoroutine? {
-            val isStackFrame = continuation is CoroutineStackFrame
-            var completion: UndispatchedCoroutine? = null
-            // Completion is searched only for stack frames whose context carries the undispatched
-            // marker. Otherwise null is returned.
-            if (isStackFrame && context.get(UndispatchedMarker.KEY) != null) {
-                var frame = continuation as CoroutineStackFrame
-                // Caller frames are walked, not the starting frame, until a DispatchedCoroutine is
-                // reached or the chain ends. The first UndispatchedCoroutine found receives the
-                // saved thread context.
-                while (frame !is DispatchedCoroutine) {
-                    val caller = frame.callerFrame ?: break
-                    frame = caller
-                    if (frame is UndispatchedCoroutine) {
-                        completion = frame
-                        break
+            if (showDialog.value) {
+                Dialogs.OptionsDialog(showDialog) {
+                    val options = toggleState.optionLabels.entries.toList()
+                    options.forEachIndexed { i, (key, label) ->
+                        OptionListItem(
+                            text = label, index = i, count = options.size,
+                            selected = key == selectedOption.value,
+                            onClick = {
+                                coroutineScope.launch { toggleState.setOption(key) }
+                                showDialog.value = false
+                            },
+                        )
                     }
                 }
-                if (completion != null) {
-                    completion.saveThreadContext(context, oldValue)
-                }
-                return completion
             }
-            return completion
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import com.eltato.feeder.ui.settings.SettingsScreen
 import unnamed.ComposableLambda2
 import unnamed.FeedDestination
 import unnamed.SwitchLambda
@@ -31,7 +32,10 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
         UiUtils.addDistinctLast(backStack, NavRoute.Main(index as Int))
     }) as NavigationSuiteScope.() -> Unit
     NavigationSuiteScaffold(navigationSuiteItems = items) {
-        tabs[route.page].content()
+        when (val tab = tabs[route.page]) {
+            NavItem.Settings -> SettingsScreen()
+            else -> tab.content()
+        }
     }
 }
 

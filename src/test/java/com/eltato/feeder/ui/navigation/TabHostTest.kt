@@ -1,5 +1,7 @@
 package com.eltato.feeder.ui.navigation
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -8,6 +10,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
 import org.junit.Assert.assertEquals
@@ -16,8 +19,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TabHostTest {
 
     @Test
@@ -32,6 +38,8 @@ class TabHostTest {
             tabs(activity)[index].click()
             idle()
             assertEquals(index, tabs(activity).indexOfFirst { it.selected })
+            // the Settings tab shows the settings screen
+            assertEquals(index == 2, activity.getString(com.eltato.feeder.R.string.title_service) in texts(drawn(activity)))
         }
 
         activity.onBackPressedDispatcher.onBackPressed()
@@ -41,7 +49,12 @@ class TabHostTest {
 
     private class Tab(val selected: Boolean, val click: () -> Unit)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+    // a lazy list composes its rows while it is measured: draw once, as a frame would
+    private fun drawn(activity: MainActivity): MainActivity = activity.apply {
+        window.decorView.draw(Canvas(Bitmap.createBitmap(window.decorView.width, window.decorView.height, Bitmap.Config.ARGB_8888)))
+    }
 
     private fun tabs(activity: MainActivity): List<Tab> = nodes(activity)
         .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
@@ -52,9 +65,7 @@ class TabHostTest {
         nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
     private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-
-    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
 
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

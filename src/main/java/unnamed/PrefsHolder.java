@@ -6,9 +6,19 @@ import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
 
-/** The app's settings, from Koin on first use. */
+/** The app's settings: the running application's Koin single, looked up on each use. */
 public final class PrefsHolder {
     private PrefsHolder() {}
 
-    public static final Lazy<FeedPreferences> prefs = KoinJavaComponent.inject(FeedPreferences.class);
+    public static final Lazy<FeedPreferences> prefs = new Lazy<FeedPreferences>() {
+        @Override
+        public FeedPreferences getValue() {
+            return KoinJavaComponent.get(FeedPreferences.class);
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
+    };
 }

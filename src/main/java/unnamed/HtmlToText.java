@@ -16,6 +16,9 @@ import org.xml.sax.SAXException;
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 public final class HtmlToText implements ContentHandler {
     public StringBuilder text;
 
@@ -28,7 +31,7 @@ public final class HtmlToText implements ContentHandler {
     public String imageAlt;
 
     public HtmlToText() {
-        this.skipTags = CollectionUtils.listOf(new String[]{"style", "script"});
+        this.skipTags = CollectionsKt.listOf(new String[]{"style", "script"});
         try {
             this.parser.setProperty("http://www.ccil.org/~cowan/tagsoup/properties/schema", new HTMLSchema());
             this.parser.setContentHandler(this);
@@ -279,7 +282,7 @@ public final class HtmlToText implements ContentHandler {
             ensureTrailingSpace(this.text);
             String alt = attrs.getValue("", "");
             if (alt == null) alt = "";
-            this.imageAlt = StringUtils.isBlank(alt) ? "IMG" : alt;
+            this.imageAlt = StringsKt.isBlank(alt) ? "IMG" : alt;
         }
     }
 

@@ -4,11 +4,18 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Locale;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.parser.Parser;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.RegexOption;
+import kotlin.text.StringsKt;
 
 public abstract class ImageUrls {
 
@@ -17,27 +24,10 @@ public abstract class ImageUrls {
    * skipped when it starts with "data". The lazy match takes the first img, and DOT_MATCHES_ALL
    * lets a tag span lines.
    */
-  public static final Pattern2 IMG_SRC_PATTERN = new Pattern2(
+  public static final Regex IMG_SRC_PATTERN = new Regex(
       "img.*?src=([\"'])((?!data).*?)\\1",
-      RegexFlag.DOT_MATCHES_ALL
+      RegexOption.DOT_MATCHES_ALL
   );
-
-  public static final DateTimePattern IMAGE_FILTER;
-
-  static {
-    // ISO date, 'T', then three time fields separated by '_'
-    FormatBuilder builder = new FormatBuilder(new FormatStructure((byte) 0));
-    int formatsMarker = FormatDefaults.marker;
-    BaseFormat isoDate = (BaseFormat) IsoDateFormats.lazyDate.getValue();
-    builder.append(((LocalDatePattern) isoDate).structure);
-    FormatChars.appendChar(builder, 'T');
-    TimeFields.hour(builder);
-    FormatChars.appendChar(builder, '_');
-    TimeFields.minute(builder);
-    FormatChars.appendChar(builder, '_');
-    TimeFields.second(builder);
-    IMAGE_FILTER = new DateTimePattern(builder.build());
-  }
 
   /**
    * Tries og:image or twitter:image meta first, then the first img that is not tiny and passes
@@ -45,23 +35,23 @@ public abstract class ImageUrls {
    * parsing throws.
    */
   public static final String extractImage(String html, String baseUrl) {
-    if (!StringUtils.isBlank(html)) {
+    if (!StringsKt.isBlank(html)) {
       try {
-        Element parseHead = baseUrl != null && !StringUtils.isBlank(baseUrl)
+        Element parseHead = baseUrl != null && !StringsKt.isBlank(baseUrl)
                 ? Jsoup.parse(html, baseUrl)
                 : Jsoup.parse(html);
 
         Element metaElement = parseHead.selectFirst("meta[property=og:image], meta[name=twitter:image]");
         String metaImage = metaElement != null ? metaElement.attr("content") : null;
-        String absolute = metaImage != null && !StringUtils.isBlank(metaImage) && isValidImageUrl(metaImage)
+        String absolute = metaImage != null && !StringsKt.isBlank(metaImage) && isValidImageUrl(metaImage)
             ? absolutize(metaImage, baseUrl) : null;
         if (absolute != null) return absolute;
 
         Iterator it = parseHead.select("img").iterator();
         while (it.hasNext()) {
           Element img = (Element) it.next();
-          Integer width = StringChecks.toIntOrNull(img.attr("width"));
-          Integer height = StringChecks.toIntOrNull(img.attr("height"));
+          Integer width = StringsKt.toIntOrNull(img.attr("width"));
+          Integer height = StringsKt.toIntOrNull(img.attr("height"));
           // Tiny images (1 to 20 px) are tracking pixels or icons
           boolean skip = false;
           if (width != null) {
@@ -83,22 +73,22 @@ public abstract class ImageUrls {
             // abs:src is blank without a base URI or src, so the raw src follows, then lazy-load
             // attributes.
             String attr = img.attr("abs:src");
-            if (StringUtils.isBlank(attr)) {
+            if (StringsKt.isBlank(attr)) {
               attr = img.attr("src");
-              if (StringUtils.isBlank(attr)) {
+              if (StringsKt.isBlank(attr)) {
                 attr = img.attr("data-src");
-                if (StringUtils.isBlank(attr)) {
+                if (StringsKt.isBlank(attr)) {
                   attr = img.attr("data-original");
-                  if (StringUtils.isBlank(attr)) {
+                  if (StringsKt.isBlank(attr)) {
                     attr = img.attr("data-lazy-src");
-                    if (StringUtils.isBlank(attr)) {
+                    if (StringsKt.isBlank(attr)) {
                       String srcset = img.attr("srcset");
                       String[] srcsetParts = new String[]{","};
                       // Only the first srcset candidate is used, cut before its descriptor; "a.jpg
                       // 480w, b.jpg 800w" gives "a.jpg".
-                      String firstCandidate = (String) ListUtilsKt.firstOrNull(StringUtils.split(srcset, srcsetParts, 6));
+                      String firstCandidate = (String) CollectionsKt.firstOrNull(StringsKt.split(srcset, srcsetParts, false, 0));
                       attr = firstCandidate != null
-                          ? StringUtils.substringBefore(StringUtils.trim(firstCandidate).toString(), " ")
+                          ? StringsKt.substringBefore(StringsKt.trim(firstCandidate).toString(), " ", StringsKt.trim(firstCandidate).toString())
                           : "";
                     }
                   }
@@ -106,7 +96,7 @@ public abstract class ImageUrls {
               }
             }
             String raw = attr;
-            if (!StringUtils.isBlank(raw) && isValidImageUrl(raw)) {
+            if (!StringsKt.isBlank(raw) && isValidImageUrl(raw)) {
               return absolutize(raw, baseUrl);
             }
           }
@@ -115,53 +105,39 @@ public abstract class ImageUrls {
         String extracted = extractFirstImgSrc(html);
         // The regex works on raw markup, so entities such as &amp; are decoded here.
         String unescaped = extracted != null ? Parser.unescapeEntities(extracted, true) : null;
-        return unescaped == null || StringUtils.isBlank(unescaped) || !isValidImageUrl(unescaped)
+        return unescaped == null || StringsKt.isBlank(unescaped) || !isValidImageUrl(unescaped)
             ? null : absolutize(unescaped, baseUrl);
       }
     }
     return null;
   }
 
-  /**
-   * Unknown period values fall back to 7 days, and "1m" counts as 30.
-   */
-  public static int periodDays(LambdaCallback settings) {
-    return switch ((String) settings.period.value()) {
-      case "1d" -> 1;
-      case "2d" -> 2;
-      case "3d" -> 3;
-      case "1w" -> 7;
-      case "1m" -> 30;
-      default -> 7;
-    };
-  }
-
   public static boolean isValidImageUrl(String url) {
     // url must not be null. The root locale keeps lowercasing independent of the default locale.
-    String normalized = StringUtils.trim(url.toLowerCase(Locale.ROOT)).toString();
-    return (StringChecks.startsWith(normalized, "data:", false)
-        || StringUtils.contains(normalized, "twitter_icon", false)
-        || StringUtils.contains(normalized, "feedburner.com", false)
-        || StringUtils.contains(normalized, "doubleclick.net", false)
-        || StringUtils.contains(normalized, "/1x1.", false)
-        || StringUtils.contains(normalized, "/pixel.", false))
+    String normalized = StringsKt.trim(url.toLowerCase(Locale.ROOT)).toString();
+    return (StringsKt.startsWith(normalized, "data:", false)
+        || StringsKt.contains(normalized, "twitter_icon", false)
+        || StringsKt.contains(normalized, "feedburner.com", false)
+        || StringsKt.contains(normalized, "doubleclick.net", false)
+        || StringsKt.contains(normalized, "/1x1.", false)
+        || StringsKt.contains(normalized, "/pixel.", false))
         ? false
         : true;
   }
 
   public static String extractFirstImgSrc(String html) {
     if (html == null) return null;
-    Subscription findSubscription = IMG_SRC_PATTERN.find(html);
+    MatchResult findSubscription = IMG_SRC_PATTERN.find(html, 0);
 
-    String src = findSubscription != null ? (String) ((MatchGroups) findSubscription.groupValues()).get(2) : null;
+    String src = findSubscription != null ? (String) ((List) findSubscription.getGroupValues()).get(2) : null;
     // A match containing twitter_icon gives null; later img tags are not tried.
-    if (src != null && StringUtils.contains(src, "twitter_icon", true)) return null;
+    if (src != null && StringsKt.contains(src, "twitter_icon", true)) return null;
     return src;
   }
 
   public static String absolutize(String url, String baseUrl) {
     // Absolute http(s) input, or no base, is returned as is. Any failure also returns the input.
-    if ((StringChecks.startsWith(url, "http://", true) || StringChecks.startsWith(url, "https://", true)) || baseUrl == null || StringUtils.isBlank(baseUrl)) {
+    if ((StringsKt.startsWith(url, "http://", true) || StringsKt.startsWith(url, "https://", true)) || baseUrl == null || StringsKt.isBlank(baseUrl)) {
       return url;
     }
     try {

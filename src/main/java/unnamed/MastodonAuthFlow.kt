@@ -89,8 +89,8 @@ internal class MastodonAuthFlow(
                             Feed(
                                 RegexUtils.concat(username, "@", instanceHost),
                                 "Mastodon home timeline",
-                                ImageUrls.urlOf("https://$instanceHost/@$username"),
-                                ImageUrls.lenientUrlOf(""),
+                                ImageUrls.toUrl("https://$instanceHost/@$username"),
+                                ImageUrls.toUrlOrEmpty(""),
                                 null,
                                 false,
                                 "mastodon",

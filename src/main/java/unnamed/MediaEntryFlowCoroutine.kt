@@ -1,3 +1,4 @@
+@file:Suppress("UNCHECKED_CAST")
 package unnamed
 
 import com.rometools.modules.mediarss.MediaEntryModule
@@ -5,16 +6,20 @@ import com.rometools.modules.mediarss.types.MediaContent
 import com.rometools.modules.mediarss.types.MediaGroup
 import com.rometools.modules.mediarss.types.Thumbnail
 import java.net.URL
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.sequences.SequenceScope
 
 /**
- * Kind 0 walks a MediaEntryModule, kind 1 one MediaContent, kind 2 an IdBitSet; stateTag, items,
- * index and size hold the loop position across each suspension.
+ * Kind 0 walks a MediaEntryModule, kind 1 one MediaContent (kind 2, an IdBitSet, moved to
+ * MediaEntryFlowCoroutineLibraryParts); stateTag, items, index and size hold the loop position
+ * across each suspension.
  */
 class MediaEntryFlowCoroutine(
     val state: Any,
-    completion: Continuation?,
+    completion: Continuation<*>?,
     val kind: Byte,
-) : RestrictedSuspendLambda(2, completion), SuspendFunction2 {
+) : RestrictedSuspendLambda(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
     // stateTag records where to resume after a suspended yield
     var stateTag: Byte = 0
     var collector: Any? = null
@@ -26,18 +31,18 @@ class MediaEntryFlowCoroutine(
      * Only state and kind carry over; value becomes the collector and stateTag starts at 0, so
      * every run begins from the start.
      */
-    override fun create(completion: Continuation?, value: Any?): Continuation =
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
         when (kind.toInt()) {
             0 -> MediaEntryFlowCoroutine(state, completion, 0).also { it.collector = value }
             1 -> MediaEntryFlowCoroutine(state, completion, 1).also { it.collector = value }
             else -> MediaEntryFlowCoroutine(state, completion, 2).also { it.collector = value }
         }
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (kind.toInt()) {
             0 -> {
                 val module = state as MediaEntryModule
-                val collector = this.collector as ItemCollector
+                val collector = this.collector as SequenceScope<Any?>
                 val tag = stateTag.toInt()
                 val groups: Array<MediaGroup>
                 val groupCount: Int
@@ -47,7 +52,7 @@ class MediaEntryFlowCoroutine(
                 if (tag == 3) {
                     groupCount = size
                     groups = items as Array<MediaGroup>
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     groupIndex = index + 1
                 } else {
                     // Tags 0 and 1 share the media-contents loop; tag 0 starts it, tag 1 resumes
@@ -59,10 +64,10 @@ class MediaEntryFlowCoroutine(
                         if (tag == 1) {
                             contentCount = size
                             mediaContents = items as Array<MediaContent>
-                            ResultKt.throwOnFailure(result)
+                            result.getOrThrow()
                             contentIndex = index + 1
                         } else {
-                            ResultKt.throwOnFailure(result)
+                            result.getOrThrow()
                             mediaContents = module.mediaContents
                             // A null mediaContents array gives a count of 0, so the loop is
                             // skipped and metadata is read next.
@@ -82,8 +87,8 @@ class MediaEntryFlowCoroutine(
                                 index = contentIndex
                                 size = contentCount
                                 stateTag = 1
-                                if (collector.emitAll(IteratorBuilders.build(contentItems), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                                if (SequenceYields.yieldAll(collector, iterator(contentItems as suspend SequenceScope<Any?>.() -> Unit), this) === COROUTINE_SUSPENDED) {
+                                    return COROUTINE_SUSPENDED
                                 }
                                 contentIndex++
                             }
@@ -100,22 +105,20 @@ class MediaEntryFlowCoroutine(
                                 // Tag 2 resumes straight at the group stage, since nothing else in
                                 // the content stage is left.
                                 stateTag = 2
-                                val emitted = if (images.isEmpty()) UnitValue.INSTANCE else collector.emitAll(images.iterator(), this)
-                                if (emitted === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                                val emitted = if (images.isEmpty()) Unit else SequenceYields.yieldAll(collector, images.iterator(), this)
+                                if (emitted === COROUTINE_SUSPENDED) {
+                                    return COROUTINE_SUSPENDED
                                 }
                             }
                         }
                     } else if (tag == 2) {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
-                        // Any other tag is reported through FontLog.fail and the call returns
-                        // null.
-                        FontLog.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
+                        // Any other tag is reported by an IllegalStateException.
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     }
                     // A null mediaGroups array ends the whole walk here.
-                    groups = module.mediaGroups ?: return UnitValue.INSTANCE
+                    groups = module.mediaGroups ?: return Unit
                     groupCount = groups.size
                     groupIndex = 0
                 }
@@ -127,12 +130,12 @@ class MediaEntryFlowCoroutine(
                     index = groupIndex
                     size = groupCount
                     stateTag = 3
-                    if (collector.emitAll(IteratorBuilders.build(groupItems), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
+                    if (SequenceYields.yieldAll(collector, iterator(groupItems), this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
                     }
                     groupIndex++
                 }
-                return UnitValue.INSTANCE
+                return Unit
             }
 
             1 -> {
@@ -141,20 +144,20 @@ class MediaEntryFlowCoroutine(
                 // Tag 2 is set only after the reference image was emitted, so a resume there has
                 // nothing left to do.
                 if (tag == 2) {
-                    ResultKt.throwOnFailure(result)
-                    return UnitValue.INSTANCE
+                    result.getOrThrow()
+                    return Unit
                 }
-                val collector = this.collector as ItemCollector
+                val collector = this.collector as SequenceScope<Any?>
                 var thumbnails: Array<Thumbnail>? = null
                 var thumbnailCount = 0
                 var thumbnailIndex = 0
                 if (tag == 1) {
                     thumbnailCount = size
                     thumbnails = items as Array<Thumbnail>
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     thumbnailIndex = index + 1
                 } else if (tag == 0) {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val metadata = content.metadata
                     if (metadata != null) {
                         thumbnails = metadata.thumbnail
@@ -163,8 +166,7 @@ class MediaEntryFlowCoroutine(
                         }
                     }
                 } else {
-                    FontLog.fail("call to 'resume' before 'invoke' with coroutine")
-                    return null
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 if (thumbnails != null) {
                     while (thumbnailIndex < thumbnailCount) {
@@ -177,8 +179,8 @@ class MediaEntryFlowCoroutine(
                             stateTag = 1
                             // The return value of emit is ignored; this step always reports
                             // suspension and resumes at tag 1 with the next thumbnail.
-                            collector.emit(this, image)
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
+                            SequenceYields.yield(collector, image, this)
+                            return COROUTINE_SUSPENDED
                         }
                         thumbnailIndex++
                     }
@@ -196,115 +198,28 @@ class MediaEntryFlowCoroutine(
                             !url.path.endsWith(".png", ignoreCase = true) &&
                             !url.path.endsWith(".webp", ignoreCase = true)
                         ) {
-                            return UnitValue.INSTANCE
+                            return Unit
                         }
                     } catch (_: Exception) {
-                        return UnitValue.INSTANCE
+                        return Unit
                     }
                 }
                 // A null reference emits nothing, even when medium is "image".
-                val reference = content.reference ?: return UnitValue.INSTANCE
+                val reference = content.reference ?: return Unit
                 val image = ImageInfo(content.width, content.height, reference.toString())
                 // Collector cleared and tag 2 set because nothing follows this last emission.
                 this.collector = null
                 items = null
                 stateTag = 2
-                collector.emit(this, image)
-                return CoroutineSingletons.COROUTINE_SUSPENDED
+                SequenceYields.yield(collector, image, this)
+                return COROUTINE_SUSPENDED
             }
 
-            else -> {
-                // Emits belowBound entries, then lowerBound + bit for each set bit of lowerSet,
-                // then lowerBound + 64 + bit for upperSet; lowerBound 100, lowerSet 0b101 and
-                // upperSet 1 give 100, 102, 164.
-                val idSet = state as IdBitSet
-                val upperSet = idSet.upperSet
-                val lowerBound = idSet.lowerBound
-                val lowerSet = idSet.lowerSet
-                val collector = this.collector as ItemCollector
-                val tag = stateTag.toInt()
-                var upperBit: Int
-                // Tag 3 resumes the upper scan, tag 2 the lower scan, tag 1 the belowBound array,
-                // each at the saved index + 1.
-                if (tag == 3) {
-                    ResultKt.throwOnFailure(result)
-                    upperBit = index + 1
-                } else {
-                    var lowerBit = 0
-                    var scanLower = true
-                    if (tag == 2) {
-                        ResultKt.throwOnFailure(result)
-                        lowerBit = index + 1
-                    } else if (tag == 0 || tag == 1) {
-                        val belowBound: LongArray?
-                        val count: Int
-                        val next: Int
-                        if (tag == 1) {
-                            count = size
-                            belowBound = items as LongArray
-                            ResultKt.throwOnFailure(result)
-                            next = index + 1
-                        } else {
-                            ResultKt.throwOnFailure(result)
-                            belowBound = idSet.belowBound
-                            count = belowBound?.size ?: 0
-                            next = 0
-                        }
-                        // One belowBound entry per suspension; index records the slot just
-                        // emitted.
-                        if (belowBound != null && next < count) {
-                            this.collector = collector
-                            items = belowBound
-                            index = next
-                            size = count
-                            stateTag = 1
-                            collector.emit(this, belowBound[next])
-                            return CoroutineSingletons.COROUTINE_SUSPENDED
-                        }
-                        // An empty lowerSet skips the 64-step scan; after a tag 2 resume scanLower
-                        // stays true.
-                        scanLower = lowerSet != 0L
-                    } else {
-                        FontLog.fail("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    if (scanLower) {
-                        while (lowerBit < 64) {
-                            // Bit 63 gives Long.MIN_VALUE, which is still non-zero, so the top bit
-                            // is tested like the others.
-                            if (lowerSet and (1L shl lowerBit) != 0L) {
-                                this.collector = collector
-                                items = null
-                                index = lowerBit
-                                stateTag = 2
-                                collector.emit(this, lowerBound + lowerBit)
-                                return CoroutineSingletons.COROUTINE_SUSPENDED
-                            }
-                            lowerBit++
-                        }
-                    }
-                    // An empty upperSet ends the walk without scanning.
-                    if (upperSet == 0L) {
-                        return UnitValue.INSTANCE
-                    }
-                    upperBit = 0
-                }
-                while (upperBit < 64) {
-                    if (upperSet and (1L shl upperBit) != 0L) {
-                        this.collector = collector
-                        items = null
-                        index = upperBit
-                        stateTag = 3
-                        collector.emit(this, lowerBound + upperBit + 64L)
-                        return CoroutineSingletons.COROUTINE_SUSPENDED
-                    }
-                    upperBit++
-                }
-                return UnitValue.INSTANCE
-            }
+            // Kind 2 (a library body) moved to MediaEntryFlowCoroutineLibraryParts.
+            else -> throw IllegalStateException("Unexpected kind: " + kind)
         }
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p2 as Continuation?, p1) as MediaEntryFlowCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        (create(p1, p2 as Continuation<*>) as MediaEntryFlowCoroutine).invokeSuspend(Result.success(Unit))
 }

@@ -1,9 +1,9 @@
 package com.eltato.feeder.data.db
 
 import com.google.gson.Gson
-import java.net.MalformedURLException
 import java.net.URL
 import kotlin.time.Instant
+import unnamed.ImageUrls
 import unnamed.StringListTypeToken
 
 /**
@@ -35,7 +35,7 @@ class Converters {
         @JvmStatic
         fun toUrl(s: String?): URL? {
             if (s != null) {
-                return toUrlLenient(s)
+                return ImageUrls.toUrl(s)
             }
             return null
         }
@@ -53,15 +53,6 @@ class Converters {
         @JvmStatic
         fun fromJson(json: String): ArrayList<String> {
             return Gson().fromJson(json, StringListTypeToken().type)
-        }
-
-        // A text that is no URL is read as a host without its scheme.
-        private fun toUrlLenient(s: String): URL {
-            return try {
-                URL(s)
-            } catch (e: MalformedURLException) {
-                URL("http://$s")
-            }
         }
     }
 }

@@ -1,16 +1,20 @@
+@file:Suppress("UNCHECKED_CAST")
 package unnamed
 
 import android.content.Context
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Three-argument suspend lambda. Variants 0 and 1 differ only in the mode passed to
  * FeedRefreshBlock.
  */
 class FeedRefreshCoroutine(
-	val context: Context,
-	continuation: Continuation?,
+	val appContext: Context,
+	continuation: Continuation<*>?,
 	val variant: Byte,
-) : SuspendLambda(3, continuation), ComposableFunction3 {
+) : SuspendLambda(3, continuation as Continuation<Any?>?), Function3<Any?, Any?, Any?, Any?> {
 	var started = false
 	var feed: Article? = null
 	var title: String? = null
@@ -21,33 +25,33 @@ class FeedRefreshCoroutine(
 	 */
 	override fun invoke(receiver: Any?, value: Any?, value2: Any?): Any? {
 		val variant = this.variant
-		val unit = UnitObject.INSTANCE
-		val context = this.context
+		val unit = Unit
+		val context = this.appContext
 		val article = receiver as Article?
 		val feedId = value as String?
-		val continuation = value2 as Continuation?
+		val continuation = value2 as Continuation<*>?
 
 		when (variant) {
 			0.toByte() -> {
 				val job = FeedRefreshCoroutine(context, continuation, 0)
 				job.feed = article
 				job.title = feedId
-				return job.invokeSuspend(unit)
+				return job.invokeSuspend(Result.success(unit))
 			}
 
 			else -> {
 				val job = FeedRefreshCoroutine(context, continuation, 1)
 				job.feed = article
 				job.title = feedId
-				return job.invokeSuspend(unit)
+				return job.invokeSuspend(Result.success(unit))
 			}
 		}
 	}
 
-	override fun invokeSuspend(result: Any?): Any? {
+	override fun invokeSuspend(result: Result<Any?>): Any? {
 		val variant = this.variant
-		var outcome: Any? = UnitObject.INSTANCE
-		val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+		var outcome: Any? = Unit
+		val suspended = COROUTINE_SUSPENDED
 		val feed = feed
 		val title = title
 
@@ -56,17 +60,15 @@ class FeedRefreshCoroutine(
 				val started = this.started
 				if (started) {
 					if (started) {
-						ResultChecks.throwOnFailure(result)
+						result.getOrThrow()
 					} else {
-						CoroutinesLog.illegalState("call to 'resume' before 'invoke' with coroutine")
-						outcome = null
+						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 					}
 				} else {
-					ResultChecks.throwOnFailure(result)
-					val scheduler = Dispatchers.scheduler
-					val io = IoDispatcher.INSTANCE
+					result.getOrThrow()
+					val io = Dispatchers.IO
 					// The refresh itself runs on the IO dispatcher
-					val block = FeedRefreshBlock(feed, context, title, null, 0)
+					val block = FeedRefreshBlock(feed, appContext, title, null, 0)
 					// The fields are cleared before suspending, so the frame does not hold the
 					// article and title while the IO work runs.
 					this.feed = null
@@ -85,16 +87,14 @@ class FeedRefreshCoroutine(
 				val started = this.started
 				if (started) {
 					if (started) {
-						ResultChecks.throwOnFailure(result)
+						result.getOrThrow()
 					} else {
-						CoroutinesLog.illegalState("call to 'resume' before 'invoke' with coroutine")
-						outcome = null
+						throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
 					}
 				} else {
-					ResultChecks.throwOnFailure(result)
-					val scheduler = Dispatchers.scheduler
-					val io = IoDispatcher.INSTANCE
-					val block = FeedRefreshBlock(feed, context, title, null, 1)
+					result.getOrThrow()
+					val io = Dispatchers.IO
+					val block = FeedRefreshBlock(feed, appContext, title, null, 1)
 					this.feed = null
 					this.title = null
 					this.started = true

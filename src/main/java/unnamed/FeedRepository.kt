@@ -342,6 +342,11 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 		return performSuspending(database, false, true, CapturingFunction(this, ArrayList(articles), 19) as (SQLiteConnection) -> Int)
 	}
 
+	/** The article of the feed with this guid, or null. */
+	suspend fun findArticle(guid: String, feedId: Long): Article? {
+		return performSuspending(database, true, false, LambdaDispatcher(guid, feedId, this, 15) as (SQLiteConnection) -> Article?)
+	}
+
 	suspend fun getArticle(uuid: String): Article? {
 		return performSuspending(database, true, false, CapturingFunction(uuid, this, 21) as (SQLiteConnection) -> Article?)
 	}

@@ -3,74 +3,58 @@ package unnamed;
 import com.eltato.feeder.data.db.NeoFeedDb;
 import com.eltato.feeder.manager.localrss.FeedSyncer;
 
+import androidx.work.WorkManager;
+
+import kotlin.Lazy;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineName;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+
+import org.koin.java.KoinJavaComponent;
+
 public final class FeedRepository2 {
-    public final LazyRef workerLazy;
+    public final Lazy workerLazy;
     public final FeedSourceDao feedDao;
-    public final TaskContext scope;
-    public final TaskScope backgroundScope;
-    public final BackgroundDispatcher dispatcher;
-    public final StateHolder syncState;
+    public final CoroutineContext scope;
+    public final CoroutineScope backgroundScope;
+    public final CoroutineDispatcher dispatcher;
+    public final StateFlow syncState;
 
     public FeedRepository2(NeoFeedDb database) {
-        DispatcherBase defaultDispatcher = DispatcherDefaults.DEFAULT;
-        this.dispatcher = BackgroundDispatcher.INSTANCE;
-        JobHandle job = JobFactory.newJob();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        this.dispatcher = Dispatchers.getIO();
+        CompletableJob job = JobKt.Job(null);
         this.dispatcher.getClass();
-        this.scope = ContextOps.combine(this.dispatcher, job);
-        this.backgroundScope = Scopes.plus(Scopes.scopeOf(this.dispatcher), new ScopeName("FeedSourceRepository"));
+        this.scope = this.dispatcher.plus(job);
+        this.backgroundScope = CoroutineScopeKt.plus(CoroutineScopeKt.CoroutineScope(this.dispatcher), new CoroutineName("FeedSourceRepository"));
         this.feedDao = database.feedSourceDao();
-        this.workerLazy = Injection.lazyGet(WorkRuntime.class);
-        final WorkRuntime holder = (WorkRuntime) this.workerLazy.getValue();
-        final String tag = ClassNames.FACTORY.classOf(FeedSyncer.class).qualifiedName();
+        this.workerLazy = KoinJavaComponent.inject(WorkManager.class);
+        final WorkManager holder = (WorkManager) this.workerLazy.getValue();
+        final String tag = Reflection.getOrCreateKotlinClass(FeedSyncer.class).getQualifiedName();
         tag.getClass();
-        WorkSpecStore workManager = holder.workDatabase.workSpecDao();
-        ExecutorContext context = holder.taskExecutor.dispatcher;
-        workManager.getClass();
-        TableFlow flow = RoomFlows.observeTables(workManager.database, true, new String[]{"WorkTag", "WorkProgress", "workspec", "worktag"}, new WorkInfoQuery(tag, workManager, (byte) 23));
-        DataFlow workInfoFlow = FlowOps.runOn(FlowFilters.distinct(new TableFlowMapper(flow, (byte) 1)), context);
+        // The work infos of the tag, as the library builds them from its work database.
+        Flow workInfoFlow = holder.getWorkInfosByTagFlow(tag);
         SyncStateTransform collector = new SyncStateTransform(workInfoFlow, this, (byte) 11);
-        SimpleFunction initial = new SimpleFunction((byte) 25);
-        ChainedFlow inner = new ChainedFlow(initial, collector, null);
-        this.syncState = StateFlows.toState(new WrappedFlow((byte) 2, inner), this.backgroundScope, SharingPolicy.STANDARD, Boolean.FALSE);
-    }
-
-    public final DataFlow observeFeeds() {
-        TableFlow flow = RoomFlows.observeTables(this.feedDao.database, false, new String[]{"Feeds"}, new SimpleFunction((byte) 16));
-        return FlowOps.runOn(new TableFlowMapper(flow, (byte) 0), this.dispatcher);
-    }
-
-    public final Object getFeedById(long id, ResumeHandle continuation) {
-        FeedIdTask feedRepository2$getFeedById$1 = new FeedIdTask(this, id, null, (byte) 1);
-        return Coroutines.runWith(this.scope, feedRepository2$getFeedById$1, continuation);
-    }
-
-    public static Object addFeed(FeedRepository2 repository, FeedEntity feed, ResumeHandle continuation) {
-        return repository.saveFeed(feed, false, continuation);
-    }
-
-    public final Object submitFeed(FeedEntity feed, ResumeFrame continuation) {
-        FeedCallTask feedRepository2$submitFeed$1 = new FeedCallTask(this, feed, null, (byte) 28);
-        return Coroutines.runWith(this.scope, feedRepository2$submitFeed$1, continuation);
-    }
-
-    public final Object deleteAll(ResumeHandle continuation) {
-        DeleteAllTask feedRepository2$deleteAll$1 = new DeleteAllTask(this, null, (byte) 0);
-        return Coroutines.runWith(this.scope, feedRepository2$deleteAll$1, continuation);
+        Flow inner = FlowKt.distinctUntilChanged(collector);
+        this.syncState = FlowKt.stateIn(inner, this.backgroundScope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 
     public final void syncFeed(long id) {
         FeedIdTask feedRepository2$syncFeed$1 = new FeedIdTask(this, id, null, (byte) 0);
-        Coroutines.launchTask(this.backgroundScope, null, null, feedRepository2$syncFeed$1, 3);
-    }
-
-    public final void updateFeedState(long id, boolean z) {
-        FeedStateTask feedRepository2$updateFeedState$1 = new FeedStateTask(this, id, z, null);
-        Coroutines.launchTask(this.backgroundScope, null, null, feedRepository2$updateFeedState$1, 3);
-    }
-
-    public final Object saveFeed(FeedEntity feed, boolean isNew, ResumeHandle continuation) {
-        SaveFeedTask feedRepository2$saveFeed$1 = new SaveFeedTask(this, feed, isNew, null);
-        Object result = Coroutines.runWith(this.scope, feedRepository2$saveFeed$1, continuation);
-        return result == SuspendState.COROUTINE_SUSPENDED ? result : VoidValue.INSTANCE;
+        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) feedRepository2$syncFeed$1);
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.eltato.feeder.data.db.Converters
+import kotlin.time.Instant
 
 /**
  * The Feeds DAO (generated implementation).
@@ -48,4 +49,64 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
     @Suppress("UNCHECKED_CAST")
     suspend fun loadFeedsByTag(searchStringFromTagWOSpaces: String): List<Feed> =
         performSuspending(database, true, false, CapturingFunction(searchStringFromTagWOSpaces, this, 22.toByte()) as (SQLiteConnection) -> List<Feed>)
+
+    /**
+     * The enabled feeds that the app fetches itself (sourceType "rss") and that are due: all of
+     * them with [fullSync], else those last synced before [staleTime] (epoch ms). An [id] above 0
+     * keeps that feed only, a non-blank [tag] the feeds tagged with it.
+     */
+    suspend fun feedsToSync(id: Long, tag: String, staleTime: Long, fullSync: Boolean): List<Feed> =
+        performSuspending(database, true, false) { _connection ->
+            val _stmt = _connection.prepare(
+                "SELECT `id`,`title`,`description`,`url`,`feedImage`,`lastSync`,`alternateId`,`fullTextByDefault`,`tag`,`currentlySyncing`,`isEnabled`,`sourceType`,`requireLink`,`requireImage`,`excludeReplies` FROM Feeds" +
+                    " WHERE isEnabled = 1 AND sourceType = 'rss' AND (? OR lastSync < ?) AND (? <= 0 OR id = ?)" +
+                    " AND (trim(?) = '' OR ',' || tag || ',' LIKE '%,' || ? || ',%')"
+            )
+            try {
+                _stmt.bindLong(1, if (fullSync) 1L else 0L)
+                _stmt.bindLong(2, staleTime)
+                _stmt.bindLong(3, id)
+                _stmt.bindLong(4, id)
+                _stmt.bindText(5, tag)
+                _stmt.bindText(6, tag)
+                val _result = ArrayList<Feed>()
+                while (_stmt.step()) {
+                    _result.add(
+                        Feed(
+                            _stmt.getLong(0),
+                            _stmt.getText(1),
+                            _stmt.getText(2),
+                            Converters.toUrl(if (_stmt.isNull(3)) null else _stmt.getText(3)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL."),
+                            Converters.toUrl(if (_stmt.isNull(4)) null else _stmt.getText(4)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL."),
+                            Converters.fromLong(if (_stmt.isNull(5)) null else _stmt.getLong(5)) ?: error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL."),
+                            _stmt.getLong(6).toInt() != 0,
+                            _stmt.getLong(7).toInt() != 0,
+                            _stmt.getText(8),
+                            _stmt.getLong(9).toInt() != 0,
+                            _stmt.getLong(10).toInt() != 0,
+                            _stmt.getText(11),
+                            _stmt.getLong(12).toInt() != 0,
+                            _stmt.getLong(13).toInt() != 0,
+                            _stmt.getLong(14).toInt() != 0,
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    /** Records when the feed was last synced. */
+    suspend fun updateLastSync(id: Long, lastSync: Instant): Unit = performSuspending(database, false, true) { _connection ->
+        val _stmt = _connection.prepare("UPDATE Feeds SET lastSync = ? WHERE id = ?")
+        try {
+            _stmt.bindLong(1, Converters.toLong(lastSync)!!)
+            _stmt.bindLong(2, id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+        Unit
+    }
 }

@@ -1,7 +1,21 @@
+@file:Suppress("UNCHECKED_CAST")
 package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.time.Clock
+import kotlin.time.DurationUnit
+import kotlin.time.Instant
+import kotlin.time.toDuration
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import org.koin.java.KoinJavaComponent
 
 /**
  * Loads the feeds to sync, saves each one concurrently, then records whether any feeds were found.
@@ -15,18 +29,18 @@ class FeedSyncTask(
     val flagged: BooleanHolder,
     val appContext: Context,
     val flags: Int,
-    val startedAt: Timestamp,
-    val firstService: LazyValue,
-    val secondService: LazyValue,
-    completion: ContinuationRef?,
-) : SuspendLambdaBase(2, completion), TwoArgFunction {
-    var syncContext: ContextSet? = null
+    val startedAt: Instant,
+    val firstService: Lazy<*>,
+    val secondService: Lazy<*>,
+    completion: Continuation<*>?,
+) : SuspendLambdaBase(2, completion as Continuation<Any?>?), Function2<Any?, Any?, Any?> {
+    var syncContext: CoroutineContext? = null
     var feeds: List<*>? = null
     var since = 0L
     var label: Byte = 0
     var receiver: Any? = null
 
-    override fun create(completion: ContinuationRef?, value: Any?): ContinuationRef {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val first = firstService
         val second = secondService
         val task = FeedSyncTask(
@@ -36,54 +50,52 @@ class FeedSyncTask(
         return task
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val scope = receiver as TaskScope?
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val scope = receiver as CoroutineScope?
         val state = label
-        val suspended = SuspendState.COROUTINE_SUSPENDED
-        val context: ContextSet?
+        val suspended = COROUTINE_SUSPENDED
+        val context: CoroutineContext?
         val start: Long
         val loaded: Any?
         if (state != 0.toByte()) {
             if (state != 1.toByte()) {
                 if (state == 2.toByte()) {
                     val pending = feeds
-                    ResultUtils.throwOnFailure(result)
+                    result.getOrThrow()
                     // On resume at label 2 the loaded list comes from feeds, since the locals are
                     // gone.
                     hasFeeds.value = !pending!!.isEmpty()
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
-                Errors.illegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             start = since
             context = syncContext
-            ResultUtils.throwOnFailure(result)
-            loaded = result
+            loaded = result.getOrThrow()
         } else {
-            ResultUtils.throwOnFailure(result)
-            val repository = Injector.lazyGet(FeedStore::class.java)
-            // A full sync starts at now; otherwise start is now moved back by lookback units, e.g.
-            // lookback 3 gives now minus 3 UNIT.
+            result.getOrThrow()
+            val repository = KoinJavaComponent.inject<FeedSourceDao>(FeedSourceDao::class.java)
+            // A full sync starts at now; otherwise start is now moved back by lookback minutes,
+            // e.g. lookback 3 gives now minus 3 minutes.
             if (fullSync) {
-                start = Clocks.SYSTEM.now().toEpochMillis()
+                start = Clock.System.now().toEpochMilliseconds()
             } else {
-                val now = Clocks.SYSTEM.now()
+                val now = Clock.System.now()
                 val amount = lookback.toLong()
-                val unit = TimeUnits.UNIT
+                val unit = DurationUnit.MINUTES
                 // Subtracting Long.MIN_VALUE is split in two steps to avoid overflow.
                 val shifted = if (amount != Long.MIN_VALUE) {
-                    TimeMath.plus(now, -amount, unit)
+                    now.plus((-amount).toDuration(unit))
                 } else {
-                    val partial = TimeMath.plus(now, -(amount + 1L), unit)
-                    TimeMath.plus(partial, 1L, unit)
+                    val partial = now.plus((-(amount + 1L)).toDuration(unit))
+                    partial.plus(1L.toDuration(unit))
                 }
-                start = shifted.toEpochMillis()
+                start = shifted.toEpochMilliseconds()
             }
-            val dispatcher = BackgroundDispatchers.DEFAULT
-            val handler = HandlerLambdaGroup(Handlers.DEFAULT, 2)
-            context = ContextUtils.combine(dispatcher, handler)
-            val store = repository.value as FeedStore
+            val dispatcher = Dispatchers.Default
+            val handler = HandlerLambdaGroup(CoroutineExceptionHandler, 2)
+            context = dispatcher + handler
+            val store = repository.value as FeedSourceDao
             // Scope, context and start are saved before suspending, so the label 1 resume can
             // restore them.
             receiver = scope
@@ -95,21 +107,20 @@ class FeedSyncTask(
         }
         val synced = loaded as List<*>
         Log.d("RssLocalSync", "Feeds to sync: " + synced.size)
-        val jobs = ArrayList<Any?>(CollectionUtils.sizeOrDefault(synced, 10))
+        val jobs = ArrayList<Any?>(synced.size)
         for (item in synced) {
             val feed = item as Feed
             val flag = flagged
-            // flagged only ever turns true here: any changed feed sets it, and none clears it.
-            flag.value = flag.value || feed.changed
+            // flagged only ever turns true here: any feed with full text by default sets it, and
+            // none clears it.
+            flag.value = flag.value || feed.fullTextByDefault
             // Each feed gets its own async save on the combined context; all are awaited before
             // finishing.
             jobs.add(
-                Builders.async(
-                    scope,
-                    context,
-                    null,
+                scope!!.async(
+                    context!!,
+                    CoroutineStart.DEFAULT,
                     SaveFeed(feed, appContext, flags, fullSync, startedAt, firstService, secondService, null),
-                    2,
                 )
             )
         }
@@ -122,11 +133,11 @@ class FeedSyncTask(
         if (AwaitUtils.awaitAll(jobs, this) == suspended) return suspended
         // An empty list leaves hasFeeds false; any loaded feed makes it true.
         hasFeeds.value = !synced.isEmpty()
-        return UnitValue.INSTANCE
+        return Unit
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope?
-        return (create(p2 as ContinuationRef?, scope) as FeedSyncTask).invokeSuspend(UnitValue.INSTANCE)
+        val scope = p1 as CoroutineScope?
+        return (create(scope, p2 as Continuation<*>) as FeedSyncTask).invokeSuspend(Result.success(Unit))
     }
 }

@@ -3,14 +3,18 @@ package com.eltato.feeder
 import android.app.Application
 import android.content.Context
 import androidx.room.Room
+import androidx.work.Configuration
+import androidx.work.WorkManager
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.data.db.NeoFeedDb
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import unnamed.FeedRepository
+import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
 
 /**
@@ -28,6 +32,8 @@ class NeoApp : Application() {
         super.onCreate()
         instance = this
         appContext = applicationContext
+        // library manifests are not merged, so WorkManager's own start-up initializer never runs
+        if (!WorkManager.isInitialized()) WorkManager.initialize(this, Configuration.Builder().build())
         // a process holds one Koin; a new application object (as under a test host) replaces it
         if (GlobalContext.getOrNull() != null) stopKoin()
         startKoin {
@@ -50,4 +56,7 @@ val appModule = module {
     single<FeedSourceDao> { get<NeoFeedDb>().feedSourceDao() }
     single<FeedRepository> { get<NeoFeedDb>().articleDao() }
     single<FeedPreferences> { FeedPreferences(androidContext()) }
+    single<WorkManager> { WorkManager.getInstance(NeoApp.instance) }
+    single<OkHttpClient> { OkHttpClient() }
+    single<FeedRepository2> { FeedRepository2(get()) }
 }

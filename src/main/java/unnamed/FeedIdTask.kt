@@ -1,0 +1,39 @@
+package unnamed
+
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.eltato.feeder.manager.localrss.FeedSyncer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * FeedRepository2's tasks about one feed id, picked by kind: kind 0 (syncFeed) enqueues a
+ * refresh of the feed (id 0: all feeds) by the FeedSyncer worker, unless one is waiting or
+ * running.
+ */
+@Suppress("UNUSED_PARAMETER")
+class FeedIdTask(
+    val repository: FeedRepository2,
+    val id: Long,
+    completion: Continuation<*>?,
+    val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
+        when (kind.toInt()) {
+            0 -> {
+                val request = OneTimeWorkRequest.Builder(FeedSyncer::class.java)
+                    .setInputData(FeedSyncer.inputOf(id, "", true))
+                    .build()
+                (repository.workerLazy.value as WorkManager)
+                    .enqueueUniqueWork(SYNC_WORK_NAME, ExistingWorkPolicy.KEEP, request)
+            }
+            // Kind 1 (getFeedById) comes with the sources issue 6.
+            else -> throw IllegalStateException("Unexpected kind: " + kind)
+        }
+    }
+
+    companion object {
+        const val SYNC_WORK_NAME = "feeder_sync_onetime"
+    }
+}

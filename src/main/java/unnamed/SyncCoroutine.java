@@ -2,14 +2,23 @@ package unnamed;
 
 import android.content.Context;
 
-import java.io.IOException;
-import java.util.List;
+import com.eltato.feeder.data.content.FeedPreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * One suspend lambda with three bodies selected by caseIndex. value and first to fourth hold the
+ * One suspend lambda with three bodies selected by caseIndex (case 0 here, cases 1 and 2 in
+ * SyncCoroutineLaterParts.java). value and first to fourth hold the
  * captured arguments of each case.
  */
-public final class SyncCoroutine extends SuspendLambda implements p02 {
+public final class SyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte caseIndex;
     public Object value;
     public final Object first;
@@ -18,7 +27,7 @@ public final class SyncCoroutine extends SuspendLambda implements p02 {
     public final Object fourth;
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         byte caseIndex = this.caseIndex;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -26,23 +35,17 @@ public final class SyncCoroutine extends SuspendLambda implements p02 {
         Object first = this.first;
         switch (caseIndex) {
             case 0:
-                return new SyncCoroutine((LambdaCallback) this.value, (CoroutineScope) first, (Context) second, (Article) third, (s31) fourth, continuation, (byte) 0);
-            case 1: {
-                // Only case 1 stores the incoming argument in value, and invokeSuspend later reads
-                // it as the CoroutineScope to launch in.
-                SyncCoroutine coroutine = new SyncCoroutine((ArticleSource) first, (ev2) second, (Provider2) third, (FeedCallback) fourth, continuation);
-                coroutine.value = obj;
-                return coroutine;
-            }
+                return new SyncCoroutine((FeedPreferences) this.value, (CoroutineScope) first, (Context) second, (Article) third, (ArticleNavigator) fourth, continuation, (byte) 0);
             default:
-                return new SyncCoroutine((List) this.value, (ApiClient) first, (String) second, (String) third, (String) fourth, continuation, (byte) 2);
+                // Cases 1 and 2 wait in SyncCoroutineLaterParts.java.
+                throw new IllegalStateException("SyncCoroutine case " + caseIndex);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         byte caseIndex = this.caseIndex;
-        Object success = Unit.a;
+        Object success = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
@@ -50,104 +53,42 @@ public final class SyncCoroutine extends SuspendLambda implements p02 {
         switch (caseIndex) {
             case 0: {
                 Article article = (Article) third;
-                di1.P(obj);
-                // If the flag is true, work is launched in the captured scope. Otherwise article.k
-                // is passed to RangeUtilsKt.D with the context.
-                if (((Boolean) ((LambdaCallback) this.value).u.b()).booleanValue()) {
-                    w6.y((CoroutineScope) first, null, null, new CoroutineBlock((s31) fourth, article, null, (byte) 7), 3);
+                ResultKt.throwOnFailure(obj);
+                // If openInApp is true, the in-app opening is launched in the captured scope. Otherwise
+                // the link is opened outside the app with UiHelpers.openUrl.
+                if (((Boolean) ((FeedPreferences) this.value).openInApp.get()).booleanValue()) {
+                    BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ArticleNavigatorKt.openInAppBlock((ArticleNavigator) fourth, article));
                 } else {
                     Context context = (Context) second;
-                    String str = article.k;
-                    // getClass() throws NullPointerException if article.k is null.
+                    String str = article.getLink();
+                    // getClass() throws NullPointerException if the link is null.
                     str.getClass();
-                    RangeUtilsKt.D(context, str);
+                    UiHelpers.openUrl(context, str);
                 }
                 return success;
             }
-            case 1: {
-                CoroutineScope scope = (CoroutineScope) this.value;
-                di1.P(obj);
-                ArticleSource source = (ArticleSource) first;
-                // Both jobs are launched in one scope, and only the second launch's result is
-                // returned.
-                w6.y(scope, null, null, new SuspendStateMachine(source, (ev2) second, (Provider2) third, null, (byte) 8), 3);
-                return w6.y(scope, null, null, new CoroutineBlock(source, (FeedCallback) fourth, null, (byte) 15), 3);
-            }
-            default: {
-                ApiClient apiClient = (ApiClient) first;
-                di1.P(obj);
-                List list = (List) this.value;
-                Result result;
-                // An empty list succeeds immediately without any request being made.
-                if (list.isEmpty()) {
-                    result = new Result(success);
-                } else {
-                    // second forms the base URL, third is sent in the body with the list, and
-                    // fourth becomes the token header.
-                    String url = ApiClient.a((String) second).concat("/entries");
-                    ItemsBody itemsBody = new ItemsBody(list, (String) third);
-                    int constant = HttpConstants.a;
-                    RequestBody requestBody = ParserUtils.m(apiClient.b.b(ItemsBody.Companion.serializer(), itemsBody), apiClient.c);
-                    i7 requestBuilder = new i7((byte) 10);
-                    requestBuilder.R(url);
-                    requestBuilder.H("X-Auth-Token", kv5.O0((String) fourth).toString());
-                    requestBuilder.J("PUT", requestBody);
-                    Request2 request = new Request2(requestBuilder);
-                    try {
-                        Response2 response = new dv4(apiClient.a, request).d();
-                        Result failed = null;
-                        try {
-                            // When response.E is false, the result is a Failure holding an
-                            // IOException built from r and q.
-                            if (!response.E) {
-                                Failure failure = new Failure(new IOException("HTTP " + response.r + ": " + response.q));
-                                failed = new Result(failure);
-                            }
-                        } catch (Throwable e) {
-                            // A throw during the check is rethrown only after yr4.i receives the
-                            // response and the exception.
-                            try {
-                                throw e;
-                            } finally {
-                                yr4.i(response, e);
-                            }
-                        }
-                        // On the normal path the response is closed before any failure is
-                        // returned.
-                        response.close();
-                        if (failed != null) {
-                            return failed;
-                        }
-                    } catch (Exception e) {
-                        success = new Failure(e);
-                    }
-                    // At this point success is either Unit or the caught Failure.
-                    result = new Result(success);
-                }
-                return result;
-            }
+            default:
+                throw new IllegalStateException("SyncCoroutine case " + caseIndex);
         }
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte caseIndex = this.caseIndex;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (caseIndex) {
             case 0:
-                ((SyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
+                ((SyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);
                 return unit;
-            case 1:
-                return ((SyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
             default:
-                return ((SyncCoroutine) create(continuation, coroutineScope)).invokeSuspend(unit);
+                throw new IllegalStateException("SyncCoroutine case " + caseIndex);
         }
     }
 
     /**
-     * Constructor for cases 0 and 2, where value holds the first captured argument.
+     * Constructor for cases 0 and 2 (case 2 waits in SyncCoroutineLaterParts.java), where value holds the first captured argument.
      */
     public SyncCoroutine(Object value, Object first, Object second, Object third, Object fourth, Continuation continuation, byte caseIndex) {
         super(2, continuation);
@@ -159,15 +100,4 @@ public final class SyncCoroutine extends SuspendLambda implements p02 {
         this.fourth = fourth;
     }
 
-    /**
-     * Constructor for case 1. value stays unset until create assigns it.
-     */
-    public SyncCoroutine(ArticleSource source, ev2 target, Provider2 provider, FeedCallback callback, Continuation continuation) {
-        super(2, continuation);
-        this.caseIndex = 1;
-        this.first = source;
-        this.second = target;
-        this.third = provider;
-        this.fourth = callback;
-    }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation3.runtime.EntryProviderScope;
 import androidx.navigation3.ui.NavDisplayKt;
 
+import com.eltato.feeder.compose.components.ComposeWebViewKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 
 import java.util.List;
@@ -52,6 +53,7 @@ public abstract class UiUtils {
             ComposableLambda content21 = ComposableLambdaKt.rememberComposableLambda(1047314066, true, new ScreenContent(navHostState, (byte) 0), composer2, 54);
             ConverterType kind21 = ConverterType.KIND_21;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Main.class), kind21, route -> MapsKt.emptyMap(), content21);
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.WebView.class), ConverterType.KIND_24, route -> MapsKt.emptyMap(), ComposeWebViewKt.getWebViewRouteContent());
             Function1 graphBuilder = screenRegistry.build();
             composer2.endReplaceGroup();
             int stateBits = dirty & 0xe;

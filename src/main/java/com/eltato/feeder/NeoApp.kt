@@ -12,7 +12,9 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import unnamed.ArticleListFlows
 import unnamed.FeedRepository
 import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
@@ -59,4 +61,5 @@ val appModule = module {
     single<WorkManager> { WorkManager.getInstance(NeoApp.instance) }
     single<OkHttpClient> { OkHttpClient() }
     single<FeedRepository2> { FeedRepository2(get()) }
+    viewModel { ArticleListFlows(get(), get()) }
 }

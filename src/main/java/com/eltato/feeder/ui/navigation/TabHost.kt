@@ -11,6 +11,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
+import com.eltato.feeder.ui.pages.ArticleListScreen
 import com.eltato.feeder.ui.settings.SettingsScreen
 import unnamed.ComposableLambda2
 import unnamed.FeedDestination
@@ -33,6 +34,7 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
     }) as NavigationSuiteScope.() -> Unit
     NavigationSuiteScaffold(navigationSuiteItems = items) {
         when (val tab = tabs[route.page]) {
+            FeedDestination.FEED -> ArticleListScreen(backStack)
             NavItem.Settings -> SettingsScreen()
             else -> tab.content()
         }

@@ -2,22 +2,22 @@ package com.eltato.feeder.ui.pages
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.eltato.feeder.data.content.FeedPreferences
-import com.eltato.feeder.data.entity.FeedItem
 import com.eltato.feeder.ui.components.ArticleItem
-import com.eltato.feeder.viewmodels.ArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
+import unnamed.ArticleListFlows
+import unnamed.ArticleNavigator
+import unnamed.ArticleWithFeed
 
 class ArticleListItemContent(
-    private val items: List<FeedItem>,
-    private val viewModel: ArticlesViewModel,
+    private val items: List<ArticleWithFeed>,
+    private val viewModel: ArticleListFlows,
     private val prefs: FeedPreferences,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val navigator: ThreePaneScaffoldNavigator<Any>,
+    private val navigator: ArticleNavigator,
 ) {
     @Composable
     operator fun LazyItemScope.invoke(index: Int) {

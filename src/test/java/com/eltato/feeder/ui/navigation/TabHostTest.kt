@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,7 +33,7 @@ class TabHostTest {
         val activity = controller.get()
         idle()
         assertEquals(listOf(true, false, false, false), tabs(activity).map { it.selected })
-        assertEquals(listOf("Feed"), texts(activity))
+        assertTrue("Feed" in texts(activity))
 
         for (index in listOf(1, 2, 3)) {
             tabs(activity)[index].click()

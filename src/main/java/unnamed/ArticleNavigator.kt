@@ -1,0 +1,17 @@
+package unnamed
+
+import com.eltato.feeder.ui.navigation.NavRoute
+import kotlinx.coroutines.CoroutineScope
+
+/** Opens an article inside the app: the web view route of its link goes on the back stack. */
+class ArticleNavigator(private val backStack: MutableList<Any>) {
+    fun open(article: Article) {
+        val link = article.link ?: return
+        UiUtils.addDistinctLast(backStack, NavRoute.WebView(link))
+    }
+}
+
+/** The in-app opening that SyncCoroutine case 0 launches when openInApp is on. */
+fun openInAppBlock(navigator: ArticleNavigator, article: Article): suspend CoroutineScope.() -> Unit = {
+    navigator.open(article)
+}

@@ -1,0 +1,393 @@
+/*
+ * Out of the build. App bodies of UiHelpers waiting for their jobs: ShowLabeledItem, DropdownLabel,
+ * ExpandableText and CollapsibleCard (J3/J10 rows and cards), isDarkTheme (J10 settings), and
+ * ScreenContent (J4 articles: its body classes ScreenBody, SheetBody, ListScrollCheck and
+ * ScreenLambdas are not in the tree; the article list runs through ArticleListScreen.kt).
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+
+abstract class UiHelpersLaterParts {
+
+   public static final void ShowLabeledItem(String title, String value, MutableBoolean state, String subtitle, Action onConfirm, String dismissText, Action onDismiss, Composer composer, int changed) {
+      Composer2 composer2 = (Composer2) composer;
+      composer2.startRestartGroup(201901829);
+      int dirty = changed | (composer2.changed(title) ? 4 : 2) | (composer2.changed(value) ? 32 : 16)
+            | (composer2.changed(subtitle) ? 2048 : 1024) | (composer2.changedInstance(onConfirm) ? 16384 : 8192)
+            | 0x190000;
+      String dismissLabel;
+      Action dismissAction;
+      if (composer2.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
+         composer2.startDefaults();
+         String label;
+         // On a skip with defaults already applied, the caller's values are kept. Otherwise the
+         // dismiss label falls back to the platform "Cancel" string, and the dismiss action to a
+         // remembered EmptyAction.
+         if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
+            composer2.skipToGroupEnd();
+            label = dismissText;
+            dismissAction = onDismiss;
+         } else {
+            label = StringResources.stringResource(android.R.string.cancel, composer2);
+            Object remembered = composer2.rememberedValue();
+            if (remembered == ComposerEmpty.EMPTY) {
+               remembered = new EmptyAction((byte) 7);
+               composer2.updateRememberedValue(remembered);
+            }
+            dismissAction = (Action) remembered;
+         }
+         composer2.endDefaults();
+         ScrollStateHolder scrollState = CommonUtils.rememberScrollState(composer2);
+         CompositionLocalKey themeKey = ThemeLocals.LOCAL_THEME;
+         CornerShape shape = ((ThemeValue) composer2.consume(themeKey)).shapes.extraLarge;
+         dismissLabel = label;
+         ComposeFunctions.surface(ModifierPadding.padding(EmptyModifier.INSTANCE, 8.0F), shape,
+               BorderStrokes.create(((ThemeValue) composer2.consume(themeKey)).colors.surfaceVariant, 0L, composer2, 14), null,
+               ComposeFunctions.rememberComposableLambda(-1881050669, new ShowLabeledItemContent(title, scrollState, value, dismissLabel, dismissAction, state, subtitle, onConfirm), composer2),
+               composer2, 196614, 24);
+      } else {
+         composer2.skipToGroupEnd();
+         dismissLabel = dismissText;
+         dismissAction = onDismiss;
+      }
+
+      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         // The restart block receives the resolved label and action, so a recomposition does not
+         // resolve the defaults again.
+         scopeUpdate.block = new ShowLabeledItemUpdate(title, value, state, subtitle, onConfirm, dismissLabel, dismissAction, changed);
+      }
+   }
+
+   public static final void ScreenContent(LambdaCallback callback, IoDispatchKt ioDispatch, ArticleListFlows flows, Composer composer, int changed) {
+      Composer2 composer2 = (Composer2) composer;
+      composer2.startRestartGroup(-142044684);
+      int dirty = changed | 0x92;
+      IoDispatchKt ioDispatchValue;
+      LambdaCallback callbackValue;
+      ArticleListFlows flowsValue;
+      if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         composer2.startDefaults();
+         EmptyMarker empty = ComposerEmpty.EMPTY;
+         ArticleListFlows resolvedFlows;
+         if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
+            composer2.skipToGroupEnd();
+            callbackValue = callback;
+            ioDispatchValue = ioDispatch;
+            resolvedFlows = flows;
+         } else {
+            KoinScope callbackScope = KoinScopes.currentScope(composer2);
+            // The callback is fetched from the Koin scope again only when that scope changes, and
+            // the remembered instance is reused otherwise.
+            boolean callbackInvalid = composer2.changed(null) | composer2.changed(callbackScope);
+            Object rememberedCallback = composer2.rememberedValue();
+            if (callbackInvalid || rememberedCallback == empty) {
+               rememberedCallback = callbackScope.get(ClassReferences.FACTORY.classOf(LambdaCallback.class));
+               composer2.updateRememberedValue(rememberedCallback);
+            }
+            callbackValue = (LambdaCallback) rememberedCallback;
+            KoinScope dispatchScope = KoinScopes.currentScope(composer2);
+            boolean dispatchInvalid = composer2.changed(null) | composer2.changed(dispatchScope);
+            Object rememberedDispatch = composer2.rememberedValue();
+            if (dispatchInvalid || rememberedDispatch == empty) {
+               rememberedDispatch = dispatchScope.get(ClassReferences.FACTORY.classOf(IoDispatchKt.class));
+               composer2.updateRememberedValue(rememberedDispatch);
+            }
+            ioDispatchValue = (IoDispatchKt) rememberedDispatch;
+            ViewModelOwner owner = (ViewModelOwner) composer2.consume(CompositionLocals.LOCAL_VIEW_MODEL_OWNER);
+            ViewModelExtras extras = owner.extras();
+            KoinScope flowsScope = KoinScopes.currentScope(composer2);
+            // The flows object is resolved through the current ViewModel store, so it lives as
+            // long as that store rather than this composition.
+            resolvedFlows = (ArticleListFlows) ViewModelResolver.resolve(ClassReferences.FACTORY.classOf(ArticleListFlows.class), owner.store(), extras, flowsScope);
+         }
+         composer2.endDefaults();
+         Context context = (Context) composer2.consume(AndroidLocals.LOCAL_CONTEXT);
+         Object rememberedScope = composer2.rememberedValue();
+         if (rememberedScope == empty) {
+            rememberedScope = CoroutineScopes.createScope(composer2);
+            composer2.updateRememberedValue(rememberedScope);
+         }
+         CoroutineScopeRef coroutineScope = (CoroutineScopeRef) rememberedScope;
+         // The sheet only has two positions, Hidden and Expanded.
+         SheetStateHolder sheetState = SheetStates.rememberSheetState(ArraySets.setOf(new SheetPosition[]{SheetPosition.Hidden, SheetPosition.Expanded}), composer2, 54, 4);
+         LayoutState layoutState = LayoutStates.rememberLayoutState(composer2);
+         Object rememberedQuery = composer2.rememberedValue();
+         if (rememberedQuery == empty) {
+            rememberedQuery = StateFactory.mutableStateOf("");
+            composer2.updateRememberedValue(rememberedQuery);
+         }
+         MutableBoolean queryState = (MutableBoolean) rememberedQuery;
+         MutableBoolean primaryState = FlowStates.collectAsState(resolvedFlows.primaryFlow, null, composer2, 3);
+         MutableBoolean secondaryState = FlowStates.collectAsState(resolvedFlows.secondaryFlow, null, composer2, 3);
+         Object rememberedFirstFlag = composer2.rememberedValue();
+         if (rememberedFirstFlag == empty) {
+            rememberedFirstFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer2.updateRememberedValue(rememberedFirstFlag);
+         }
+         MutableBoolean firstFlag = (MutableBoolean) rememberedFirstFlag;
+         Object rememberedSecondFlag = composer2.rememberedValue();
+         if (rememberedSecondFlag == empty) {
+            rememberedSecondFlag = StateFactory.mutableStateOf(Boolean.FALSE);
+            composer2.updateRememberedValue(rememberedSecondFlag);
+         }
+         MutableBoolean secondFlag = (MutableBoolean) rememberedSecondFlag;
+         ListState listState = ListStates.rememberListState(composer2);
+         TopBarDefaults topBarDefaults = TopBarBehaviors.DEFAULTS;
+         ScrollBehavior scrollBehavior = TopBarBehaviors.exitUntilCollapsed(TopBarStates.rememberTopBarState(composer2), composer2);
+         Object rememberedDerived = composer2.rememberedValue();
+         if (rememberedDerived == empty) {
+            // The derived state is created once and reads the list state itself, so it stays
+            // current without being rebuilt.
+            rememberedDerived = DerivedStates.derivedStateOf(new ListScrollCheck(listState, (byte) 0));
+            composer2.updateRememberedValue(rememberedDerived);
+         }
+         ComputedState derivedState = (ComputedState) rememberedDerived;
+         flowsValue = resolvedFlows;
+         LayoutFunctions.sheetLayout(layoutState, ComposeFunctions.rememberComposableLambda(-1192460526,
+               new ScreenBody(scrollBehavior, sheetState, coroutineScope, firstFlag, primaryState, secondFlag, ioDispatchValue, derivedState, listState, callbackValue, flowsValue, secondaryState, context, layoutState, (byte) 0), composer2),
+               ComposeFunctions.rememberComposableLambda(-1876690831, new SheetBody(queryState, layoutState, coroutineScope, (byte) 5), composer2), null, null, composer2, 432);
+      } else {
+         composer2.skipToGroupEnd();
+         callbackValue = callback;
+         ioDispatchValue = ioDispatch;
+         flowsValue = flows;
+      }
+
+      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         // The restart block captures the resolved dependencies, so a restart does not look them
+         // up again.
+         scopeUpdate.block = new ScreenLambdas(callbackValue, ioDispatchValue, flowsValue, changed, (byte) 6);
+      }
+   }
+
+   public static final void DropdownLabel(String text, boolean enabled, Composer composer, int changed) {
+      Composer2 composer2 = (Composer2) composer;
+      composer2.startRestartGroup(-1596390358);
+      int dirty = changed | (composer2.changed(text) ? 4 : 2) | (composer2.changed(null) ? 32 : 16) | 0x180;
+      if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+         // A 8dp gap is shown when there is no text, and no gap when there is.
+         Spacers.spacer(composer2, SizeModifiers.height(text == null ? 8 : 0));
+         if (text != null) {
+            composer2.startReplaceGroup(108003840);
+            EmptyModifier modifier = EmptyModifier.INSTANCE;
+            UiModifier rowModifier = ModifierPadding.padding(modifier, 16.0F).then(SizeModifiers.FILL_MAX_WIDTH);
+            RowMeasurePolicy measurePolicy = Rows.rowMeasurePolicy(new SpacedArrangement(8.0F, true, new Requirements((byte) 9)), AlignmentValue.CENTER_VERTICALLY, composer2, 54);
+            int keyHash = Long.hashCode(composer2.compoundKeyHash);
+            LocalMap localMap = composer2.currentCompositionLocalMap();
+            UiModifier materialized = ModifierMaterializer.materialize(composer2, rowModifier);
+            // The row node is created on first composition and reused after that. Its measure
+            // policy, locals, key hash and modifier are then set on it.
+            composer2.startReusableNode();
+            if (composer2.inserting) {
+               composer2.createNode(UiNode.CONSTRUCTOR);
+            } else {
+               composer2.useNode();
+            }
+            Updaters.set(composer2, NodeSetters.SET_MEASURE_POLICY, measurePolicy);
+            Updaters.set(composer2, NodeSetters.SET_LOCAL_MAP, localMap);
+            Integer keyHashValue = keyHash;
+            Updaters.set(composer2, NodeSetters.SET_KEY_HASH, keyHashValue);
+            Updaters.applyKeyHash(composer2);
+            Updaters.set(composer2, NodeSetters.SET_MODIFIER, materialized);
+            composer2.startReplaceGroup(-1247880307);
+            composer2.end(false);
+            Texts.text(text, new LayoutWeight(1.0F, true), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                  ((ThemeValue) composer2.consume(ThemeLocals.LOCAL_THEME)).typography.bodyLarge, composer2, dirty & 0xe, 0, 131068);
+            composer2.startReplaceGroup(-1247534625);
+            UiModifier iconModifier = SizeModifiers.size(modifier, 24.0F);
+            ImageVector icon = IconCache.caretDown;
+            // Built once on first use, then cached
+            if (icon == null) {
+               ImageVectorBuilder builder = new ImageVectorBuilder("Caret-down", 24.0F, 24.0F, 256.0F, 256.0F, 0L, 0, false, 224);
+               ColorBrush brush = new ColorBrush(-72057594037927936L);
+               PathSteps path = PathBuilders.moveTo(128.0F, 184.0F);
+               path.arcToRelative(8.5F, 8.5F, false, true, -5.7F, -2.3F);
+               path.lineToRelative(-80.0F, -80.0F);
+               path.arcTo(8.1F, 8.1F, false, true, 53.7F, 90.3F);
+               path.lineTo(128.0F, 164.7F);
+               path.lineToRelative(74.3F, -74.4F);
+               path.arcToRelative(8.1F, 8.1F, false, true, 11.4F, 11.4F);
+               path.lineToRelative(-80.0F, 80.0F);
+               path.arcTo(8.5F, 8.5F, false, true, 128.0F, 184.0F);
+               path.close();
+               ImageVectorBuilder.addPath(builder, path.nodes, brush, 0.0F, 0, 4.0F, 14336);
+               icon = builder.build();
+               IconCache.caretDown = icon;
+            }
+            // The label text also serves as the icon's content description.
+            Icons.icon(icon, text, iconModifier, 0L, composer2, dirty << 3 & 0x70 | 0x180, 8);
+            composer2.end(false);
+            enabled = true;
+            composer2.end(true);
+            composer2.end(false);
+         } else {
+            enabled = true;
+            composer2.startReplaceGroup(108764952);
+            composer2.end(false);
+         }
+      } else {
+         composer2.skipToGroupEnd();
+      }
+
+      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new LabelLambdas(text, enabled, changed, (byte) 2);
+      }
+   }
+
+   public static final void ExpandableText(int count, UiModifier modifier, int limit, KotlinLambda onToggle, boolean expanded, boolean enabled, int start, int end, Composer composer, int changed) {
+      Composer2 composer2 = (Composer2) composer;
+      composer2.startRestartGroup(-1230436600);
+      int dirty = changed | (composer2.changedInt(count) ? 4 : 2) | 0xdb0 | (composer2.changedInstance(onToggle) ? 16384 : 8192)
+            | (composer2.changedBoolean(expanded) ? 131072 : 65536) | 0x180000;
+      if ((changed & 0x6000000) == 0) {
+         dirty |= composer2.changedInt(end) ? 67108864 : 33554432;
+      }
+      boolean toggleChanged = true;
+      UiModifier modifierValue;
+      if (composer2.shouldExecute(dirty & 1, (0x2492493 & dirty) != 38347922)) {
+         int expandedChanged = (0x70000 & dirty) == 131072 ? 1 : 0;
+         Object remembered = composer2.rememberedValue();
+         EmptyMarker empty = ComposerEmpty.EMPTY;
+         // The local state is recreated whenever the expanded argument changes, so a new value
+         // from the caller overrides any earlier toggling.
+         if (expandedChanged != 0 || remembered == empty) {
+            remembered = StateFactory.mutableStateOf(expanded);
+            composer2.updateRememberedValue(remembered);
+         }
+         MutableBoolean expandedState = (MutableBoolean) remembered;
+         boolean isExpanded = (Boolean) expandedState.component1();
+         KotlinLambda setExpanded = expandedState.component2();
+         composer2.startReplaceGroup(1609699159);
+         composer2.end(false);
+         ComposableLambda3 toggleContent = ComposeFunctions.rememberComposableLambda(-720310039, new ExpandToggleContent(setExpanded, onToggle, isExpanded), composer2);
+         // The click action is rebuilt whenever the setter, the current value or onToggle changes,
+         // so it never toggles from a stale value.
+         boolean actionInvalid = composer2.changed(setExpanded) | composer2.changedBoolean(isExpanded) | ((0xe000 & dirty) != 16384 ? false : toggleChanged);
+         Object rememberedAction = composer2.rememberedValue();
+         if (actionInvalid || rememberedAction == empty) {
+            rememberedAction = new ExpandToggleAction(setExpanded, isExpanded, onToggle, (byte) 0);
+            composer2.updateRememberedValue(rememberedAction);
+         }
+         Action onClick = (Action) rememberedAction;
+         modifierValue = EmptyModifier.INSTANCE;
+         ComposeNodes.expandableRow(modifierValue, count, -1, null, true, start, end, null, toggleContent, null, onClick, composer2,
+               dirty << 3 & 0x70 | 0x6036186 | dirty >> 6 & 0x380000, 0, 520);
+         limit = -1;
+         enabled = true;
+      } else {
+         composer2.skipToGroupEnd();
+         modifierValue = modifier;
+      }
+
+      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new ExpandableTextUpdate(count, modifierValue, limit, onToggle, expanded, enabled, start, end, changed);
+      }
+   }
+
+   public static final void CollapsibleCard(UiModifier modifier, String title, boolean expanded, ComposableLambda3 content, Composer composer, int changed) {
+      Composer2 composer2 = (Composer2) composer;
+      composer2.startRestartGroup(-1873318486);
+      int dirty = changed | 6 | (composer2.changed(title) ? 32 : 16) | 0x180;
+      if ((changed & 0xc00) == 0) {
+         dirty |= composer2.changedBoolean(expanded) ? 2048 : 1024;
+      }
+      UiModifier modifierValue;
+      if (composer2.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
+         Object[] keys = new Object[0];
+         int expandedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+         Object remembered = composer2.rememberedValue();
+         EmptyMarker empty = ComposerEmpty.EMPTY;
+         // The factory is remade when expanded changes, but with no keys rememberSaveable only
+         // uses it when there is no saved value. A saved state therefore wins over the argument.
+         if (expandedChanged != 0 || remembered == empty) {
+            remembered = new ExpandedStateFactory((byte) 0, expanded);
+            composer2.updateRememberedValue(remembered);
+         }
+         MutableBoolean expandedState = (MutableBoolean) SaveableStates.rememberSaveable(keys, (Action) remembered, composer2, 0);
+         long targetColor;
+         if ((Boolean) expandedState.getValue()) {
+            composer2.startReplaceGroup(-667755714);
+            targetColor = ((ThemeValue) composer2.consume(ThemeLocals.LOCAL_THEME)).colors.surfaceVariant;
+            composer2.end(false);
+         } else {
+            composer2.startReplaceGroup(-667754443);
+            composer2.end(false);
+            targetColor = 0L;
+         }
+         AnimatedValue surfaceColor = ColorAnimations.animateColor(targetColor, null, "surfaceColor", composer2, 384, 10);
+         // The animated elevation, 2dp when expanded and 0 otherwise, is used as the card's
+         // vertical padding.
+         AnimatedValue elevation = DpAnimations.animateDp(((Boolean) expandedState.getValue()).booleanValue() ? 2.0F : 0.0F, null, composer2, 384, 10);
+         EmptyModifier base = EmptyModifier.INSTANCE;
+         UiModifier cardModifier = ModifierPadding.paddingSymmetric(LayoutFunctions.fillMaxWidth(base), 0.0F, ((DpValue) elevation.getValue()).amount, 1);
+         CornerShape shape = ((ThemeValue) composer2.consume(ThemeLocals.LOCAL_THEME)).shapes.large;
+         long color = ((ColorValue) surfaceColor.getValue()).packed;
+         boolean stateChanged = composer2.changed(expandedState);
+         Object rememberedToggle = composer2.rememberedValue();
+         if (stateChanged || rememberedToggle == empty) {
+            rememberedToggle = new ToggleStateAction(expandedState, (byte) 5);
+            composer2.updateRememberedValue(rememberedToggle);
+         }
+         Surfaces.clickableSurface((Action) rememberedToggle, cardModifier, false, shape, color, 0L, 0.0F, 0.0F, null, null,
+               ComposeFunctions.rememberComposableLambda(2063932021, new ScreenLambdas(title, expandedState, content), composer2), composer2, 0, 996);
+         modifierValue = base;
+      } else {
+         composer2.skipToGroupEnd();
+         modifierValue = modifier;
+      }
+
+      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.block = new CardUpdate(modifierValue, title, expanded, content, changed);
+      }
+   }
+
+   /**
+    * Only bit 8 of mask is read, and it replaces the given alignment with FALLBACK.
+    */
+   public static final boolean isDarkTheme(Context context) {
+      int mode = ((LambdaCallback) ServiceLocator.get(LambdaCallback.class)).themePreference.current().ordinalValue();
+      if (mode != 1) {
+         if (mode != 2) {
+            Resources resources = context.getResources();
+            if (resources == null) {
+               return false;
+            }
+            Configuration configuration = resources.getConfiguration();
+            if (configuration == null || (configuration.uiMode & 0x30) != 32) {
+               return false;
+            }
+         }
+         return true;
+      }
+      return false;
+   }
+
+}

@@ -1,0 +1,95 @@
+package com.eltato.feeder.ui.pages
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.eltato.feeder.MainActivity
+import com.eltato.neofeed.R
+import kotlinx.coroutines.runBlocking
+import kotlin.time.Instant
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.Article
+import unnamed.Feed
+import unnamed.FeedRepository
+import unnamed.FeedSourceDao
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ArticleListScreenTest {
+    // answers 404 to every path: the article's page can't be fetched
+    private val server = MockWebServer().apply { start() }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun homeListsArticlesNewestFirstAndATapOpensTheArticleInTheApp() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            val feedId = get<FeedSourceDao>(FeedSourceDao::class.java).insert(Feed(title = "Local news"))
+            val articles = get<FeedRepository>(FeedRepository::class.java)
+            articles.insert(article("old", feedId, now - 3 * HOUR))
+            articles.insert(article("new", feedId, now - HOUR))
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = waitFor(activity, "t-old")
+        assertEquals(listOf("t-new", "t-old"), shown.filter { it.startsWith("t-") })
+        assertTrue(shown.toString(), "Local news · 1 hour ago" in shown)
+
+        nodes(activity).first { "t-new" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
+            .config[SemanticsActions.OnClick].action!!()
+        val error = activity.getString(R.string.article_load_failed)
+        assertTrue(error in waitFor(activity, error))
+        assertEquals("/new", server.takeRequest().path)
+    }
+
+    private fun article(uuid: String, feedId: Long, time: Long) = Article(
+        uuid, "g-$uuid", "t-$uuid", "t-$uuid", null, null, "s", "d", null, time, server.url("/$uuid").toString(), feedId,
+        Instant.fromEpochMilliseconds(time), Instant.fromEpochMilliseconds(time), arrayListOf(), false, false, false,
+    )
+
+    // the database and the page are read off the main thread: idle until the text shows
+    private fun waitFor(activity: MainActivity, text: String): List<String> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (text !in texts(activity) && System.currentTimeMillis() < deadline) idle()
+        return texts(activity)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+
+    // a lazy list composes its rows while it is measured: draw once, as a frame would
+    private fun texts(activity: MainActivity): List<String> {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)))
+        return nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+    }
+
+    // merged nodes: a clickable card holds the texts of its rows
+    private fun nodes(activity: MainActivity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private companion object {
+        const val HOUR = 3_600_000L
+    }
+}

@@ -1,5 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import com.eltato.feeder.ui.compose.icon.Phosphor;
+import com.eltato.feeder.ui.compose.icon.phosphor.InfoKt;
+import com.eltato.feeder.ui.navigation.NavRoute;
 import com.eltato.neofeed.R;
 
 public final class AboutItem {
@@ -7,14 +12,14 @@ public final class AboutItem {
      * Static initialisation runs in text order: LICENSES, then OPEN_SOURCE, then the static block
      * that assigns CHANGELOG.
      */
-    public static final AboutItem LICENSES = new AboutItem(R.string.about_licenses, d01.f0(), LicensesItemClick.INSTANCE);
+    public static final AboutItem LICENSES = new AboutItem(R.string.about_licenses, InfoKt.getInfo(Phosphor.INSTANCE), NavRoute.License.INSTANCE);
     public static final AboutItem CHANGELOG;
-    public static final AboutItem OPEN_SOURCE = new AboutItem(R.string.about_open_source, d01.f0(), OpenSourceItemClick.INSTANCE);
+    public static final AboutItem OPEN_SOURCE = new AboutItem(R.string.about_open_source, InfoKt.getInfo(Phosphor.INSTANCE), NavRoute.OpenSource.INSTANCE);
     public final int titleRes;
-    public final ha2 icon;
-    public final SerialObjectBase onClick;
+    public final ImageVector icon;
+    public final NavRoute onClick;
 
-    public AboutItem(int titleRes, ha2 icon, SerialObjectBase onClick) {
+    public AboutItem(int titleRes, ImageVector icon, NavRoute onClick) {
         // getClass() throws NullPointerException for a null onClick. icon is not checked.
         onClick.getClass();
         this.titleRes = titleRes;
@@ -24,16 +29,16 @@ public final class AboutItem {
 
     static {
         // Builds the changelog icon once and caches it
-        ha2 changelog = bn1.b;
-        // A value already in bn1.b is reused as it is.
+        ImageVector changelog = IconCache.listDashes;
+        // A value already in IconCache.listDashes is reused as it is.
         if (changelog == null) {
             // A 24x24 icon on a 256x256 viewport, so path coordinates scale by 24/256 = 0.09375.
-            ga2 builder = new ga2("List-dashes", 24.0F, 24.0F, 256.0F, 256.0F, 0L, 0, false, 224);
-            eo5 fill = new eo5(-72057594037927936L);
+            ImageVectorBuilder builder = new ImageVectorBuilder("List-dashes", 24.0F, 24.0F, 256.0F, 256.0F, 0L, 0, false, 224);
+            SolidColor fill = new SolidColor(-72057594037927936L);
             // Each run ending in g() traces one rounded bar. The rows centre on y 64, 128 and 192.
             // Long bars span x 96 to 216 and short dashes span x 40 to 56, with corner arcs of
             // radius 8.
-            xq pathBuilder = q51.k(88.0f, 64.0f);
+            PathBuilder pathBuilder = PathBuilderKt.k(88.0f, 64.0f);
             pathBuilder.f(8.0f, 8.0f, false, true, 8.0f, -8.0f);
             pathBuilder.m(216.0f, 56.0f);
             pathBuilder.f(8.0f, 8.0f, false, true, 0.0f, 16.0f);
@@ -71,10 +76,10 @@ public final class AboutItem {
             pathBuilder.f(8.0f, 8.0f, false, false, 0.0f, -16.0f);
             pathBuilder.g();
             // The path is added with the fill built above before the vector is built and stored.
-            ga2.a(builder, pathBuilder.a, fill, 0.0F, 0, 4.0F, 14336);
+            ImageVectorBuilder.a(builder, pathBuilder.a, fill, 0.0F, 0, 4.0F, 14336);
             changelog = builder.b();
-            bn1.b = changelog;
+            IconCache.listDashes = changelog;
         }
-        CHANGELOG = new AboutItem(R.string.about_changelog, changelog, Changelog.INSTANCE);
+        CHANGELOG = new AboutItem(R.string.about_changelog, changelog, NavRoute.Changelog.INSTANCE);
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 
+import com.eltato.feeder.ui.about.AboutScreenKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 import com.eltato.feeder.ui.navigation.TabHostKt;
 
@@ -11,7 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host.
+ * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host; kind 2:
+ * About, whose entries open their routes.
  */
 public final class ScreenContent implements Function3 {
     private final List backStack;
@@ -24,6 +26,10 @@ public final class ScreenContent implements Function3 {
 
     @Override
     public Object invoke(Object key, Object composer, Object changed) {
+        if (kind == 2) {
+            AboutScreenKt.AboutScreen(backStack, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        }
         if (kind != 0) {
             throw new IllegalStateException("ScreenContent kind " + kind);
         }

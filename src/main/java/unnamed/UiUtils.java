@@ -20,6 +20,7 @@ import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class UiUtils {
@@ -54,6 +55,18 @@ public abstract class UiUtils {
             ConverterType kind21 = ConverterType.KIND_21;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Main.class), kind21, route -> MapsKt.emptyMap(), content21);
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.WebView.class), ConverterType.KIND_24, route -> MapsKt.emptyMap(), ComposeWebViewKt.getWebViewRouteContent());
+            Function3 content25 = ProgressLambda.ROUTE25_CONTENT;
+            ConverterType kind25 = ConverterType.KIND_25;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Changelog.class), kind25, route -> MapsKt.emptyMap(), content25);
+            Function3 content26 = ProgressLambda.ROUTE26_CONTENT;
+            ConverterType kind26 = ConverterType.KIND_26;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.License.class), kind26, route -> MapsKt.emptyMap(), content26);
+            ComposableLambda content16 = ComposableLambdaKt.rememberComposableLambda(304588320, true, new ScreenContent(navHostState, (byte) 2), composer2, 54);
+            ConverterType kind16 = ConverterType.KIND_16;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.About.class), kind16, route -> MapsKt.emptyMap(), content16);
+            Function3 content18 = ProgressLambda.ROUTE18_CONTENT;
+            ConverterType kind18 = ConverterType.KIND_18;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.OpenSource.class), kind18, route -> MapsKt.emptyMap(), content18);
             Function1 graphBuilder = screenRegistry.build();
             composer2.endReplaceGroup();
             int stateBits = dirty & 0xe;

@@ -470,8 +470,8 @@ abstract class UiUtilsLaterParts {
 
     /**
      * The other routes of AppNavHost (after Main): each goes back into AppNavHost with the issue
-     * that brings its screen (ArticleView and WebView J4, Changelog, License and About J13, AddFeed
-     * J3, the Mastodon callback J9).
+     * that brings its screen (ArticleView and WebView J4, AddFeed J3, the Mastodon callback J9; the
+     * two routes 20 and 22 are not identified yet).
      */
     static void registerLaterRoutes(NavHostState navHostState, ScreenRegistry screenRegistry, ReflectionFactory reflection, Composer2 composer2) {
             ComposableLambda3 content23 = ComposableLambda.composableLambda(-2109794499, new ScreenContent(navHostState, (byte) 1), composer2);
@@ -480,21 +480,9 @@ abstract class UiUtilsLaterParts {
             ComposableLambda3 content24 = ProgressLambda.ROUTE24_CONTENT;
             ConverterType kind24 = ConverterType.KIND_24;
             screenRegistry.register(reflection.getKotlinClass(ScreenRoute24.class), kind24, new TransitionLambda((byte) 7), content24);
-            ComposableLambda3 content25 = ProgressLambda.ROUTE25_CONTENT;
-            ConverterType kind25 = ConverterType.KIND_25;
-            screenRegistry.register(reflection.getKotlinClass(ScreenRoute25.class), kind25, new TransitionLambda((byte) 8), content25);
-            ComposableLambda3 content26 = ProgressLambda.ROUTE26_CONTENT;
-            ConverterType kind26 = ConverterType.KIND_26;
-            screenRegistry.register(reflection.getKotlinClass(ScreenRoute26.class), kind26, new ExtraTransitionLambda((byte) 28), content26);
-            ComposableLambda3 content16 = ComposableLambda.composableLambda(304588320, new ScreenContent(navHostState, (byte) 2), composer2);
-            ConverterType kind16 = ConverterType.KIND_16;
-            screenRegistry.register(reflection.getKotlinClass(ScreenRoute16.class), kind16, new ExtraTransitionLambda((byte) 29), content16);
             ComposableLambda3 content17 = ComposableLambda.composableLambda(1403751218, new ScreenContent(navHostState, (byte) 3), composer2);
             ConverterType kind17 = ConverterType.KIND_17;
             screenRegistry.register(reflection.getKotlinClass(ScreenRoute17.class), kind17, new TransitionLambda((byte) 0), content17);
-            ComposableLambda3 content18 = ProgressLambda.ROUTE18_CONTENT;
-            ConverterType kind18 = ConverterType.KIND_18;
-            screenRegistry.register(reflection.getKotlinClass(ScreenRoute18.class), kind18, new TransitionLambda((byte) 1), content18);
             ComposableLambda3 content19 = ComposableLambda.composableLambda(593738527, new ScreenContent(navHostState, (byte) 4), composer2);
             ConverterType kind19 = ConverterType.KIND_19;
             screenRegistry.register(reflection.getKotlinClass(ScreenRoute19.class), kind19, new TransitionLambda((byte) 2), content19);

@@ -31,4 +31,7 @@ open class NavRoute {
 
     @Serializable
     data object AddFeed : NavRoute()
+
+    @Serializable
+    data object OpenSource : NavRoute()
 }

@@ -1,0 +1,15 @@
+package unnamed
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** Size modifiers for the Java composable bodies (Java cannot call the Dp-taking ones). */
+object ComposeModifiers {
+    @JvmStatic
+    fun size(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
+
+    /** A square of dp by dp. */
+    @JvmStatic
+    fun squareSize(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
+}

@@ -1,0 +1,20 @@
+package unnamed
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+
+/** material3 Text for the Java composable bodies: the colour packed (0: unspecified), no style: the local one. */
+object TextComposable {
+    @JvmStatic
+    @Composable
+    fun text(text: String, color: Long, fontWeight: FontWeight?, style: TextStyle?) {
+        if (style == null) {
+            Text(text, color = if (color == 0L) Color.Unspecified else Color(color.toULong()), fontWeight = fontWeight)
+        } else {
+            Text(text, color = if (color == 0L) Color.Unspecified else Color(color.toULong()), fontWeight = fontWeight, style = style)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+
+/** Colours of the app theme, packed, for the Java composable bodies. */
+object ThemeColors {
+    @JvmStatic
+    @Composable
+    fun primary(): Long = MaterialTheme.colorScheme.primary.value.toLong()
+}

@@ -1,0 +1,91 @@
+package com.eltato.feeder.ui.about
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.eltato.feeder.MainActivity
+import com.eltato.feeder.ui.navigation.NavRoute
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.UiUtils
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AboutScreenTest {
+
+    /** Nothing in the app pushes About yet: the app's nav host is given a back stack ending in it. */
+    @Test
+    fun aboutShowsHeaderAndEntriesEachOpensItsPageAndBackReturns() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val backStack = mutableStateListOf<Any>(NavRoute.Main(), NavRoute.About)
+        activity.setContent { MaterialTheme { UiUtils.AppNavHost(backStack, Modifier.fillMaxSize(), currentComposer, 0) } }
+        idle()
+        val about = texts(activity)
+        for (text in listOf("NeoFeed", "Version 1.8.0", "com.eltato.neofeed", "Licences", "Changelog", "Open source")) {
+            assertTrue("$text in $about", text in about)
+        }
+
+        val pages = mapOf(
+            "Licences" to (NavRoute.License to "Apache License 2.0"),
+            "Changelog" to (NavRoute.Changelog to "1.8.0"),
+            "Open source" to (NavRoute.OpenSource to "open-source software"),
+        )
+        for ((entry, page) in pages) {
+            clickable(activity, entry).config[SemanticsActions.OnClick].action!!()
+            idle()
+            assertEquals(page.first, backStack.last())
+            assertTrue(entry, texts(activity).any { page.second in it })
+            activity.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertEquals(NavRoute.About, backStack.last())
+        }
+    }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    // a lazy list composes its rows while it is measured: draw once, as a frame would
+    private fun drawn(activity: MainActivity) = activity.window.decorView.let {
+        it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888)))
+    }
+
+    private fun clickable(activity: MainActivity, text: String): SemanticsNode =
+        nodes(activity, true).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true
+        }
+
+    private fun texts(activity: MainActivity): List<String> =
+        nodes(activity, false).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun nodes(activity: MainActivity, merged: Boolean): List<SemanticsNode> {
+        drawn(activity)
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier;
 import androidx.navigation3.runtime.EntryProviderScope;
 import androidx.navigation3.ui.NavDisplayKt;
 
-import com.eltato.feeder.compose.components.ComposeWebViewKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 
 import java.util.List;
@@ -54,7 +53,9 @@ public abstract class UiUtils {
             ComposableLambda content21 = ComposableLambdaKt.rememberComposableLambda(1047314066, true, new ScreenContent(navHostState, (byte) 0), composer2, 54);
             ConverterType kind21 = ConverterType.KIND_21;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Main.class), kind21, route -> MapsKt.emptyMap(), content21);
-            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.WebView.class), ConverterType.KIND_24, route -> MapsKt.emptyMap(), ComposeWebViewKt.getWebViewRouteContent());
+            Function3 content24 = ProgressLambda.ROUTE24_CONTENT;
+            ConverterType kind24 = ConverterType.KIND_24;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.WebView.class), kind24, route -> MapsKt.emptyMap(), content24);
             Function3 content25 = ProgressLambda.ROUTE25_CONTENT;
             ConverterType kind25 = ConverterType.KIND_25;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Changelog.class), kind25, route -> MapsKt.emptyMap(), content25);

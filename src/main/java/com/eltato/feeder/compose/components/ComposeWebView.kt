@@ -17,7 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import com.eltato.feeder.ui.navigation.NavRoute
 import com.eltato.neofeed.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -64,6 +63,3 @@ fun ComposeWebView(url: String) {
         }
     }
 }
-
-/** The WebView route's content: the in-app web view of the route's link. */
-val webViewRouteContent: @Composable (NavRoute.WebView) -> Unit = { route -> ComposeWebView(route.url) }

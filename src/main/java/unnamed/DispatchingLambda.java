@@ -1,6 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.eltato.feeder.MainActivity;
+
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,8 +41,25 @@ public final class DispatchingLambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             }
+            case 19: {
+                MutableState<Boolean> toggle = (MutableState<Boolean>) this.payload;
+                MutableState<Boolean> granted = (MutableState<Boolean>) this.extra;
+                Map results = (Map) obj;
+                results.getClass();
+                // Access counts as granted if either coarse or fine maps to TRUE. Missing or false
+                // entries count as denied.
+                Object coarse = results.get("android.permission.ACCESS_COARSE_LOCATION");
+                Boolean bool = Boolean.TRUE;
+                boolean allowed = Intrinsics.areEqual(coarse, bool) || Intrinsics.areEqual(results.get("android.permission.ACCESS_FINE_LOCATION"), bool);
+                granted.setValue(Boolean.valueOf(allowed));
+                // The toggle is only ever turned on here, never off.
+                if (allowed) {
+                    toggle.setValue(true);
+                }
+                return Unit.INSTANCE;
+            }
             default:
-                // Cases 0-5, 8-18 and 20-28 moved to DispatchingLambdaLibraryParts; cases 7, 19 and
+                // Cases 0-5, 8-18 and 20-28 moved to DispatchingLambdaLibraryParts; case 7 and
                 // the old default moved to DispatchingLambdaLaterParts.
                 throw new IllegalStateException("DispatchingLambda case " + this.caseIndex + " is not in the build");
         }

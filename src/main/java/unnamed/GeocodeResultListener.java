@@ -5,18 +5,21 @@ import android.location.Geocoder;
 
 import java.util.List;
 
-public final class GeocodeResultListener implements Geocoder.GeocodeListener {
-    public final CancellableContinuationImpl locationTarget;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CancellableContinuation;
 
-    public GeocodeResultListener(CancellableContinuationImpl locationTarget) {
+public final class GeocodeResultListener implements Geocoder.GeocodeListener {
+    public final CancellableContinuation locationTarget;
+
+    public GeocodeResultListener(CancellableContinuation locationTarget) {
         this.locationTarget = locationTarget;
     }
 
     @Override
     public final void onGeocode(List addressList) {
-        if (locationTarget.r() instanceof NotCompleted) {
+        if (locationTarget.isActive()) {
             String areaName = null;
-            Address addresses = (Address) CollectionsKt.t0(addressList);
+            Address addresses = (Address) CollectionsKt.firstOrNull(addressList);
             final String locality = addresses != null ? addresses.getLocality() : null;
             if (locality != null) {
                 areaName = locality;
@@ -35,7 +38,7 @@ public final class GeocodeResultListener implements Geocoder.GeocodeListener {
                     }
                 }
             }
-            locationTarget.i(areaName);
+            locationTarget.resumeWith(areaName);
         }
     }
 }

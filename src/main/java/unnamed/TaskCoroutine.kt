@@ -5,7 +5,6 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Build
 
-import androidx.compose.runtime.withFrameMillis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -38,37 +37,6 @@ internal suspend fun locateLastKnown(d: LocationLookup): Any? {
     best?.let { return d.onLocation(it) }
     // This is reached only when no enabled provider had a cached fix, and a null result gives
     // null.
-    val fetched = withContext(Dispatchers.Main, SuspendTask(manager, d, null, 22)) as Location?
+    val fetched = withContext(Dispatchers.Main) { d.currentLocation(manager) }
     return fetched?.let { d.onLocation(it) }
-}
-
-// Runs until cancelled: waits for a signal, then for a frame, then applies the pending invalidation.
-internal suspend fun runFrameLoop(yb: FrameScheduler) {
-    while (true) {
-        yb.signals?.receive()
-        if (yb.invalidation != null) {
-            // Dispatch waits for the next frame instead of running when the signal arrives.
-            withFrameMillis { }
-            (yb.invalidation as InvalidationImpl?)?.dispatch()
-        }
-    }
-}
-
-internal suspend fun observeMenu(f: ArticleListHost) {
-    if (f.usePaged) {
-        val vm = f.flows.value as ArticleListFlows
-        vm.pagedFlow.state.collect(ArticleListCollector(f, 0))
-    } else {
-        val vm = f.flows.value as ArticleListFlows
-        vm.feedFlow.state.collect(ArticleListCollector(f, 1))
-    }
-}
-
-internal suspend fun runByGate(ys: ToggleNode) {
-    if (!ys.alternate) ys.runDefault() else ys.runAlternate()
-}
-
-internal suspend fun runPointerHandler(by: PointerInputNode) {
-    val block = by.pointerInputEventHandler
-    with(block) { by.invoke() }
 }

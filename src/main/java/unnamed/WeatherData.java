@@ -3,10 +3,21 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-@SerialType
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.json.JsonElement;
+
+@Serializable(with = WeatherDataSerializer.class)
 public final class WeatherData {
-    public static final WeatherDataCompanion Companion = new WeatherDataCompanion();
-    public static final LazyRef[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, Lazies.create(LazyMode.PUBLICATION, new SerializerSupplier((byte) 4)), null};
+    public static final WeatherDataSerializer Companion = WeatherDataSerializer.INSTANCE;
+    public static final Lazy[] childSerializers = {null, null, null, null, null, null, null, null, null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, (Function0) () -> BuiltinSerializersKt.ListSerializer(JsonElement.Companion.serializer())), null};
     public final String cityName;
     public final double temperature;
     public final double apparentTemperature;
@@ -23,7 +34,7 @@ public final class WeatherData {
 
     public WeatherData(int seen, String cityName, double temperature, double apparentTemperature, int weatherCode, int humidity, double windSpeed, double precipitation, boolean isDay, double maxTemp, double minTemp, String unit, List list, long lastUpdatedMillis) {
         if (1023 != (seen & 1023)) {
-            SerialErrors.missingFields(seen, 1023, WeatherDataSerializer.INSTANCE.descriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1023, WeatherDataSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.cityName = cityName;
@@ -42,7 +53,7 @@ public final class WeatherData {
             this.unit = unit;
         }
         if ((seen & 2048) == 0) {
-            this.hourly = EmptyListHolder.INSTANCE;
+            this.hourly = CollectionsKt.emptyList();
         } else {
             this.hourly = list;
         }
@@ -79,7 +90,7 @@ public final class WeatherData {
             return false;
         }
         WeatherData weatherData = (WeatherData) other;
-        return Equality.areEqual(this.cityName, weatherData.cityName) && Double.compare(this.temperature, weatherData.temperature) == 0 && Double.compare(this.apparentTemperature, weatherData.apparentTemperature) == 0 && this.weatherCode == weatherData.weatherCode && this.humidity == weatherData.humidity && Double.compare(this.windSpeed, weatherData.windSpeed) == 0 && Double.compare(this.precipitation, weatherData.precipitation) == 0 && this.isDay == weatherData.isDay && Double.compare(this.maxTemp, weatherData.maxTemp) == 0 && Double.compare(this.minTemp, weatherData.minTemp) == 0 && Equality.areEqual(this.unit, weatherData.unit) && Equality.areEqual(this.hourly, weatherData.hourly) && this.lastUpdatedMillis == weatherData.lastUpdatedMillis;
+        return Intrinsics.areEqual(this.cityName, weatherData.cityName) && Double.compare(this.temperature, weatherData.temperature) == 0 && Double.compare(this.apparentTemperature, weatherData.apparentTemperature) == 0 && this.weatherCode == weatherData.weatherCode && this.humidity == weatherData.humidity && Double.compare(this.windSpeed, weatherData.windSpeed) == 0 && Double.compare(this.precipitation, weatherData.precipitation) == 0 && this.isDay == weatherData.isDay && Double.compare(this.maxTemp, weatherData.maxTemp) == 0 && Double.compare(this.minTemp, weatherData.minTemp) == 0 && Intrinsics.areEqual(this.unit, weatherData.unit) && Intrinsics.areEqual(this.hourly, weatherData.hourly) && this.lastUpdatedMillis == weatherData.lastUpdatedMillis;
     }
 
     @Override

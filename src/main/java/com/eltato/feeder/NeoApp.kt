@@ -18,6 +18,7 @@ import unnamed.ArticleListFlows
 import unnamed.FeedRepository
 import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
+import unnamed.WeatherRepository
 
 /**
  * The application. Other parts of the app reach it and its context through [instance] and
@@ -62,4 +63,7 @@ val appModule = module {
     single<OkHttpClient> { OkHttpClient() }
     single<FeedRepository2> { FeedRepository2(get()) }
     viewModel { ArticleListFlows(get(), get()) }
+    single<WeatherRepository> {
+        WeatherRepository(androidContext(), get(), get(), androidContext().getString(com.eltato.neofeed.R.string.weather_service_url))
+    }
 }

@@ -1,0 +1,102 @@
+package com.eltato.feeder.ui.weather
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.eltato.feeder.MainActivity
+import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.neofeed.R
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import unnamed.WeatherRepository
+import weather.WeatherService
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WeatherCardTest {
+    private val service = WeatherService().apply {
+        add(WeatherService.Place("Lisbon", 38.72, -9.14, 21.0, 24.0, 15.0, 65, 12.0))
+        add(WeatherService.Place("Porto", 41.15, -8.61, 17.0, 19.0, 11.0, 80, 20.0, code = 61))
+    }
+    private val server = MockWebServer().apply { dispatcher = service; start() }
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val prefs get() = KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java)
+
+    @Before
+    fun pointAtTheService() {
+        loadKoinModules(module { single { WeatherRepository(androidContext(), get(), get(), server.url("/").toString()) } })
+    }
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun theCardShowsTheTypedCityThenTheDeviceLocationOnceLocationIsGranted() {
+        runBlocking { prefs.weatherEnabled.set(true); prefs.weatherLocation.set("Lisbon") }
+        var activity = show()
+        waitFor(activity) { "21°C" in it }
+        assertTrue(texts(activity).containsAll(listOf("Lisbon", "Max 24°C · Min 15°C", "65%", "12 km/h")))
+
+        // no typed city and no permission: the prompt; granting it shows the device location's weather
+        runBlocking { prefs.weatherLocation.set("") }
+        activity = show()
+        waitFor(activity) { app.getString(R.string.weather_location_permission_required) in it }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        manager.setLocationEnabled(true)
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 41.15; longitude = -8.61; time = System.currentTimeMillis()
+        })
+        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        waitFor(activity) { "17°C" in it && "80%" in it && "20 km/h" in it }
+    }
+
+    private fun show(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { setContent { WeatherCard() } }
+
+    private fun waitFor(activity: MainActivity, condition: (List<String>) -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition(texts(activity))) {
+            check(System.currentTimeMillis() < end) { "not shown: " + texts(activity) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    private fun texts(activity: MainActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> =
+        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.neofeed.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockWebServer
@@ -29,7 +32,8 @@ class WeatherRefreshRulesTest {
     @Test
     fun weatherIsCachedForThirtyMinutesUnlessForced() = runBlocking {
         prefs.weatherLocation.set("Lisbon")
-        repository.refresh()
+        // two refreshes at once: the second waits for the mutex, then finds the fresh weather
+        coroutineScope { repeat(2) { launch(Dispatchers.IO) { repository.refresh() } } }
         assertEquals(2, service.requests.get()) // the place search, then the forecast
         assertEquals(21.0, (repository.weatherState.value as WeatherLoaded).data.temperature, 0.0)
         repository.refresh()

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import com.eltato.feeder.ui.weather.WeatherCard
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Scaffold
@@ -54,6 +55,7 @@ fun ArticleListScreen(backStack: MutableList<Any>) {
         ) {
             val content = ArticleListItemContent(articles, viewModel, prefs, context, scope, navigator)
             LazyColumn(Modifier.fillMaxSize(), contentPadding = PaddingValues(bottom = 80.dp)) {
+                item(key = "weather") { WeatherCard() }
                 if (articles.isEmpty()) {
                     item { Text(stringResource(R.string.no_articles), Modifier.padding(16.dp)) }
                 }

@@ -8,7 +8,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -75,12 +74,16 @@ class WeatherCardTest {
         manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
             latitude = 41.15; longitude = -8.61; time = System.currentTimeMillis()
         })
-        nodes(activity).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+        nodes(activity).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                (node.config.getOrNull(SemanticsProperties.Text) ?: node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text) ?: emptyList() })
+                    .any { it.text == app.getString(R.string.weather_grant_permission) }
+        }.config[SemanticsActions.OnClick].action!!()
         waitFor(activity) { "17°C" in it && "80%" in it && "20 km/h" in it }
     }
 
     private fun show(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().apply { setContent { WeatherCard() } }
+        Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun waitFor(activity: MainActivity, condition: (List<String>) -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -1,17 +1,28 @@
 package unnamed;
 
+import android.view.View;
+import android.widget.PopupWindow;
+
 import androidx.collection.LongSparseArray;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import com.eltato.feeder.NeoApp;
 import com.eltato.feeder.data.db.Converters;
+import com.eltato.neofeed.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.functions.Function1;
 import kotlin.time.Instant;
 
@@ -19,9 +30,9 @@ import kotlin.time.Instant;
 public final class LambdaDispatcher implements Function1<Object, Object> {
     /**
      * The tag is fixed at construction and picks the case in invoke: 15 and 16 are Article
-     * queries. The library bodies (tags 0-4, 7-10, 12-14, 18, 21, 24, 25, 28 and the old default)
+     * queries, 26 the overlay menu's actions. The library bodies (tags 0-4, 7-10, 12-14, 18, 21, 24, 25, 28 and the old default)
      * moved to LambdaDispatcherLibraryParts, the app bodies of jobs not in the build yet (5, 6, 11,
-     * 17, 19, 20, 22, 23, 26, 27 and the helper methods of 23, 26 and 27) to
+     * 17, 19, 20, 22, 23, 27 and the helper methods of 23 and 27) to
      * LambdaDispatcherLaterParts; any tag left without a case here throws IllegalStateException.
      */
     public final byte stateTag;
@@ -212,6 +223,8 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                     }
                     return list;
                 }
+                case 26:
+                    return handleAction(input);
                 // The other tags were library bodies, now in LambdaDispatcherLibraryParts, or app
                 // bodies of jobs not in the build yet, now in LambdaDispatcherLaterParts.
                 // The other tags were library bodies, now in LambdaDispatcherLibraryParts.
@@ -223,6 +236,53 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
             // unwrapped.
             throw rethrow(thrown);
         }
+    }
+
+    private final Object handleAction(Object input) {
+        PopupState state = (PopupState) this.captured1;
+        MenuHost host = (MenuHost) this.captured2;
+        View rootView = (View) this.captured3;
+        MenuAction item = (MenuAction) input;
+        item.getClass();
+        PopupWindow popupMenuWindow = state.popup;
+        if (popupMenuWindow != null) {
+            // The popup is dismissed before any action runs, whichever action was picked.
+            popupMenuWindow.dismiss();
+        }
+        String string = item.action;
+        // Each hash case still checks equals, so unknown actions and hash collisions fall through
+        // and do nothing.
+        switch (string.hashCode()) {
+            case -1354792126:
+                if (string.equals("config")) {
+                    BuildersKt.launch(host.configScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigLambda(rootView, null, (byte) 6));
+                    break;
+                }
+                break;
+            case -934641255:
+                if (string.equals("reload")) {
+                    View view = host.rootView;
+                    // Reload needs rootView, and without it this branch does not reach the
+                    // recycler or the reload launch.
+                    if (view == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("rootView");
+                        throw null;
+                    }
+                    ((RecyclerView) view.findViewById(R.id.recycler)).getRecycledViewPool().clear();
+                    BuildersKt.launch(host.reloadScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReloadLambda(host, null, (byte) 2));
+                    break;
+                }
+                break;
+            case 1097506319:
+                if (string.equals("restart")) {
+                    // This branch never reaches the return below; it always ends in a throw.
+                    NeoApp neoApp = (NeoApp) KoinJavaComponent.inject(NeoApp.class).getValue();
+                    neoApp.restart();
+                    throw null;
+                }
+                break;
+        }
+        return Unit.INSTANCE;
     }
 
     /**

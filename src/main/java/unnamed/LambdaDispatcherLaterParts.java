@@ -1,7 +1,7 @@
 // App bodies of LambdaDispatcher (a merged class) whose jobs are not in the build yet, kept out of
-// the build: 23 (J9 social account sign-in input), 17, 26 and 27 (J12 overlay: card actions, menu,
+// the build: 23 (J9 social account sign-in input), 17 and 27 (J12 overlay: card actions,
 // options), 22 (reader text size, J4/J12) and the unclear 5, 6, 11, 19 and 20. They go back with
-// their issues (the first of J4 issue 7, J9 issue 12, J12 issue 15).
+// their issues (the first of J4 issue 7, J9 issue 12, J12 issue 15); 26 (the overlay menu) is back.
 package unnamed;
 
 import android.view.View;
@@ -41,53 +41,6 @@ final class LambdaDispatcherLaterParts {
                 prev = flow.getValue();
                 next = AuthUiState.a((AuthUiState) prev, false, null, null, 5);
             } while (!flow.j(prev, next));
-        }
-        return Unit.INSTANCE;
-    }
-
-    private final Object handleAction(Object input) {
-        PopupState state = (PopupState) this.captured1;
-        MenuHost host = (MenuHost) this.captured2;
-        View rootView = (View) this.captured3;
-        MenuAction item = (MenuAction) input;
-        item.getClass();
-        PopupMenuWindow popupMenuWindow = (PopupMenuWindow) state.window;
-        if (popupMenuWindow != null) {
-            // The popup is dismissed before any action runs, whichever action was picked.
-            popupMenuWindow.dismiss();
-        }
-        String string = item.action;
-        // Each hash case still checks equals, so unknown actions and hash collisions fall through
-        // and do nothing.
-        switch (string.hashCode()) {
-            case -1354792126:
-                if (string.equals("config")) {
-                    CoroutineBuildersKt.launch(host.configScope, null, null, new ConfigLambda(rootView, null, (byte) 6), 3);
-                    break;
-                }
-                break;
-            case -934641255:
-                if (string.equals("reload")) {
-                    View view = host.rootView;
-                    // Reload needs rootView, and without it this branch does not reach the
-                    // recycler or the reload launch.
-                    if (view == null) {
-                        ColorUtils.Y("rootView");
-                        throw null;
-                    }
-                    ((RecyclerView) view.findViewById(R.id.recycler)).getRecycledViewPool().a();
-                    CoroutineBuildersKt.launch(host.reloadScope, null, null, new ReloadLambda(host, null, (byte) 2), 3);
-                    break;
-                }
-                break;
-            case 1097506319:
-                if (string.equals("restart")) {
-                    // This branch never reaches the return below; it always ends in a throw.
-                    NeoApp neoApp = (NeoApp) CursorUtils.M(NeoApp.class).getValue();
-                    neoApp.restart();
-                    throw null;
-                }
-                break;
         }
         return Unit.INSTANCE;
     }
@@ -225,8 +178,6 @@ final class LambdaDispatcherLaterParts {
                 }
                 case 23:
                     return onQueryChanged(input);
-                case 26:
-                    return handleAction(input);
                 case 27:
                     return handleStateChange(input);
             }

@@ -5,13 +5,17 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import com.eltato.feeder.MainActivity;
 import com.eltato.feeder.ui.views.MenuListView;
 import com.eltato.neofeed.R;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Behaviour depends on mode. 0 opens a popup action menu anchored to the clicked view, 1 sets the
@@ -32,8 +36,8 @@ public final class MenuOnClickListener implements View.OnClickListener {
         MenuHost host = this.host;
         switch (mode) {
             case 0:
-                PopupState popupState = new PopupState((byte) 11, false);
-                List actions = CollectionUtils.asList(new ItemHolder[]{new ItemHolder("reload", R.drawable.ic_arrow_clockwise, R.string.action_reload, 0), new ItemHolder("config", R.drawable.ic_gear, R.string.title_settings, 2), new ItemHolder("restart", R.drawable.ic_power, R.string.action_restart, 2)});
+                PopupState popupState = host.popupState;
+                List actions = Arrays.asList(new MenuAction[]{new MenuAction("reload", R.drawable.ic_arrow_clockwise, R.string.action_reload, 0), new MenuAction("config", R.drawable.ic_gear, R.string.title_settings, 2), new MenuAction("restart", R.drawable.ic_power, R.string.action_restart, 2)});
                 LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(popupState, host, view, (byte) 26);
                 // Only open the menu when no popup is currently shown
                 if (popupState.popup == null) {
@@ -55,7 +59,7 @@ public final class MenuOnClickListener implements View.OnClickListener {
                     int left = PopupState.dpToPx(8) + (rect.right - menuView.getMeasuredWidth());
                     int top = rect.top - PopupState.dpToPx(8);
                     Rect popupRect = new Rect(left, top, menuView.getMeasuredWidth() + left, menuView.getMeasuredHeight() + top);
-                    PopupMenuWindow popupMenuWindow = new PopupMenuWindow(Objects.requireNonNull(context));
+                    PopupWindow popupMenuWindow = new PopupWindow(Objects.requireNonNull(context));
                     popupMenuWindow.setContentView(menuView);
                     popupMenuWindow.setWidth(popupRect.width());
                     popupMenuWindow.setHeight(popupRect.height());
@@ -70,8 +74,7 @@ public final class MenuOnClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                int i = MenuHost.stable;
-                ((MutableToggle) host.toggleState.getValue()).set(true);
+                ((MutableStateFlow) host.toggleState.getValue()).setValue(true);
                 return;
             default:
                 Context context2 = host.context;

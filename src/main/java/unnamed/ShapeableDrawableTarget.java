@@ -3,13 +3,19 @@ package unnamed;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import coil.target.ViewTarget;
+import coil.transition.TransitionTarget;
+
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Image target bound to a ShapeableImageView. Animatable drawables run only between h (start) and
- * f (stop).
+ * Image target bound to a ShapeableImageView. Animatable drawables run only between onStart and
+ * onStop (of the lifecycle).
  */
-public final class ShapeableDrawableTarget implements xa6, h21, zz5 {
+public final class ShapeableDrawableTarget implements ViewTarget<ShapeableImageView>, DefaultLifecycleObserver, TransitionTarget {
     public final ShapeableImageView imageView;
 
     public boolean animating;
@@ -19,17 +25,17 @@ public final class ShapeableDrawableTarget implements xa6, h21, zz5 {
     }
 
     @Override
-    public final void a(Drawable placeholder) {
+    public final void onStart(Drawable placeholder) {
         setDrawable(placeholder);
     }
 
     @Override
-    public final void b(Drawable placeholder) {
+    public final void onError(Drawable placeholder) {
         setDrawable(placeholder);
     }
 
     @Override
-    public final void d(Drawable result) {
+    public final void onSuccess(Drawable result) {
         setDrawable(result);
     }
 
@@ -68,21 +74,26 @@ public final class ShapeableDrawableTarget implements xa6, h21, zz5 {
     }
 
     @Override
-    public final Drawable g() {
+    public final Drawable getDrawable() {
         Drawable drawable = this.imageView.getDrawable();
         return drawable;
     }
 
     @Override
-    public final void h(i33 owner) {
+    public final void onStart(LifecycleOwner owner) {
         this.animating = true;
         updateAnimation();
     }
 
     @Override
-    public final void f(i33 owner) {
+    public final void onStop(LifecycleOwner owner) {
         this.animating = false;
         updateAnimation();
+    }
+
+    @Override
+    public final ShapeableImageView getView() {
+        return this.imageView;
     }
 
     @Override

@@ -11,21 +11,34 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.eltato.feeder.databinding.FeedCardStoryLargeBinding;
 import com.eltato.neofeed.R;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import org.koin.java.KoinJavaComponent;
+
 /**
  * Binds StoryItem entries into feed_card_story_large cards. items must be set through setItems
  * before any count or bind call.
  */
-public final class StoryAdapter extends ItemAdapter {
+public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List items;
 
@@ -39,11 +52,10 @@ public final class StoryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder must be a StoryHolder, or the cast throws.
-        ItemHolder storyHolder = (StoryHolder) holder;
+        RecyclerView.ViewHolder storyHolder = (StoryHolder) holder;
         StoryItem storyItem = (StoryItem) this.items.get(position);
-        LazyValue sharedLazy = StoryDependencies.sharedLazy;
         SparseIntArray sparseIntArray = this.colorPalette;
         View view = storyHolder.itemView;
         // Fails fast on a null item before any views are touched.
@@ -57,50 +69,49 @@ public final class StoryAdapter extends ItemAdapter {
         int missingId = R.id.actions;
         // Each successful lookup advances missingId to the next required view, so a failed lookup
         // leaves missingId naming that view.
-        if ((LinearLayoutCompat) ViewBindingUtils.findChildViewById(view, R.id.actions) != null) {
+        if ((LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.actions) != null) {
             // The inflated root itself is the card.
             MaterialCardView card = (MaterialCardView) view;
             missingId = R.id.content;
-            if ((LinearLayout) ViewBindingUtils.findChildViewById(view, R.id.content) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.content) != null) {
                 missingId = R.id.save_button;
-                MaterialButton saveButton = (MaterialButton) ViewBindingUtils.findChildViewById(view, R.id.save_button);
+                MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.save_button);
                 if (saveButton != null) {
                     missingId = R.id.share_button;
-                    MaterialButton shareButton = (MaterialButton) ViewBindingUtils.findChildViewById(view, R.id.share_button);
+                    MaterialButton shareButton = (MaterialButton) ViewBindings.findChildViewById(view, R.id.share_button);
                     if (shareButton != null) {
                         missingId = R.id.story_date;
-                        MaterialTextView storyDate = (MaterialTextView) ViewBindingUtils.findChildViewById(view, R.id.story_date);
+                        MaterialTextView storyDate = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.story_date);
                         if (storyDate != null) {
                             missingId = R.id.story_pic;
-                            ShapeableImageView storyPic = (ShapeableImageView) ViewBindingUtils.findChildViewById(view, R.id.story_pic);
+                            ShapeableImageView storyPic = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.story_pic);
                             if (storyPic != null) {
                                 missingId = R.id.story_source;
-                                MaterialTextView storySource = (MaterialTextView) ViewBindingUtils.findChildViewById(view, R.id.story_source);
+                                MaterialTextView storySource = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.story_source);
                                 if (storySource != null) {
                                     missingId = R.id.story_summary;
-                                    MaterialTextView storySummary = (MaterialTextView) ViewBindingUtils.findChildViewById(view, R.id.story_summary);
+                                    MaterialTextView storySummary = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.story_summary);
                                     if (storySummary != null) {
                                         missingId = R.id.story_title;
-                                        MaterialTextView storyTitle = (MaterialTextView) ViewBindingUtils.findChildViewById(view, R.id.story_title);
+                                        MaterialTextView storyTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.story_title);
                                         if (storyTitle != null) {
-                                            PopupState popupState = new PopupState(card, card, saveButton, shareButton, storyDate,
-                                                    storyPic, storySource, storySummary, storyTitle);
+                                            FeedCardStoryLargeBinding popupState = FeedCardStoryLargeBinding.bind(card);
                                             TextView titleView = storyTitle;
                                             TextView sourceView = storySource;
-                                            LambdaCallback launchStoryUrl = (LambdaCallback) CursorUtils.inject(LambdaCallback.class);
-                                            LazyValue articleWatchMutator = CursorUtils.lazyInject(ArticleStore.class);
-                                            BooleanHolder articleWatchState = new BooleanHolder();
-                                            boolean bookmarked = article.bookmarked;
-                                            String articleSummary = article.description;
-                                            articleWatchState.value = bookmarked;
+                                            LambdaCallback launchStoryUrl = (LambdaCallback) KoinJavaComponent.get(LambdaCallback.class);
+                                            Lazy articleWatchMutator = KoinJavaComponent.inject(FeedRepository.class);
+                                            Ref.BooleanRef articleWatchState = new Ref.BooleanRef();
+                                            boolean bookmarked = article.getBookmarked();
+                                            String articleSummary = article.getDescription();
+                                            articleWatchState.element = bookmarked;
                                             titleView.setText(rss.title);
-                                            sourceView.setText(rss.feed.title);
+                                            sourceView.setText(rss.feed.getTitle());
                                             Context context2 = view.getContext();
                                             context2.getClass();
                                             // Converts publishedAt from milliseconds to seconds
                                             // and subtracts 1000 seconds. For example, 5000000 ms
                                             // becomes 5000 s, which becomes 4000 s.
-                                            storyDate.setText(SortAscendingIcons.formatRelativeTime(context2, article.publishedAt / 1000L - 1000L));
+                                            storyDate.setText(SortAscendingIcons.formatRelativeTime(context2, article.getPubDateV2() / 1000L - 1000L));
                                             // A non-blank article description wins. Otherwise the
                                             // feed summary is used, and it is run through the HTML
                                             // parser only when it contains both '<' and '>'.
@@ -126,19 +137,18 @@ public final class StoryAdapter extends ItemAdapter {
                                                 storyPic.setVisibility(8);
                                             } else {
                                                 storyPic.setVisibility(0);
-                                                PictureLoader imageLoader = EmptyContext.imageLoader(storyPic.getContext());
-                                                PictureRequestBuilder request = new PictureRequestBuilder(storyPic.getContext());
-                                                request.data = postImage;
-                                                request.target = new ShapeableDrawableTarget(storyPic);
-                                                request.applyDefaults();
-                                                request.applySize(100);
-                                                request.applySize(500);
+                                                ImageLoader imageLoader = Coil.imageLoader(storyPic.getContext());
+                                                ImageRequest.Builder request = new ImageRequest.Builder(storyPic.getContext());
+                                                request.data(postImage);
+                                                request.target(new ShapeableDrawableTarget(storyPic));
+                                                request.size(100);
+                                                request.size(500);
                                                 imageLoader.enqueue(request.build());
                                             }
                                             // articleWatchState starts as the article's bookmarked
                                             // flag and is handed to SaveClickListener, so the icon
                                             // here reflects the state at bind time.
-                                            if (articleWatchState.value) {
+                                            if (articleWatchState.element) {
                                                 saveButton.setIconResource(R.drawable.ic_heart_fill);
                                             } else {
                                                 saveButton.setIconResource(R.drawable.ic_heart);
@@ -157,8 +167,8 @@ public final class StoryAdapter extends ItemAdapter {
                                             // secondary text.
                                             card.setCardBackgroundColor(ColorStateList.valueOf(sparseIntArray.get(0)));
                                             SparseIntArray textColors = FloatMathKt.isDarkColor(sparseIntArray.get(0))
-                                                    ? ThemeColorSchemes.forDarkBackground
-                                                    : ThemeColorSchemes.forLightBackground;
+                                                    ? ThemeColorSchemes.darkScheme
+                                                    : ThemeColorSchemes.lightScheme;
                                             titleView.setTextColor(textColors.get(1));
                                             sourceView.setTextColor(textColors.get(2));
                                             storyDate.setTextColor(textColors.get(2));
@@ -177,11 +187,11 @@ public final class StoryAdapter extends ItemAdapter {
         }
         // Reached only when a lookup returned null. The message names the first view that was not
         // found.
-        Failures.raise("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The inflater is created from the first parent's context and reused for every later
         // holder.
         if (this.layoutInflater == null) {
@@ -194,7 +204,7 @@ public final class StoryAdapter extends ItemAdapter {
             View viewInflate = layoutInflater.inflate(R.layout.feed_card_story_large, viewGroup, false);
             return new StoryHolder(Objects.requireNonNull(viewInflate));
         }
-        ColorUtils.throwUninitializedProperty("layoutInflater");
+        Intrinsics.throwUninitializedPropertyAccessException("layoutInflater");
         throw null;
     }
 
@@ -204,7 +214,7 @@ public final class StoryAdapter extends ItemAdapter {
         // An equal list neither replaces the current one nor notifies observers.
         if (!list.equals(this.items)) {
             this.items = list;
-            observable.notifyChanged();
+            notifyDataSetChanged();
         }
     }
 }

@@ -38,7 +38,7 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { themeState.collect { onThemeChange.invoke(it) } }
         val content: @Composable () -> Unit = {
             Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-                val backStack = remember { mutableStateListOf<Any>(NavRoute.Main()) }
+                val backStack = remember { mutableStateListOf<Any>(NavRoute.Main(intent.getIntExtra(EXTRA_PAGE, 0))) }
                 UiUtils.AppNavHost(backStack, Modifier.fillMaxSize(), currentComposer, 0)
             }
         }
@@ -46,5 +46,11 @@ class MainActivity : ComponentActivity() {
             @Suppress("UNCHECKED_CAST")
             ThemeSchemeUtils.MaterialThemeContent(initial.second, content as Function2<Any?, Any?, Any?>, currentComposer, 0)
         }
+    }
+
+    companion object {
+        /** The tab MainActivity opens on (an intent extra; the overlay menu's Settings asks for it). */
+        const val EXTRA_PAGE = "page"
+        const val SETTINGS_PAGE = 2
     }
 }

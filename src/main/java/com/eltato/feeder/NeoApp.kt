@@ -2,6 +2,7 @@ package com.eltato.feeder
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -19,6 +20,7 @@ import unnamed.FeedRepository
 import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
 import unnamed.WeatherRepository
+import unnamed.LambdaCallback
 
 /**
  * The application. Other parts of the app reach it and its context through [instance] and
@@ -45,6 +47,18 @@ class NeoApp : Application() {
         }
     }
 
+    /**
+     * Starts the app anew: MainActivity in a fresh task, then this process ends (the system
+     * starts a new one for the activity).
+     */
+    fun restart(): Nothing {
+        val intent = Intent(this, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        startActivity(intent)
+        Runtime.getRuntime().exit(0)
+        throw IllegalStateException("the process did not end")
+    }
+
     companion object {
         const val DATABASE_NAME = "neofeed.db"
 
@@ -66,4 +80,6 @@ val appModule = module {
     single<WeatherRepository> {
         WeatherRepository(androidContext(), get(), get(), androidContext().getString(com.eltato.neofeed.R.string.weather_service_url))
     }
+    single<NeoApp> { NeoApp.instance }
+    single<LambdaCallback> { LambdaCallback() }
 }

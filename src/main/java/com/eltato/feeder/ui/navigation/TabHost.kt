@@ -1,6 +1,7 @@
 package com.eltato.feeder.ui.navigation
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffold
@@ -9,12 +10,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.style.TextOverflow
 import com.eltato.feeder.ui.pages.ArticleListScreen
 import com.eltato.feeder.ui.settings.SettingsScreen
 import unnamed.ComposableLambda2
 import unnamed.FeedDestination
+import unnamed.MenuHost
 import unnamed.SwitchLambda
 import unnamed.UiUtils
 
@@ -36,9 +40,20 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
         when (val tab = tabs[route.page]) {
             FeedDestination.FEED -> ArticleListScreen(backStack)
             NavItem.Settings -> SettingsScreen()
+            NavItem.Overlay -> OverlayFeed()
             else -> tab.content()
         }
     }
+}
+
+/** The Overlay tab: the overlay feed's views (MenuHost), hosted in the tab while it is shown. */
+@Composable
+fun OverlayFeed() {
+    AndroidView(
+        factory = { context -> MenuHost(context).let { host -> host.createView().also { it.tag = host } } },
+        modifier = Modifier.fillMaxSize(),
+        onRelease = { view -> (view.tag as MenuHost).dispose() },
+    )
 }
 
 /** A tab's icon. */

@@ -1,0 +1,118 @@
+package unnamed
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.eltato.feeder.MainActivity
+import com.eltato.feeder.ui.views.MenuListView
+import com.eltato.neofeed.R
+import com.google.android.material.button.MaterialButton
+import java.net.URL
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class MenuHostTest {
+    private val served = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/xml").setBody(
+                """<?xml version="1.0"?><rss version="2.0"><channel><title>Local news</title><link>http://x/</link><description>d</description>
+<item><title>First story</title><link>http://x/1</link><guid>g1</guid><description>Hello</description></item></channel></rss>""")
+        }
+    }
+
+    @Test
+    fun overlayTabListsRefreshedStoriesAndItsButtonsAndMenuAct() = runBlocking {
+        served.start()
+        get<FeedSourceDao>(FeedSourceDao::class.java).insert(Feed(title = "Local news", url = URL(served.url("/rss.xml").toString())))
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_PAGE, 3)).setup().get()
+        idle()
+        val root = activity.window.decorView.also { this@MenuHostTest.root = it }
+        val swipe = views(root).filterIsInstance<SwipeRefreshLayout>().single()
+        val recycler = views(root).filterIsInstance<RecyclerView>().single()
+
+        // pulling down refreshes: the feed is fetched and its story shows as a card
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { recycler.childCount == 1 }
+        val card = recycler.getChildAt(0)
+        assertEquals("First story", card.findViewById<TextView>(R.id.story_title)!!.text.toString())
+        assertEquals("Local news", card.findViewById<TextView>(R.id.story_source)!!.text.toString())
+
+        // Save bookmarks the article and shows it saved
+        val save = card.findViewById<MaterialButton>(R.id.save_button)!!
+        save.performClick()
+        val articles = get<FeedRepository>(FeedRepository::class.java)
+        waitFor { runBlocking { articles.getEnabledArticles().single().bookmarked } }
+        assertEquals(R.drawable.ic_heart_fill, shadowOf(save.icon).createdFromResId)
+
+        // Share sends the link
+        recycler.getChildAt(0).findViewById<View>(R.id.share_button)!!.performClick()
+        val chooser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf(Intent.ACTION_SEND, "http://x/1"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
+
+        // the header button opens the menu: Reload refreshes, Settings opens MainActivity's settings
+        val requests = served.requestCount
+        assertEquals(listOf("Reload", "Settings", "Restart"), openMenu(root).labels())
+        openMenu(root).getChildAt(0).performClick()
+        waitFor { served.requestCount > requests }
+        openMenu(root).getChildAt(1).performClick()
+        idle()
+        val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, settings.component!!.className)
+        assertEquals(MainActivity.SETTINGS_PAGE, settings.getIntExtra(MainActivity.EXTRA_PAGE, 0))
+        served.shutdown()
+    }
+
+    private fun openMenu(root: View): MenuListView {
+        views(root).filter { it.id == R.id.header_preferences }.single().performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        return views(popup.contentView).filterIsInstance<MenuListView>().single()
+    }
+
+    private fun MenuListView.labels() = views(this).filterIsInstance<TextView>().map { it.text.toString() }
+
+    private var root: View? = null
+
+    // a view inside Compose (AndroidView) is laid out while the window draws: draw once, as a frame would
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        root?.let { it.draw(Canvas(Bitmap.createBitmap(it.width, it.height, Bitmap.Config.ARGB_8888))) }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.PopupWindow;
 
 import com.eltato.feeder.MainActivity;
 import com.eltato.feeder.ui.views.MenuListView;
@@ -59,7 +58,7 @@ public final class MenuOnClickListener implements View.OnClickListener {
                     int left = PopupState.dpToPx(8) + (rect.right - menuView.getMeasuredWidth());
                     int top = rect.top - PopupState.dpToPx(8);
                     Rect popupRect = new Rect(left, top, menuView.getMeasuredWidth() + left, menuView.getMeasuredHeight() + top);
-                    PopupWindow popupMenuWindow = new PopupWindow(Objects.requireNonNull(context));
+                    PopupMenuWindow popupMenuWindow = new PopupMenuWindow(Objects.requireNonNull(context));
                     popupMenuWindow.setContentView(menuView);
                     popupMenuWindow.setWidth(popupRect.width());
                     popupMenuWindow.setHeight(popupRect.height());

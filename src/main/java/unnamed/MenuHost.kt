@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.databinding.OverlayHeaderBinding
 import com.eltato.feeder.databinding.OverlayLayoutBinding
 import kotlinx.coroutines.CoroutineScope
@@ -42,6 +43,7 @@ class MenuHost(@JvmField val context: Context) {
 
     private val articles: FeedRepository = KoinJavaComponent.get(FeedRepository::class.java)
     private val feeds: FeedRepository2 = KoinJavaComponent.get(FeedRepository2::class.java)
+    private val prefs: FeedPreferences = KoinJavaComponent.get(FeedPreferences::class.java)
 
     /** Builds the overlay's views and starts following the stored articles. */
     fun createView(): View {
@@ -65,6 +67,13 @@ class MenuHost(@JvmField val context: Context) {
             }
         })
 
+        scope.launch {
+            // the cards take the palette of the app's mode (the black one in a dark mode with the black theme)
+            prefs.blackTheme.flow.collect { black ->
+                adapter.colorPalette = ThemeColorSchemes.schemeFor(context, black)
+                adapter.notifyDataSetChanged()
+            }
+        }
         scope.launch {
             articles.getArticles().collect { list -> adapter.setItems(list.map(StoryItem::of)) }
         }

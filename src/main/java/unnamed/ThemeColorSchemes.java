@@ -26,9 +26,9 @@ public abstract class ThemeColorSchemes {
         Context context = NeoApp.appContext;
         colorScheme.put(0, context.getColor(android.R.color.black));
         context = NeoApp.appContext;
-        colorScheme.put(1, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_dark_on_surface));
+        colorScheme.put(1, context.getColor(R.color.m3_sys_color_dynamic_dark_on_surface));
         context = NeoApp.appContext;
-        colorScheme.put(2, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_dark_on_surface_variant));
+        colorScheme.put(2, context.getColor(R.color.m3_sys_color_dynamic_dark_on_surface_variant));
         context = NeoApp.appContext;
         colorScheme.put(4, context.getColor(android.R.color.black));
         colorScheme.put(5, 0);
@@ -40,13 +40,13 @@ public abstract class ThemeColorSchemes {
         addAccent(colorScheme);
 
         Context context = NeoApp.appContext;
-        colorScheme.put(0, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_dark_surface_container));
+        colorScheme.put(0, context.getColor(R.color.m3_sys_color_dynamic_dark_surface_container));
         context = NeoApp.appContext;
-        colorScheme.put(1, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_dark_on_surface));
+        colorScheme.put(1, context.getColor(R.color.m3_sys_color_dynamic_dark_on_surface));
         context = NeoApp.appContext;
-        colorScheme.put(2, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_dark_on_surface_variant));
+        colorScheme.put(2, context.getColor(R.color.m3_sys_color_dynamic_dark_on_surface_variant));
         context = NeoApp.appContext;
-        colorScheme.put(4, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_dark_background));
+        colorScheme.put(4, context.getColor(R.color.m3_sys_color_dynamic_dark_background));
             colorScheme.put(5, 0);
         return colorScheme;
     }
@@ -55,13 +55,13 @@ public abstract class ThemeColorSchemes {
         SparseIntArray colorScheme = new SparseIntArray();
         addAccent(colorScheme);
         Context context = NeoApp.appContext;
-        colorScheme.put(0, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_light_surface_container));
+        colorScheme.put(0, context.getColor(R.color.m3_sys_color_dynamic_light_surface_container));
         context = NeoApp.appContext;
-        colorScheme.put(1, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_light_on_surface));
+        colorScheme.put(1, context.getColor(R.color.m3_sys_color_dynamic_light_on_surface));
         context = NeoApp.appContext;
-        colorScheme.put(2, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_light_on_surface_variant));
+        colorScheme.put(2, context.getColor(R.color.m3_sys_color_dynamic_light_on_surface_variant));
         context = NeoApp.appContext;
-        colorScheme.put(4, context.getColor(com.google.android.material.R.color.m3_sys_color_dynamic_light_background));
+        colorScheme.put(4, context.getColor(R.color.m3_sys_color_dynamic_light_background));
             colorScheme.put(5, 1);
         return colorScheme;
     }

@@ -2,8 +2,11 @@ package unnamed
 
 import android.content.Context
 import android.util.Log
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.time.Clock
 
 /**
  * Syncs folders, feeds and items of a Nextcloud News account into the local feed and article stores.
@@ -11,7 +14,10 @@ import kotlinx.coroutines.withContext
 class NextcloudNewsSource(
     private val parent: NextcloudNewsSync,
     private val context: Context
-) {
+) : suspend (CoroutineScope) -> WorkResult {
+    /** The sync, run as a coroutine block. */
+    override suspend fun invoke(scope: CoroutineScope): WorkResult = sync()
+
     suspend fun sync(): WorkResult {
         val config = parent.account
         val client = parent.api
@@ -47,30 +53,30 @@ class NextcloudNewsSource(
                     "${config.serverUrl}#nextcloud_feed_${feed.id}"
                 } else {
                     feed.url
-                }.toUrl()
+                }.let { ImageUrls.toUrl(it) }
                 // Matching by title as well as URL lets a Nextcloud feed whose URL changed be
                 // updated in place rather than inserted again.
                 val existingFeed = existingFeeds.find { it.url == feedUrl || (it.sourceType == "nextcloud_news" && it.title == feed.title) }
                 val roomId = if (existingFeed != null) {
-                    val favorite = existingFeed.isFavorite
+                    val favorite = existingFeed.isEnabled
                     feedStore.updateFeed(
                         existingFeed.copy(
                             title = feed.title,
-                            iconUrl = feed.faviconLink?.toUrlOrEmpty() ?: existingFeed.iconUrl,
-                            category = folderName,
-                            isFavorite = favorite
+                            feedImage = feed.faviconLink?.let { ImageUrls.toUrlOrEmpty(it) } ?: existingFeed.feedImage,
+                            tag = folderName,
+                            isEnabled = favorite
                         ),
                         false
                     )
                     existingFeed.id
                 } else {
-                    feedStore.insertFeed(
+                    feedStore.insert(
                         Feed(
                             title = feed.title,
                             description = "Nextcloud News feed",
                             url = feedUrl,
-                            iconUrl = feed.faviconLink?.toUrlOrEmpty() ?: "".toUrlOrEmpty(),
-                            category = folderName,
+                            feedImage = feed.faviconLink?.let { ImageUrls.toUrlOrEmpty(it) } ?: ImageUrls.toUrlOrEmpty(""),
+                            tag = folderName,
                             sourceType = "nextcloud_news"
                         )
                     )
@@ -87,23 +93,22 @@ class NextcloudNewsSource(
                 true
             ).getOrThrow()
             Log.d("NextcloudNewsSource", "Fetched ${remoteItems.size} items from Nextcloud News")
-            val now = TimeProvider.now()
-            val parser = ArticleParser()
+            val now = Clock.System.now()
+            val parser = HtmlToText()
             val backlogPosts = remoteItems.mapNotNull { item ->
                 val feedRoomId = feedIdToRoomId.get(item.feedId) ?: return@mapNotNull null
-                val existingArticle = withContext(articleStore.ioDispatcher) {
+                val existingArticle = withContext(Dispatchers.IO) {
                     // Looked up by the remote item id within its feed.
                     articleStore.findArticle(item.id.toString(), feedRoomId)
                 }
-                ParsedEpisode(
+                Pair(
                     NextcloudNewsSync.toArticle(item, feedRoomId, existingArticle, now, parser),
-                    item.body ?: ""
+                    item.content ?: ""
                 )
             }
-            articleStore.saveArticles(
-                backlogPosts,
-                FeedRefreshCoroutine(context)
-            )
+            suspendCoroutineUninterceptedOrReturn {
+                FeedRepository.saveArticles(articleStore, backlogPosts, FeedRefreshCoroutine(context, null, 0), it)
+            }
             return WorkResult(
                 backlogPosts.size,
                 4,

@@ -21,6 +21,7 @@ import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
 import unnamed.WeatherRepository
 import unnamed.LambdaCallback
+import unnamed.ServerRegistry
 
 /**
  * The application. Other parts of the app reach it and its context through [instance] and
@@ -82,4 +83,5 @@ val appModule = module {
     }
     single<NeoApp> { NeoApp.instance }
     single<LambdaCallback> { LambdaCallback() }
+    single<ServerRegistry> { ServerRegistry(get()) }
 }

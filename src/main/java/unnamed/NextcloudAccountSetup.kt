@@ -1,0 +1,73 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.work.WorkManager
+import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.feeder.manager.nextcloud.NextcloudSyncWorker
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.util.UUID
+
+/**
+ * The account form of Sources > plugins & accounts: its fields, the test connection, and saving
+ * the account (stored in the settings store, periodic sync scheduled, first sync run).
+ */
+class NextcloudAccountSetup(
+    private val prefs: FeedPreferences,
+    private val registry: ServerRegistry,
+    private val workManager: WorkManager,
+) {
+    var serverUrl by mutableStateOf("")
+    var username by mutableStateOf("")
+    var password by mutableStateOf("")
+    /** Folder names, comma-separated, whose feeds are left out. */
+    var excludedFolders by mutableStateOf("")
+    /** While true the test button shows its progress text (TestConnectionButton). */
+    var testing by mutableStateOf(false)
+    /** The last test's outcome: the server's answer, or the failure. */
+    var testResult: Result<Any?>? by mutableStateOf(null)
+
+    /** Fills the form from the stored account, if any. */
+    suspend fun load() {
+        prefs.nextcloudAccount()?.let {
+            serverUrl = it.serverUrl
+            username = it.username
+            password = it.password
+            excludedFolders = it.excludedFolders.joinToString(", ")
+        }
+    }
+
+    /** Tries the candidate base URLs of the server with the login (SuspendTaskLambda kind 3). */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun testConnection(): Result<Any?> {
+        testing = true
+        try {
+            val probe = SuspendTaskLambda(registry, serverUrl.trim(), username.trim(), password, null, 3)
+            return withContext(Dispatchers.IO, probe as suspend CoroutineScope.() -> Result<Any?>).also { testResult = it }
+        } finally {
+            testing = false
+        }
+    }
+
+    /** Stores the account (keeping its id), schedules its periodic sync and runs the first sync. */
+    suspend fun save(context: Context): WorkResult {
+        val account = NextcloudAccount(
+            prefs.nextcloudAccount()?.id ?: UUID.randomUUID().toString(),
+            serverUrl.trim(),
+            username.trim(),
+            password,
+            excludedFolders.split(",").map { it.trim() }.filter { it.isNotEmpty() }.toSet(),
+        )
+        prefs.saveNextcloudAccount(account)
+        if (account.periodicSync) {
+            AppHelpers.enqueueSyncWork(workManager, account.id, account.syncInterval)
+        } else {
+            workManager.cancelUniqueWork("nextcloud_sync_" + account.id)
+        }
+        return NextcloudSyncWorker.sync(account, context)
+    }
+}

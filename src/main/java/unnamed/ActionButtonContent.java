@@ -1,13 +1,19 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.eltato.neofeed.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 // Holds several composable bodies; kind selects which one runs.
-public final class ActionButtonContent implements p02 {
+public final class ActionButtonContent implements Function2<Object, Object, Object> {
     /**
-     * Set once at construction. Values 0 to 28 select the numbered bodies. Any other byte,
-     * including negative ones, runs the default body, so an unexpected kind draws the
-     * DotsThreeVertical icon rather than failing.
+     * Set once at construction. Values 0 to 28 select the numbered bodies; in the build: the
+     * account form texts (9, 21, 24 to 28) and the empty bodies (15, 17 to 20). The other kinds
+     * and the default body (the DotsThreeVertical icon) wait in ActionButtonContentLaterParts.java.
      */
     public final byte kind;
 
@@ -16,303 +22,27 @@ public final class ActionButtonContent implements p02 {
     }
 
     /**
-     * Every branch returns the same vh6.a value, so the result never tells the caller which body
+     * Every branch returns the same Unit value, so the result never tells the caller which body
      * ran. flagsArg must be an Integer: null or another type throws when it is unboxed in the
      * chosen branch, before anything is drawn.
      */
     @Override
-    public final Object x(Object composerArg, Object flagsArg) {
-        vh6 result = vh6.a;
-        rn0 composer = (rn0) composerArg;
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Unit result = Unit.INSTANCE;
+        Composer composer = (Composer) composerArg;
         switch (this.kind) {
-            case 0: {
-                // render is false only when the low two bits of flags are exactly 2. For example,
-                // flags 2 or 6 give false, while 0, 1, 3 or 7 give true; higher bits never matter.
-                // Every branch repeats this rule, so a change to it must be made in each copy.
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                // The composer is cast twice, first to rn0 and here to x12. An object that is rn0
-                // but not x12 fails here with ClassCastException.
-                x12 composerImpl = (x12) composer;
-                // Only the lowest bit of flags is passed on here, apart from the render result.
-                if (composerImpl.T((flags & 1), render)) {
-                    // Same call shape as kind 2, kind 4 and the default body: icon, label, then
-                    // null, 0L, the composer, 0 and 12. Only the icon and the string differ
-                    // between them.
-                    o92.a(v52.O(), og1.P(R.string.share, composerImpl), null, 0L, composerImpl, 0, 12);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 1: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // Text only, with no icon. Plain text calls pass 262142 last. Only the kinds
-                    // that also pass a style from composerImpl (7, 8, 12, 13, 22 and 23) pass
-                    // 131070, which is 262142 minus 131072.
-                    g46.b(og1.P(R.string.action_open_smry, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 2: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // yr4.F is a static field shared by every instance. The path below is built
-                    // only while it is null, so edits to the path show up only when the field
-                    // starts out null, for example in a fresh process.
-                    ha2 icon = yr4.F;
-                    // Build the icon once and cache it.
-                    if (icon == null) {
-                        ga2 builder = new ga2("BookOpenUser", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224);
-                        eo5 fill = new eo5(-72057594037927936L);
-                        // Three of the four subpaths end their last call on the point that opened
-                        // them: (232, 72), (96, 192) and (89.6, 43.19). Moving one of those start
-                        // points means moving that final call too.
-                        xq path = new xq((byte) 3);
-                        path.o(232.0f, 72.0f);
-                        path.m(160.0f, 72.0f);
-                        path.f(40.0f, 40.0f, false, false, -32.0f, 16.0f);
-                        path.e(40.0f, 40.0f, false, false, 96.0f, 72.0f);
-                        path.m(24.0f, 72.0f);
-                        path.f(8.0f, 8.0f, false, false, -8.0f, 8.0f);
-                        path.m(16.0f, 200.0f);
-                        path.f(8.0f, 8.0f, false, false, 8.0f, 8.0f);
-                        path.m(96.0f, 208.0f);
-                        path.f(24.0f, 24.0f, false, true, 24.0f, 24.0f);
-                        path.f(8.0f, 8.0f, false, false, 16.0f, 0.0f);
-                        path.f(24.0f, 24.0f, false, true, 24.0f, -24.0f);
-                        path.l(72.0f);
-                        path.f(8.0f, 8.0f, false, false, 8.0f, -8.0f);
-                        path.m(240.0f, 80.0f);
-                        path.e(8.0f, 8.0f, false, false, 232.0f, 72.0f);
-                        path.g();
-                        path.o(96.0f, 192.0f);
-                        path.m(32.0f, 192.0f);
-                        path.m(32.0f, 88.0f);
-                        path.m(96.0f, 88.0f);
-                        path.f(24.0f, 24.0f, false, true, 24.0f, 24.0f);
-                        path.v(88.0f);
-                        path.e(39.81f, 39.81f, false, false, 96.0f, 192.0f);
-                        path.g();
-                        path.o(224.0f, 192.0f);
-                        path.m(160.0f, 192.0f);
-                        path.f(39.81f, 39.81f, false, false, -24.0f, 8.0f);
-                        path.m(136.0f, 112.0f);
-                        path.f(24.0f, 24.0f, false, true, 24.0f, -24.0f);
-                        path.l(64.0f);
-                        path.g();
-                        path.o(89.6f, 43.19f);
-                        path.f(48.0f, 48.0f, false, true, 76.8f, 0.0f);
-                        path.f(8.0f, 8.0f, false, true, -12.79f, 9.62f);
-                        path.f(32.0f, 32.0f, false, false, -51.22f, 0.0f);
-                        path.e(8.0f, 8.0f, true, true, 89.6f, 43.19f);
-                        path.g();
-                        // The arguments after fill (0.0f, 0, 4.0f, 14336) match the default body
-                        // exactly, so both icons are added the same way.
-                        ga2.a(builder, path.a, fill, 0.0f, 0, 4.0f, 14336);
-                        icon = builder.b();
-                        // The field is written only after b() returns. If building throws, the
-                        // field stays null and the next call tries again.
-                        yr4.F = icon;
-                    }
-                    // Uses the same action_open_smry label as kind 1, so kinds 1 and 2 share that
-                    // text.
-                    o92.a(icon, og1.P(R.string.action_open_smry, composerImpl), null, 0L, composerImpl, 0, 12);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 3: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.blocked_words_hint, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 4: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    o92.a(k56.h(), og1.P(R.string.action_delete, composerImpl), null, 0L, composerImpl, 0, 12);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 5: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.mastodon_instance_hint, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 6: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // Literal text instead of a string resource. This kind and kinds 10 and 11
-                    // pass 6 in the argument after composerImpl, where resource-backed text passes
-                    // 0.
-                    g46.b("mastodon.social", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 7: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // Kinds 7, 12 and 22 have identical bodies, as do kinds 8, 13 and 23; a change
-                    // to one copy does not reach the others. The style is field b.g of the value
-                    // composerImpl.k returns for bi3.b; kinds 8, 13 and 23 use b.k instead.
-                    g46.b(og1.P(R.string.delete_account_confirm, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.g, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 8: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
             case 9: {
                 int flags = ((Integer) flagsArg).intValue();
                 boolean render = true;
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
                     // Same body as kind 21. Kind 24 uses a different string resource.
-                    g46.b(og1.P(R.string.nextcloud_server_url, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_server_url, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 10: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b("https://reader.miniflux.app/v1/", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 11: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b("API Token", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 12: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.g, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 13: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 14: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // The only body that calls jg1.G.b. It passes no text and 196608 as its last
-                    // argument.
-                    jg1.G.b(null, 0.0f, 0.0f, null, 0L, composerImpl, 196608);
-                } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -322,25 +52,11 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                Composer composerImpl = composer;
                 // Kinds 15, 17, 18, 19 and 20 draw nothing when the check passes; only the
-                // skipping path calls W.
-                if (!composerImpl.T((flags & 1), render)) {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 16: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    ss0.b(null, null, null, composerImpl, 0);
-                } else {
-                    composerImpl.W();
+                // skipping path calls skipToGroupEnd.
+                if (!composerImpl.shouldExecute(render, (flags & 1))) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -350,9 +66,9 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (!composerImpl.T((flags & 1), render)) {
-                    composerImpl.W();
+                Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute(render, (flags & 1))) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -362,9 +78,9 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (!composerImpl.T((flags & 1), render)) {
-                    composerImpl.W();
+                Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute(render, (flags & 1))) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -374,9 +90,9 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (!composerImpl.T((flags & 1), render)) {
-                    composerImpl.W();
+                Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute(render, (flags & 1))) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -386,9 +102,9 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (!composerImpl.T((flags & 1), render)) {
-                    composerImpl.W();
+                Composer composerImpl = composer;
+                if (!composerImpl.shouldExecute(render, (flags & 1))) {
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -398,39 +114,11 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.nextcloud_server_url, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_server_url, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 22: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.g, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 23: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -440,11 +128,11 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.nextcloud_server_url_hint, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_server_url_hint, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -454,11 +142,11 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.nextcloud_username, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_username, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -468,11 +156,11 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.nextcloud_password_token, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_password_token, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -482,11 +170,11 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.excluded_folders, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.excluded_folders, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -496,57 +184,16 @@ public final class ActionButtonContent implements p02 {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.excluded_folders_hint, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.excluded_folders_hint, composerImpl, 0), composerImpl, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
-            default: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // ss0.X is a separate static cache from yr4.F, so the two icons never
-                    // overwrite each other.
-                    ha2 icon = ss0.X;
-                    // Build the icon once and cache it.
-                    if (icon == null) {
-                        ga2 builder = new ga2("DotsThreeVertical", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224);
-                        eo5 fill = new eo5(-72057594037927936L);
-                        // Each of the three subpaths ends its last call on the coordinates that
-                        // opened it: (140, 128), (128, 72) and (128, 184).
-                        xq path = q51.k(140.0f, 128.0f);
-                        path.f(12.0f, 12.0f, true, true, -12.0f, -12.0f);
-                        path.e(12.0f, 12.0f, false, true, 140.0f, 128.0f);
-                        path.g();
-                        path.o(128.0f, 72.0f);
-                        path.f(12.0f, 12.0f, true, false, -12.0f, -12.0f);
-                        path.e(12.0f, 12.0f, false, false, 128.0f, 72.0f);
-                        path.g();
-                        path.o(128.0f, 184.0f);
-                        path.f(12.0f, 12.0f, true, false, 12.0f, 12.0f);
-                        path.e(12.0f, 12.0f, false, false, 128.0f, 184.0f);
-                        path.g();
-                        ga2.a(builder, path.a, fill, 0.0f, 0, 4.0f, 14336);
-                        icon = builder.b();
-                        // As in kind 2, the field is set only after b() succeeds, so a failed
-                        // build is retried on the next call.
-                        ss0.X = icon;
-                    }
-                    // The label is title_settings, not an action string as in the other icon
-                    // bodies.
-                    o92.a(icon, og1.P(R.string.title_settings, composerImpl), null, 0L, composerImpl, 0, 12);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
+            default:
+                throw new IllegalStateException("kind " + this.kind + " is not in the build");
         }
     }
 }

@@ -1,12 +1,21 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.eltato.neofeed.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
- * Both kind values run identical bodies that differ only in the integers passed to c0. Every kind
+ * Both kind values run identical bodies that differ only in the group keys passed to startReplaceGroup. Every kind
  * other than 0 takes the default body.
  */
-public final class TestConnectionButton implements q02 {
+public final class TestConnectionButton implements Function3<Object, Object, Object, Object> {
 
     public final byte kind;
     public final boolean showProgress;
@@ -17,15 +26,15 @@ public final class TestConnectionButton implements q02 {
     }
 
     @Override
-    public final Object k(Object scopeArg, Object composerArg, Object flagsArg) {
-        vh6 result = vh6.a;
-        x45 scope = (x45) scopeArg;
-        rn0 composer = (rn0) composerArg;
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
+        Unit result = Unit.INSTANCE;
+        RowScope scope = (RowScope) scopeArg;
+        Composer composer = (Composer) composerArg;
         // Both arguments are cast and flags is unboxed before kind is checked, so a wrong type
         // fails whatever the kind.
         int flags = ((Integer) flagsArg).intValue();
         boolean showProgress = this.showProgress;
-        gn3 modifier = gn3.i;
+        Modifier modifier = Modifier.Companion;
         switch (this.kind) {
             case 0: {
                 // Throws NullPointerException when scope is null, before anything is drawn.
@@ -36,25 +45,25 @@ public final class TestConnectionButton implements q02 {
                 if ((flags & 17) == 16) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
                     // showProgress is a final field, so switching between the two texts needs a
                     // new instance.
                     if (showProgress) {
-                        // Each branch opens with c0 and its own constant and closes with r(false).
+                        // Each branch opens a replace group with its own key and closes it.
                         // No two branches share a constant.
-                        composerImpl.c0(-1910088025);
-                        ep4.a(uk5.i(modifier, 16.0f), 0L, 2.0f, 0, 0.0f, composerImpl, 390, 58);
-                        hh1.k(composerImpl, uk5.m(modifier, 8.0f));
-                        g46.b(og1.P(R.string.nextcloud_testing_connection, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.r(false);
+                        composerImpl.startReplaceGroup(-1910088025);
+                        NextcloudWidgets.progress(NextcloudWidgets.size(modifier, 16.0f), 2.0f, composerImpl, 0);
+                        SpacerKt.Spacer(NextcloudWidgets.width(modifier, 8.0f), composerImpl, 0);
+                        NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_testing_connection, composerImpl, 0), composerImpl, 0);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.c0(-1909650305);
-                        g46.b(og1.P(R.string.nextcloud_test_connection, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.r(false);
+                        composerImpl.startReplaceGroup(-1909650305);
+                        NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_test_connection, composerImpl, 0), composerImpl, 0);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -64,21 +73,21 @@ public final class TestConnectionButton implements q02 {
                 if ((flags & 17) == 16) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
                     if (showProgress) {
-                        composerImpl.c0(1635791759);
-                        ep4.a(uk5.i(modifier, 16.0f), 0L, 2.0f, 0, 0.0f, composerImpl, 390, 58);
-                        hh1.k(composerImpl, uk5.m(modifier, 8.0f));
-                        g46.b(og1.P(R.string.nextcloud_testing_connection, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.r(false);
+                        composerImpl.startReplaceGroup(1635791759);
+                        NextcloudWidgets.progress(NextcloudWidgets.size(modifier, 16.0f), 2.0f, composerImpl, 0);
+                        SpacerKt.Spacer(NextcloudWidgets.width(modifier, 8.0f), composerImpl, 0);
+                        NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_testing_connection, composerImpl, 0), composerImpl, 0);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.c0(1636202323);
-                        g46.b(og1.P(R.string.nextcloud_test_connection, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                        composerImpl.r(false);
+                        composerImpl.startReplaceGroup(1636202323);
+                        NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_test_connection, composerImpl, 0), composerImpl, 0);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }

@@ -50,7 +50,7 @@ class SettingsScreenTest {
         click("Keep articles for")
         click("1 month")
         eventually { prefs.period.get() == "1m" }
-        assertTrue("1 month" in texts())
+        eventually { "1 month" in texts() }
 
         click("Theme")
         click("Dark")

@@ -21,6 +21,12 @@ import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.SegmentedButtonColors;
+import androidx.compose.material3.SegmentedButtonKt;
+import androidx.compose.material3.SingleChoiceSegmentedButtonRowScope;
+import androidx.compose.runtime.MutableDoubleState;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
@@ -62,13 +68,12 @@ public final class ComposableLambda2 implements Function3 {
       Object target = this.captured;
       // The kind picks which merged lambda body runs.
       switch (this.kind) {
-         // The app kinds of J0 (kind 10, the tab label) and J11 (kinds 1, 12, 13, the weather cards)
-         // stay here. The library kinds 2, 4, 5,
-         // 7-9 and 14-20 (and the (ks3, js3) constructor that only kind 9 used) moved, unchanged, to
-         // ComposableLambda2LibraryParts.java, which is kept out of the build; the app kinds of other
-         // jobs (0, 3, 6, 11 and the old default, the contrast row built as kind 21) wait in
-         // ComposableLambda2LaterParts.java until their jobs come in, so until then the class comment
-         // above about the default body describes that file.
+         // The app kinds of J0 (kind 10, the tab label), J11 (kinds 1, 12, 13, the weather cards) and
+         // J10 (the default body, the contrast row built as kind 21) stay here. The library kinds 2,
+         // 4, 5, 7-9 and 14-20 (and the (ks3, js3) constructor that only kind 9 used) moved,
+         // unchanged, to ComposableLambda2LibraryParts.java, which is kept out of the build; the app
+         // kinds of other jobs (0, 3, 6, 11) wait in ComposableLambda2LaterParts.java until their
+         // jobs come in.
          case 1: {
             WeatherData weather = (WeatherData) target;
             ColumnScope scope = (ColumnScope) first;
@@ -392,8 +397,81 @@ public final class ComposableLambda2 implements Function3 {
 
             return done;
          }
-         default:
-            throw new IllegalStateException("kind " + this.kind);
+         // The default body: the contrast segments of the settings screen's theme card (built as
+         // kind 21 by ComposeLambda kind 4).
+         default: {
+            MutableDoubleState state = (MutableDoubleState) target;
+            SingleChoiceSegmentedButtonRowScope scope = (SingleChoiceSegmentedButtonRowScope) first;
+            Composer composer = (Composer) second;
+            int changed = (Integer) third;
+            scope.getClass();
+            if ((changed & 6) == 0) {
+               if (composer.changed(scope)) {
+                  changed |= 4;
+               } else {
+                  changed |= 2;
+               }
+            }
+
+            boolean shouldRun;
+            if ((changed & 0x13) != 18) {
+               shouldRun = true;
+            } else {
+               shouldRun = false;
+            }
+
+            int runFlag = changed & 1;
+            Composer impl = composer;
+            if (impl.shouldExecute(shouldRun, runFlag)) {
+               // Selection uses exact equality, so only 0.0, 0.5 and 1.0 mark a button. A value
+               // such as 0.49 selects none of the three.
+               boolean zeroSelected = state.getDoubleValue() == 0.0;
+               BorderStroke zeroBorder = SegmentColors.borderStroke(0L, 0.0F);
+               SegmentColors defaults = SegmentColors.INSTANCE;
+               SegmentedButtonColors zeroColors = SegmentColors.colors(SegmentColors.primaryContainer(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), SegmentColors.onPrimaryContainer(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), SegmentColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), impl, 0);
+               Shape zeroShape = MaterialTheme.INSTANCE.getShapes(impl, 0).getExtraLarge();
+               Object onZero = impl.rememberedValue();
+               // Each click handler is created only when its slot is empty and is not rebuilt
+               // afterwards.
+               if (onZero == Composer.Companion.getEmpty()) {
+                  onZero = new ClickableProgress(state, (byte) 0);
+                  impl.updateRememberedValue(onZero);
+               }
+
+               Function0 zeroAction = (Function0) onZero;
+               Function2 zeroLabel = ProgressLambda.zeroLabel;
+               // Only bits 1 to 3 of changed are forwarded, combined with fixed flags. For
+               // example, changed = 6 gives 0xc00186.
+               int flags = changed & 0xe | 0xc00180;
+               SegmentedButtonKt.SegmentedButton(scope, zeroSelected, zeroAction, zeroShape, null, false, zeroColors, zeroBorder, null, null, null, zeroLabel, impl, flags, 48, 920);
+               boolean halfSelected = state.getDoubleValue() == 0.5;
+               BorderStroke halfBorder = SegmentColors.borderStroke(0L, 0.0F);
+               SegmentedButtonColors halfColors = SegmentColors.colors(SegmentColors.primaryContainer(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), SegmentColors.onPrimaryContainer(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), SegmentColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), impl, 0);
+               Shape halfShape = MaterialTheme.INSTANCE.getShapes(impl, 0).getExtraLarge();
+               Object onHalf = impl.rememberedValue();
+               if (onHalf == Composer.Companion.getEmpty()) {
+                  onHalf = new ClickableProgress(state, (byte) 1);
+                  impl.updateRememberedValue(onHalf);
+               }
+
+               SegmentedButtonKt.SegmentedButton(scope, halfSelected, (Function0) onHalf, halfShape, null, false, halfColors, halfBorder, null, null, null, ProgressLambda.halfLabel, impl, flags, 48, 920);
+               boolean fullSelected = state.getDoubleValue() == 1.0;
+               BorderStroke fullBorder = SegmentColors.borderStroke(0L, 0.0F);
+               SegmentedButtonColors fullColors = SegmentColors.colors(SegmentColors.primaryContainer(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), SegmentColors.onPrimaryContainer(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), SegmentColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(impl, 0)), impl, 0);
+               Shape fullShape = MaterialTheme.INSTANCE.getShapes(impl, 0).getExtraLarge();
+               Object onFull = impl.rememberedValue();
+               if (onFull == Composer.Companion.getEmpty()) {
+                  onFull = new ClickableProgress(state, (byte) 2);
+                  impl.updateRememberedValue(onFull);
+               }
+
+               SegmentedButtonKt.SegmentedButton(scope, fullSelected, (Function0) onFull, fullShape, null, false, fullColors, fullBorder, null, null, null, ProgressLambda.fullLabel, impl, flags, 48, 920);
+            } else {
+               impl.skipToGroupEnd();
+            }
+
+            return done;
+         }
       }
    }
 }

@@ -1,7 +1,5 @@
 // App bodies of ComposableLambda2 (a merged class) whose jobs are not in the build yet; they go back
 // into ComposableLambda2.k when their job comes in:
-// J10 settings: the old default body (the contrast segmented row of the theme card, built as kind 21
-//   by SelectionLambda);
 // J4 articles: kind 11 (ShareRequest view-model action launching ViewModelTask);
 // J11/J12 (issue4-map): kind 0 (a padded LazyColumn with PermissionClickHandler);
 // job not identified yet (notes: app): kind 3 (an icon button over FlowAction 13) and kind 6 (a
@@ -150,79 +148,8 @@ final class ComposableLambda2LaterParts implements q02 {
             w6.y(mo6.a(viewModel), null, null, new ViewModelTask(viewModel, firstText, secondText, thirdText, null, (byte) 11), 3);
             return done;
          }
-         default: {
-            ProgressState state = (ProgressState) target;
-            ak5 scope = (ak5) first;
-            rn0 composer = (rn0) second;
-            int changed = (Integer) third;
-            scope.getClass();
-            if ((changed & 6) == 0) {
-               if (((x12) composer).g(scope)) {
-                  changed |= 4;
-               } else {
-                  changed |= 2;
-               }
-            }
-
-            boolean shouldRun;
-            if ((changed & 0x13) != 18) {
-               shouldRun = true;
-            } else {
-               shouldRun = false;
-            }
-
-            int runFlag = changed & 1;
-            x12 impl = (x12) composer;
-            if (impl.T(runFlag, shouldRun)) {
-               // Selection uses exact equality, so only 0.0, 0.5 and 1.0 mark a button. A value
-               // such as 0.49 selects none of the three.
-               boolean zeroSelected = state.value() == 0.0;
-               d20 zeroBorder = cg6.b(0L, 0.0F);
-               ub5 defaults = ub5.a;
-               qb5 zeroColors = ub5.c(yh1.D(impl).c, yh1.D(impl).d, yh1.D(impl).o, impl);
-               m45 zeroShape = yh1.J(impl).e;
-               Object onZero = impl.O();
-               // Each click handler is created only when its slot is empty and is not rebuilt
-               // afterwards.
-               if (onZero == empty) {
-                  onZero = new ClickableProgress(state, (byte) 0);
-                  impl.m0(onZero);
-               }
-
-               a02 zeroAction = (a02) onZero;
-               sl0 zeroLabel = ProgressLambda.zeroLabel;
-               // Only bits 1 to 3 of changed are forwarded, combined with fixed flags. For
-               // example, changed = 6 gives 0xc00186.
-               int flags = changed & 0xe | 0xc00180;
-               nj1.n(scope, zeroSelected, zeroAction, zeroShape, null, false, zeroColors, zeroBorder, null, null, zeroLabel, impl, flags, 48, 920);
-               boolean halfSelected = state.value() == 0.5;
-               d20 halfBorder = cg6.b(0L, 0.0F);
-               qb5 halfColors = ub5.c(yh1.D(impl).c, yh1.D(impl).d, yh1.D(impl).o, impl);
-               m45 halfShape = yh1.J(impl).e;
-               Object onHalf = impl.O();
-               if (onHalf == empty) {
-                  onHalf = new ClickableProgress(state, (byte) 1);
-                  impl.m0(onHalf);
-               }
-
-               nj1.n(scope, halfSelected, (a02) onHalf, halfShape, null, false, halfColors, halfBorder, null, null, ProgressLambda.halfLabel, impl, flags, 48, 920);
-               boolean fullSelected = state.value() == 1.0;
-               d20 fullBorder = cg6.b(0L, 0.0F);
-               qb5 fullColors = ub5.c(yh1.D(impl).c, yh1.D(impl).d, yh1.D(impl).o, impl);
-               m45 fullShape = yh1.J(impl).e;
-               Object onFull = impl.O();
-               if (onFull == empty) {
-                  onFull = new ClickableProgress(state, (byte) 2);
-                  impl.m0(onFull);
-               }
-
-               nj1.n(scope, fullSelected, (a02) onFull, fullShape, null, false, fullColors, fullBorder, null, null, ProgressLambda.fullLabel, impl, flags, 48, 920);
-            } else {
-               impl.W();
-            }
-
-            return done;
-         }
+         default:
+            throw new IllegalStateException("kind " + this.kind);
       }
    }
 }

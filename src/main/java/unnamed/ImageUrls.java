@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import com.eltato.feeder.data.content.FeedPreferences;
+
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Element;
 import org.jsoup.parser.Parser;
@@ -110,6 +112,20 @@ public abstract class ImageUrls {
       }
     }
     return null;
+  }
+
+  /**
+   * Unknown period values fall back to 7 days, and "1m" counts as 30.
+   */
+  public static int periodDays(FeedPreferences settings) {
+    return switch ((String) settings.period.get()) {
+      case "1d" -> 1;
+      case "2d" -> 2;
+      case "3d" -> 3;
+      case "1w" -> 7;
+      case "1m" -> 30;
+      default -> 7;
+    };
   }
 
   public static boolean isValidImageUrl(String url) {

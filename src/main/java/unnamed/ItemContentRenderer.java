@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders the item at the given index. caseIndex 0 renders EntryItem rows, and any other value
  * renders id and label pairs.
  */
-public final class ItemContentRenderer implements ComposableFunction4 {
+public final class ItemContentRenderer implements Function4 {
     public final byte caseIndex;
     public final List items;
     public final Object content;
@@ -20,86 +30,45 @@ public final class ItemContentRenderer implements ComposableFunction4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.caseIndex) {
-            case 0: {
-                yw2 itemScope = (yw2) obj;
-                int index = ((Number) obj2).intValue();
-                x12 composer = (x12) obj3;
-                int flags = ((Number) obj4).intValue();
-                BodyParser onClick = (BodyParser) this.content;
-                // If neither bit of mask 6 is set, bit 4 or 2 is filled in from
-                // composer.g(itemScope). The index fills bit 32 or 16 the same way.
-                if ((flags & 6) == 0) {
-                    flags |= composer.g(itemScope) ? 4 : 2;
-                }
-                if ((flags & 48) == 0) {
-                    flags |= composer.e(index) ? 32 : 16;
-                }
-                // When composer.T declines, composer.W runs and no item content is emitted.
-                if (!composer.T(flags & 1, (flags & 147) != 146)) {
-                    composer.W();
-                    break;
-                } else {
-                    Object item = this.items.get(index);
-                    int shifted = flags & 126;
-                    EntryItem entry = (EntryItem) item;
-                    // c0 opens the group that r(false) closes; the two must stay paired on this
-                    // path.
-                    composer.c0(-208911584);
-                    int label = entry.label;
-                    Graphic graphic = entry.graphic;
-                    boolean changed = composer.g(onClick) | composer.i(entry);
-                    Object remembered = composer.O();
-                    // The click action is rebuilt when onClick or the entry changes, or when the
-                    // slot still holds the empty sentinel.
-                    if (changed || remembered == ComposeSentinels.empty) {
-                        remembered = new ItemClickAction(onClick, entry, (byte) 0);
-                        composer.m0(remembered);
-                    }
-                    // Flag bits move up by 6 and are masked to 7168. For example, bit 32 becomes
-                    // 2048, which ORed with 24576 gives 26624.
-                    Coroutines.renderEntry(null, label, graphic, index, 3, (Provider2) remembered, composer, (shifted << 6) & 7168 | 24576);
-                    composer.r(false);
-                    break;
-                }
-            }
+            // Case 0 (the EntryItem rows, issue 16) waits in ItemContentRendererLaterParts.java.
             default: {
-                yw2 itemScope = (yw2) obj;
+                LazyItemScope itemScope = (LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
-                x12 composer = (x12) obj3;
+                Composer composer = (Composer) obj3;
                 int flags = ((Number) obj4).intValue();
-                ProgressSource progressSource = (ProgressSource) this.content;
+                MutableLongState progressSource = (MutableLongState) this.content;
                 if ((flags & 6) == 0) {
-                    flags |= composer.g(itemScope) ? 4 : 2;
+                    flags |= composer.changed(itemScope) ? 4 : 2;
                 }
                 if ((flags & 48) == 0) {
-                    flags |= composer.e(index) ? 32 : 16;
+                    flags |= composer.changed(index) ? 32 : 16;
                 }
-                if (!composer.T(flags & 1, (flags & 147) != 146)) {
-                    composer.W();
+                if (!composer.shouldExecute((flags & 147) != 146, flags & 1)) {
+                    composer.skipToGroupEnd();
                     break;
                 } else {
-                    ResultPair pair = (ResultPair) this.items.get(index);
-                    composer.c0(-271006324);
-                    long id = ((Number) pair.first).longValue();
-                    int labelRes = ((Number) pair.second).intValue();
+                    Pair pair = (Pair) this.items.get(index);
+                    composer.startReplaceGroup(-271006324);
+                    long id = ((Number) pair.getFirst()).longValue();
+                    int labelRes = ((Number) pair.getSecond()).intValue();
                     // The id moves into the upper 32 bits; id 5 becomes 21474836480.
                     long shiftedId = id << 32;
                     // A row is selected when the source's selectedId equals this row's id.
-                    boolean selected = progressSource.selectedId() == id;
-                    String label = StringResources.lookup(labelRes, composer);
+                    boolean selected = progressSource.getLongValue() == id;
+                    String label = StringResources_androidKt.stringResource(labelRes, composer, 0);
                     // The selection action is rebuilt only when the id changes.
-                    boolean changed = composer.f(id);
-                    Object remembered = composer.O();
-                    if (changed || remembered == ComposeSentinels.empty) {
+                    boolean changed = composer.changed(id);
+                    Object remembered = composer.rememberedValue();
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new ItemSelection(id, progressSource);
-                        composer.m0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    SelectableRow.render(shiftedId, selected, label, (Provider2) remembered, composer, 0);
-                    composer.r(false);
+                    SelectableRow.render(shiftedId, selected, label, (Function0) remembered, composer, 0);
+                    composer.endReplaceGroup();
                     break;
                 }
             }
         }
-        return vh6.a;
+        return Unit.INSTANCE;
     }
 }

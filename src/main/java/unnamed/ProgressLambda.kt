@@ -1,13 +1,19 @@
 package unnamed
 
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import com.eltato.feeder.compose.components.ComposeWebView
-import com.eltato.feeder.ui.navigation.NavRoute
 import com.eltato.feeder.ui.about.ChangelogPage
 import com.eltato.feeder.ui.about.LicensePage
 import com.eltato.feeder.ui.about.OpenSourcePage
+import com.eltato.feeder.ui.navigation.NavRoute
+import com.eltato.neofeed.R
 
-/** The fixed contents of the routes whose screen needs nothing but its key. */
+/**
+ * Fixed composable contents: of the routes whose screen needs nothing but its key, and the labels
+ * of the theme card's contrast segments (ComposableLambda2's default body).
+ */
 object ProgressLambda {
     /** NavRoute.WebView: the page of a link. */
     @JvmField
@@ -24,4 +30,13 @@ object ProgressLambda {
     /** NavRoute.OpenSource. */
     @JvmField
     val ROUTE18_CONTENT: @Composable (Any?) -> Unit = { OpenSourcePage() }
+
+    @JvmField
+    val zeroLabel: @Composable () -> Unit = { Text(stringResource(R.string.contrast_standard)) }
+
+    @JvmField
+    val halfLabel: @Composable () -> Unit = { Text(stringResource(R.string.contrast_medium)) }
+
+    @JvmField
+    val fullLabel: @Composable () -> Unit = { Text(stringResource(R.string.contrast_high)) }
 }

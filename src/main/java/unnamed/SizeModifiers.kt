@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
@@ -8,4 +9,9 @@ import androidx.compose.ui.unit.dp
 object SizeModifiers {
     @JvmStatic
     fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
+
+    /** Horizontal and vertical padding; [defaults] bit 2 leaves the vertical one at its default, 0. */
+    @JvmStatic
+    fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(horizontal = horizontal.dp, vertical = if (defaults and 2 != 0) 0.dp else vertical.dp)
 }

@@ -2,12 +2,14 @@ package unnamed
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
-/** material3 Text for the Java composable bodies: the colour packed (0: unspecified), no style: the local one. */
+/** material3 Text for the Java composable bodies (Java cannot call its mangled name). */
 object TextComposable {
+    /** The colour packed (0: unspecified); no style: the local one. */
     @JvmStatic
     @Composable
     fun text(text: String, color: Long, fontWeight: FontWeight?, style: TextStyle?) {
@@ -16,5 +18,11 @@ object TextComposable {
         } else {
             Text(text, color = if (color == 0L) Color.Unspecified else Color(color.toULong()), fontWeight = fontWeight, style = style)
         }
+    }
+
+    @Composable
+    @JvmStatic
+    fun text(text: String, modifier: Modifier, style: TextStyle) {
+        Text(text, modifier, style = style)
     }
 }

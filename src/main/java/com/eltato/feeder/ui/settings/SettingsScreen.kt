@@ -14,6 +14,12 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableDoubleStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -34,6 +40,7 @@ import com.eltato.feeder.ui.components.PreferenceGroup
 import com.eltato.feeder.ui.components.lambda1293740563
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
+import unnamed.ComposeLambda
 import unnamed.Dialogs
 import unnamed.SettingsPageContent
 import unnamed.ToggleSetting
@@ -84,6 +91,7 @@ fun SettingsScreen(modifier: Modifier = Modifier) {
         item(key = "theme") {
             Column(Modifier.fillMaxWidth().padding(16.dp)) {
                 UiUtils2.toggleRows(toggleState = themeRow, index = 0, count = 1)
+                ThemeCard(prefs)
             }
         }
         page.invoke(this)
@@ -103,6 +111,29 @@ fun SettingsScreen(modifier: Modifier = Modifier) {
                 )
             }
         }
+    }
+}
+
+/**
+ * The theme card under the theme row: seed colour chips, contrast and palette-style segments
+ * (ComposeLambda kind 4). Each choice is written to the store, which MainActivity follows.
+ */
+@Composable
+fun ThemeCard(prefs: FeedPreferences) {
+    // the seed is kept as the chips' id: the ARGB value as a positive long
+    val seed = remember(prefs) { mutableLongStateOf(prefs.seedColor.get().toLong() and 0xFFFFFFFFL) }
+    val contrast = remember(prefs) { mutableDoubleStateOf(prefs.contrast.get()) }
+    val style = remember(prefs) { mutableIntStateOf(prefs.paletteStyle.get()) }
+    LaunchedEffect(prefs) {
+        // the store keeps its file as it is when a value is written again
+        launch { snapshotFlow { seed.longValue }.collect { prefs.seedColor.set(it.toInt()) } }
+        launch { snapshotFlow { contrast.doubleValue }.collect { prefs.contrast.set(it) } }
+        snapshotFlow { style.intValue }.collect { prefs.paletteStyle.set(it) }
+    }
+    val card = remember(seed, contrast, style) { ComposeLambda(seed, contrast, style, 4) }
+    Column(Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
+        @Suppress("UNCHECKED_CAST")
+        (card as (Any?, Composer, Int) -> Any?).invoke(this, currentComposer, 0)
     }
 }
 

@@ -1,0 +1,639 @@
+// App bodies of ComposeLambda (a merged class) whose jobs are not in the build yet; they go back
+// into ComposeLambda.invoke when their job comes in (notes: J3 sources, J4 articles, J9 accounts):
+// kinds 0-3 and 5-11 and the default body (the account rows), with the kind-1 constructor that only
+// kind 1 used. Kind 4 (the theme card of the settings screen, J10 issue 13) is in ComposeLambda.java.
+package unnamed;
+
+import android.content.Context;
+
+import com.eltato.neofeed.R;
+
+import java.util.List;
+
+/**
+ * A single three-argument composable body shared by several call sites. kind chooses the body, and
+ * the meaning and runtime type of capturedP, capturedQ and capturedR depend entirely on kind, so
+ * each case casts them back itself. Any kind without a case of its own runs the default body.
+ */
+final class ComposeLambdaLaterParts implements ComposableFunction3 {
+    /** Selects which composable body {@link #invoke} runs. */
+    public final byte kind;
+    public final Object capturedP;
+    public final Object capturedQ;
+    public final Object capturedR;
+
+    /**
+     * Always builds kind 1, with each argument going into the field of the same name, as case 1
+     * expects.
+     */
+    ComposeLambdaLaterParts(Provider2 capturedP, MutableValueHolder capturedQ, MutableValueHolder capturedR) {
+        this.kind = 1;
+        this.capturedP = capturedP;
+        this.capturedQ = capturedQ;
+        this.capturedR = capturedR;
+    }
+
+    /**
+     * Argument order is Q, P, R, not field order. Case 5 relies on this: passing (eventType,
+     * scope, accountsState) puts the String in capturedQ, the TaskScope in capturedP and the
+     * AccountsHolder in capturedR, which is the layout case 6 casts back.
+     */
+    ComposeLambdaLaterParts(Object capturedQ, Object capturedP, Object capturedR, byte b) {
+        this.kind = b;
+        this.capturedQ = capturedQ;
+        this.capturedP = capturedP;
+        this.capturedR = capturedR;
+    }
+
+    @Override
+    public final Object invoke(Object firstArg, Object secondArg, Object thirdArg) {
+        switch (this.kind) {
+            case 0: {
+                String str = (String) this.capturedQ;
+                Provider2 openUrl = (Provider2) this.capturedP;
+                LinkHandler function = (LinkHandler) this.capturedR;
+                ButtonState link = (ButtonState) firstArg;
+                ComposeContextImpl composer = (ComposeContextImpl) secondArg;
+                int intValue = ((Integer) thirdArg).intValue();
+                // getClass() throws NullPointerException on a null argument, so a null scope fails
+                // here before any group is opened.
+                link.getClass();
+                // When shouldCompose returns false, the else branch must call skipGroup so the
+                // composer keeps this group's previous output.
+                if (composer.shouldCompose(intValue & 1, (intValue & 17) != 16)) {
+                    ((LocalContextValue) composer.consume(ContextLocals.CURRENT)).getClass();
+                    // Caps the column width at 840; anything narrower is unaffected.
+                    UiModifier m = ComposeModifiers.maxWidth(ModifierRoot.INSTANCE, 840.0F);
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.START, composer, 0);
+                    int keyHash = Long.hashCode(composer.compoundKey);
+                    LocalMap locals = composer.currentLocalMap();
+                    UiModifier nodeModifier = UiHelpers.materializeModifier(composer, m);
+                    NodeCompanionHolder.COMPANION.getClass();
+                    // Emit pattern used by every layout node here. On first insertion a fresh node
+                    // is created, otherwise the existing one is reused. In both cases the setters
+                    // then run, so policy, locals, key hash and modifier match this pass.
+                    // endGroup(true) closes the node.
+                    composer.beginNode();
+                    if (composer.isInserting) {
+                        composer.createNode(NodeFactories.LAYOUT_NODE);
+                    } else {
+                        composer.reuseNode();
+                    }
+                    NodeUpdater.set(composer, NodeSetters.SET_POLICY, columnPolicy);
+                    NodeUpdater.set(composer, NodeSetters.SET_LOCALS, locals);
+                    NodeUpdater.set(composer, NodeSetters.SET_KEY_HASH, Integer.valueOf(keyHash));
+                    NodeUpdater.updateKeyHash(composer);
+                    NodeUpdater.set(composer, NodeSetters.SET_MODIFIER, nodeModifier);
+                    // The header comes first, then the caption below it when there is one.
+                    HeaderContent.render(LambdaFactory.composable(448132804, new LinkContentLambda(openUrl, function, str, (byte) 0), composer), composer, 6);
+                    // Both branches open a group with its own key, the empty one included.
+                    // Switching between the two cases then replaces only this group and leaves the
+                    // slots after it in place.
+                    if (!TextChecks.isBlank(str)) {
+                        composer.beginGroup(-977345005);
+                        Spacers.spacer(composer, ComposeModifiers.height(ModifierRoot.INSTANCE, 16.0F));
+                        TextComposable.text(str, ComposeModifiers.FILL_WIDTH, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer.consume(ThemeLocals.CURRENT)).typography.captionStyle, composer, 48, 0, 131068);
+                        composer.endGroup(false);
+                    } else {
+                        composer.beginGroup(-977041329);
+                        composer.endGroup(false);
+                    }
+                    // This trailing spacer is emitted whether or not the caption is shown.
+                    Spacers.spacer(composer, ComposeModifiers.height(ModifierRoot.INSTANCE, 16.0F));
+                    composer.endGroup(true);
+                } else {
+                    composer.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 1: {
+                Provider2 onReturnToFeed = (Provider2) this.capturedP;
+                ValueHolder isLoading = (ValueHolder) this.capturedQ;
+                ValueHolder isAdded = (MutableValueHolder) this.capturedR;
+                InsetValues onboardingCenteredColumn = (InsetValues) firstArg;
+                ComposeContextImpl composer2 = (ComposeContextImpl) secondArg;
+                int intValue2 = ((Integer) thirdArg).intValue();
+                onboardingCenteredColumn.getClass();
+                // When neither 2 nor 4 is set, the caller did not report whether firstArg changed,
+                // so it is checked here: 4 records changed, 2 unchanged.
+                if ((intValue2 & 6) == 0) {
+                    intValue2 |= composer2.changed(onboardingCenteredColumn) ? 4 : 2;
+                }
+                // Mask 19 folds in the firstArg state. Flags of 18 are the only pattern that
+                // passes false, so a change to the insets always lets this body run.
+                if (composer2.shouldCompose(intValue2 & 1, (intValue2 & 19) != 18)) {
+                    // Applies the insets first, then 16 of padding inside them.
+                    UiModifier boxModifier = SizeModifiers.padding(SizeModifiers.insetsPadding(ComposeModifiers.FILL_SIZE, onboardingCenteredColumn), 16.0F);
+                    BoxPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
+                    int intValue3 = Long.hashCode(composer2.compoundKey);
+                    LocalMap m2 = composer2.currentLocalMap();
+                    UiModifier boxNodeModifier = UiHelpers.materializeModifier(composer2, boxModifier);
+                    NodeCompanionHolder.COMPANION.getClass();
+                    composer2.beginNode();
+                    if (composer2.isInserting) {
+                        composer2.createNode(NodeFactories.LAYOUT_NODE);
+                    } else {
+                        composer2.reuseNode();
+                    }
+                    NodeUpdater.set(composer2, NodeSetters.SET_POLICY, boxPolicy);
+                    NodeUpdater.set(composer2, NodeSetters.SET_LOCALS, m2);
+                    NodeUpdater.set(composer2, NodeSetters.SET_KEY_HASH, Integer.valueOf(intValue3));
+                    NodeUpdater.updateKeyHash(composer2);
+                    NodeUpdater.set(composer2, NodeSetters.SET_MODIFIER, boxNodeModifier);
+                    // A second node nested inside the box. The first of the two endGroup(true)
+                    // calls below closes it, and the second closes the box.
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(16.0F, true, new SpacingAlignment((byte) 9)), Alignments.CENTER_HORIZONTALLY, composer2, 54);
+                    int columnKeyHash = Long.hashCode(composer2.compoundKey);
+                    LocalMap columnLocals = composer2.currentLocalMap();
+                    UiModifier columnNodeModifier = UiHelpers.materializeModifier(composer2, ModifierRoot.INSTANCE);
+                    composer2.beginNode();
+                    if (composer2.isInserting) {
+                        composer2.createNode(NodeFactories.LAYOUT_NODE);
+                    } else {
+                        composer2.reuseNode();
+                    }
+                    NodeUpdater.set(composer2, NodeSetters.SET_POLICY, columnPolicy);
+                    NodeUpdater.set(composer2, NodeSetters.SET_LOCALS, columnLocals);
+                    NodeKeyUpdater.setKeyHash(columnKeyHash, composer2, NodeSetters.SET_KEY_HASH, composer2);
+                    NodeUpdater.set(composer2, NodeSetters.SET_MODIFIER, columnNodeModifier);
+                    // The order sets priority. Loading hides both the added message and any error,
+                    // and an error shows only while the account is not marked added. When none of
+                    // the three holds, an empty group keeps the slot layout the same shape.
+                    if (((AuthUiState) isLoading.getValue()).loading) {
+                        composer2.beginGroup(-173868729);
+                        ProgressIndicator.indicator(null, 0L, 0.0F, 0, 0.0F, composer2, 0, 63);
+                        composer2.endGroup(false);
+                    } else if (((Boolean) isAdded.getValue()).booleanValue()) {
+                        composer2.beginGroup(-1094896124);
+                        TextComposable.text(StringResources.stringResource(R.string.mastodon_account_added, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer2.consume(ThemeLocals.CURRENT)).typography.titleStyle, composer2, 0, 0, 131070);
+                        composer2.endGroup(false);
+                    } else if (((AuthUiState) isLoading.getValue()).error != null) {
+                        composer2.beginGroup(-1094597067);
+                        Object[] objArr = new Object[1];
+                        objArr[0] = ((AuthUiState) isLoading.getValue()).error;
+                        String errorText = StringResources.formattedString(R.string.mastodon_auth_error, objArr, composer2);
+                        TextComposable.text(errorText, null, ((ThemeValue) composer2.consume(ThemeLocals.CURRENT)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer2.consume(ThemeLocals.CURRENT)).typography.bodyStyle, composer2, 0, 0, 131066);
+                        // The click callback is kept in a slot and rebuilt only when
+                        // onReturnToFeed changes or the slot is still empty; otherwise the button
+                        // receives the same instance on every pass.
+                        boolean g = composer2.changed(onReturnToFeed);
+                        Object onClick = composer2.nextSlot();
+                        if (g || onClick == ComposerEmpty.VALUE) {
+                            onClick = new CallbackLambda(onReturnToFeed, (byte) 5);
+                            composer2.storeSlot(onClick);
+                        }
+                        Buttons.textButton((Provider2) onClick, ComposeModifiers.FILL_WIDTH, false, null, null, null, null, null, LambdaFactory.ERROR_BUTTON_CONTENT, composer2, 805306416, 508);
+                        composer2.endGroup(false);
+                    } else {
+                        composer2.beginGroup(-1093963210);
+                        composer2.endGroup(false);
+                    }
+                    Spacers.spacer(composer2, ComposeModifiers.height(ModifierRoot.INSTANCE, 16.0F));
+                    // Closes the column node; the next call closes the box.
+                    composer2.endGroup(true);
+                    composer2.endGroup(true);
+                } else {
+                    composer2.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 2: {
+                ListState item = (ListState) this.capturedQ;
+                InsetValues tokens = (InsetValues) this.capturedP;
+                Resumable function2 = (Resumable) this.capturedR;
+                ContainerScope BadgedBox = (ContainerScope) firstArg;
+                ComposeContextImpl composer4 = (ComposeContextImpl) secondArg;
+                int intValue4 = ((Integer) thirdArg).intValue();
+                BadgedBox.getClass();
+                if (composer4.shouldCompose(intValue4 & 1, (intValue4 & 17) != 16)) {
+                    // Items are spaced 8 apart, and the list fills the available size.
+                    StringResources.lazyList(ComposeModifiers.FILL_SIZE, item, tokens, new SpacedArrangement(8.0F, true, new SpacingAlignment((byte) 9)), null, null, false, null, null, function2, composer4, 24582, 0, 1000);
+                } else {
+                    composer4.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 3: {
+                String str3 = (String) this.capturedQ;
+                String str4 = (String) this.capturedP;
+                String str5 = (String) this.capturedR;
+                ComposableScope SurfaceLayout = (ComposableScope) firstArg;
+                ComposeContextImpl composer5 = (ComposeContextImpl) secondArg;
+                int intValue5 = ((Integer) thirdArg).intValue();
+                SurfaceLayout.getClass();
+                if (composer5.shouldCompose(intValue5 & 1, (intValue5 & 17) != 16)) {
+                    SpacedArrangement borderStroke2 = new SpacedArrangement(4.0F, true, new SpacingAlignment((byte) 9));
+                    UiModifier columnModifier = SizeModifiers.padding(ComposeModifiers.FILL_WIDTH, 8.0F);
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(borderStroke2, Alignments.START, composer5, 6);
+                    int keyHash = Long.hashCode(composer5.compoundKey);
+                    LocalMap locals = composer5.currentLocalMap();
+                    UiModifier nodeModifier = UiHelpers.materializeModifier(composer5, columnModifier);
+                    NodeCompanionHolder.COMPANION.getClass();
+                    composer5.beginNode();
+                    if (composer5.isInserting) {
+                        composer5.createNode(NodeFactories.LAYOUT_NODE);
+                    } else {
+                        composer5.reuseNode();
+                    }
+                    NodeUpdater.set(composer5, NodeSetters.SET_POLICY, columnPolicy);
+                    NodeUpdater.set(composer5, NodeSetters.SET_LOCALS, locals);
+                    NodeUpdater.set(composer5, NodeSetters.SET_KEY_HASH, Integer.valueOf(keyHash));
+                    NodeUpdater.updateKeyHash(composer5);
+                    NodeUpdater.set(composer5, NodeSetters.SET_MODIFIER, nodeModifier);
+                    // A headline, then two body lines, in a column with 4 spacing and 8 padding.
+                    TextComposable.text(str3, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer5.consume(ThemeLocals.CURRENT)).typography.headlineStyle, composer5, 0, 0, 131070);
+                    TextComposable.text(str4, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer5.consume(ThemeLocals.CURRENT)).typography.bodyStyle, composer5, 0, 0, 131070);
+                    TextComposable.text(str5, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer5.consume(ThemeLocals.CURRENT)).typography.bodyStyle, composer5, 0, 0, 131070);
+                    composer5.endGroup(true);
+                } else {
+                    composer5.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 5: {
+                MutableValueHolder title = (MutableValueHolder) this.capturedQ;
+                AccountsHolder accountsState = (AccountsHolder) this.capturedP;
+                TaskScope scope = (TaskScope) this.capturedR;
+                AccountItem ComposableSettingInfo2 = (AccountItem) firstArg;
+                ComposeContextImpl composer10 = (ComposeContextImpl) secondArg;
+                int intValue7 = ((Integer) thirdArg).intValue();
+                ComposableSettingInfo2.getClass();
+                if ((intValue7 & 6) == 0) {
+                    // Bit 8 picks changedInstance over changed for the item; either way the result
+                    // is stored as 4 or 2.
+                    intValue7 |= ((intValue7 & 8) == 0 ? composer10.changed(ComposableSettingInfo2) : composer10.changedInstance(ComposableSettingInfo2)) ? 4 : 2;
+                }
+                if (composer10.shouldCompose(intValue7 & 1, (intValue7 & 19) != 18)) {
+                    // Only the first account is looked at, and only when its key equals this
+                    // item's key; every other case leaves the value null.
+                    AccountEntry transitions2 = (AccountEntry) ListUtilsKt.firstOrNull(accountsState.accounts);
+                    String currentValue;
+                    if (transitions2 != null) {
+                        if (transitions2.key != ComposableSettingInfo2.key) {
+                            transitions2 = null;
+                        }
+                        if (transitions2 != null) {
+                            Object value = transitions2.value;
+                            if (value != null) {
+                                currentValue = value.toString();
+                            } else {
+                                currentValue = null;
+                            }
+                        } else {
+                            currentValue = null;
+                        }
+                    } else {
+                        currentValue = null;
+                    }
+                    // title is overwritten on every pass. A missing first entry, a key mismatch or
+                    // a null value all become "", which hides the row below; a value of 7 becomes
+                    // "7" and shows it.
+                    title.setValue(currentValue == null ? "" : currentValue);
+                    String str6 = (String) title.getValue();
+                    // An empty title turns into null, and null opens the empty group instead of a
+                    // row.
+                    String eventType = str6.length() > 0 ? str6 : null;
+                    if (eventType == null) {
+                        composer10.beginGroup(-906920976);
+                        composer10.endGroup(false);
+                    } else {
+                        composer10.beginGroup(-906920975);
+                        // intValue7 & 14 forwards this item's change bits to the row. The inner
+                        // lambda receives eventType as its text, along with the scope and accounts
+                        // state for its action.
+                        SettingRows.row(ComposableSettingInfo2, null, null, null, null, LambdaFactory.composable(433376091, new ComposeLambda(eventType, scope, accountsState, (byte) 6), composer10), composer10, intValue7 & 14 | 1572864);
+                        composer10.endGroup(false);
+                    }
+                } else {
+                    composer10.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 6: {
+                String titleError = (String) this.capturedQ;
+                TaskScope scope2 = (TaskScope) this.capturedP;
+                AccountsHolder accountsState2 = (AccountsHolder) this.capturedR;
+                SurfaceScope CompactControlSetting = (SurfaceScope) firstArg;
+                ComposeContextImpl composer11 = (ComposeContextImpl) secondArg;
+                int intValue8 = ((Integer) thirdArg).intValue();
+                CompactControlSetting.getClass();
+                if (composer11.shouldCompose(intValue8 & 1, (intValue8 & 17) != 16)) {
+                    // | rather than ||, so both checks run on every pass. The action is rebuilt
+                    // when either the scope instance or the accounts state changes.
+                    boolean changed = composer11.changedInstance(scope2) | composer11.changed(accountsState2);
+                    Object onClick = composer11.nextSlot();
+                    if (changed || onClick == ComposerEmpty.VALUE) {
+                        onClick = new AccountActionLambda(scope2, accountsState2, (byte) 0);
+                        composer11.storeSlot(onClick);
+                    }
+                    AccountViews.actionRow(titleError, null, (Provider2) onClick, composer11, 0, 2);
+                } else {
+                    composer11.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 7: {
+                TaskScope scope3 = (TaskScope) this.capturedQ;
+                ItemRef statusBody = (ItemRef) this.capturedP;
+                MutableValueHolder showAppialSheet = (MutableValueHolder) this.capturedR;
+                ComposableScope BottomSheetScaffolding = (ComposableScope) firstArg;
+                ComposeContextImpl composer12 = (ComposeContextImpl) secondArg;
+                int intValue9 = ((Integer) thirdArg).intValue();
+                BottomSheetScaffolding.getClass();
+                if (composer12.shouldCompose(intValue9 & 1, (intValue9 & 17) != 16)) {
+                    // Both checks always run; onDismiss is rebuilt when the scope instance or
+                    // statusBody changes.
+                    boolean i7 = composer12.changedInstance(scope3) | composer12.changed(statusBody);
+                    Object onDismiss = composer12.nextSlot();
+                    if (i7 || onDismiss == ComposerEmpty.VALUE) {
+                        onDismiss = new DismissLambda(scope3, statusBody, showAppialSheet, (byte) 1);
+                        composer12.storeSlot(onDismiss);
+                    }
+                    SheetWidgets.header(null, null, (Provider2) onDismiss, composer12, 0);
+                } else {
+                    composer12.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 8: {
+                Context context = (Context) this.capturedQ;
+                ValueHolder showAccountMenu = (ValueHolder) this.capturedP;
+                ValueHolder menuItemPositionY = (ValueHolder) this.capturedR;
+                AccountScope onboardingUndoAction = (AccountScope) firstArg;
+                ComposeContextImpl composer13 = (ComposeContextImpl) secondArg;
+                int intValue10 = ((Integer) thirdArg).intValue();
+                onboardingUndoAction.getClass();
+                if ((intValue10 & 6) == 0) {
+                    intValue10 |= ((intValue10 & 8) == 0 ? composer13.changed(onboardingUndoAction) : composer13.changedInstance(onboardingUndoAction)) ? 4 : 2;
+                }
+                if (composer13.shouldCompose(intValue10 & 1, (intValue10 & 19) != 18)) {
+                    SignatureSpec firstText = UiHelpers.firstItemText;
+                    // i8 == 4 means the item was already reported as changed. Otherwise, when bit
+                    // 8 is set, it is compared by instance.
+                    int i8 = intValue10 & 14;
+                    boolean intersectRule3 = (i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction)) | composer13.changedInstance(context);
+                    Object firstAction = composer13.nextSlot();
+                    if (intersectRule3 || firstAction == ComposerEmpty.VALUE) {
+                        AccountMenuAction menuAction = new AccountMenuAction(onboardingUndoAction, context, showAccountMenu, menuItemPositionY, (byte) 0);
+                        composer13.storeSlot(menuAction);
+                        firstAction = menuAction;
+                    }
+                    UiHelpers.menuItem(firstText, (Provider2) firstAction, null, UiHelpers.firstItemIcon, false, null, null, composer13, 3078);
+                    SignatureSpec secondText = UiHelpers.secondItemText;
+                    // Same item check as for the first action, evaluated again so this slot gets
+                    // its own test.
+                    boolean viewChanged = i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction);
+                    boolean g3 = composer13.changedInstance(context) | viewChanged;
+                    Object secondAction = composer13.nextSlot();
+                    if (g3 || secondAction == ComposerEmpty.VALUE) {
+                        secondAction = new AccountMenuToggle(onboardingUndoAction, context, showAccountMenu, (byte) 3);
+                        composer13.storeSlot(secondAction);
+                    }
+                    UiHelpers.menuItem(secondText, (Provider2) secondAction, null, UiHelpers.secondItemIcon, false, null, null, composer13, 3078);
+                } else {
+                    composer13.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 9: {
+                ComposableFunction content2 = (ComposableFunction) this.capturedQ;
+                ArrangementSpec nav = (ArrangementSpec) this.capturedP;
+                ComposableFunction addDestination = (ComposableFunction) this.capturedR;
+                ComposableScope ComposableSettingInfo3 = (ComposableScope) firstArg;
+                ComposeContextImpl composer14 = (ComposeContextImpl) secondArg;
+                int intValue11 = ((Integer) thirdArg).intValue();
+                // Both child contents are invoked with 0 as their flags.
+                Integer noFlags = 0;
+                if ((intValue11 & 6) == 0) {
+                    intValue11 |= composer14.changed(ComposableSettingInfo3) ? 4 : 2;
+                }
+                if (composer14.shouldCompose(intValue11 & 1, (intValue11 & 19) != 18)) {
+                    content2.invoke(composer14, noFlags);
+                    // The spacers set placement. END puts one weighted spacer before
+                    // addDestination, pushing it to the end. CENTER adds weighted spacers on both
+                    // sides of it. Any other arrangement adds none.
+                    if (Checks.areEqual(nav, Arrangements.CENTER) || Checks.areEqual(nav, Arrangements.END)) {
+                        composer14.beginGroup(-1782399020);
+                        Spacers.spacer(composer14, ComposableScope.weightModifier(ComposableSettingInfo3));
+                        composer14.endGroup(false);
+                    } else {
+                        composer14.beginGroup(-1782334633);
+                        composer14.endGroup(false);
+                    }
+                    addDestination.invoke(composer14, noFlags);
+                    if (Checks.areEqual(nav, Arrangements.CENTER)) {
+                        composer14.beginGroup(-1782236332);
+                        Spacers.spacer(composer14, ComposableScope.weightModifier(ComposableSettingInfo3));
+                        composer14.endGroup(false);
+                    } else {
+                        composer14.beginGroup(-1782171945);
+                        composer14.endGroup(false);
+                    }
+                } else {
+                    composer14.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 10: {
+                SearchTarget searchTarget = (SearchTarget) this.capturedQ;
+                MutableValueHolder selectedItems = (MutableValueHolder) this.capturedP;
+                TaskScope scope4 = (TaskScope) this.capturedR;
+                InsetValues insets = (InsetValues) firstArg;
+                ComposeContextImpl composer16 = (ComposeContextImpl) secondArg;
+                int intValue12 = ((Integer) thirdArg).intValue();
+                insets.getClass();
+                if ((intValue12 & 6) == 0) {
+                    intValue12 |= composer16.changed(insets) ? 4 : 2;
+                }
+                if (composer16.shouldCompose(intValue12 & 1, (intValue12 & 19) != 18)) {
+                    // Empty key arrays mean this saved state is never reset by a key change; its
+                    // init lambda runs only once, when it is first created.
+                    Object[] searchingKeys = new Object[0];
+                    Object searchingInit = composer16.nextSlot();
+                    if (searchingInit == ComposerEmpty.VALUE) {
+                        searchingInit = new StateInitLambda((byte) 9);
+                        composer16.storeSlot(searchingInit);
+                    }
+                    MutableValueHolder searching = (MutableValueHolder) SavedState.rememberSaved(searchingKeys, (Provider2) searchingInit, composer16, 48);
+                    Object[] suggestionKeys = new Object[0];
+                    Object suggestionsInit = composer16.nextSlot();
+                    if (suggestionsInit == ComposerEmpty.VALUE) {
+                        suggestionsInit = new StateInitLambda((byte) 10);
+                        composer16.storeSlot(suggestionsInit);
+                    }
+                    MutableValueHolder suggestions = (MutableValueHolder) SavedState.rememberSaved(suggestionKeys, (Provider2) suggestionsInit, composer16, 48);
+                    // query lives in a plain remembered slot that starts at "", not in
+                    // SavedState.rememberSaved like searching and suggestions.
+                    Object queryState = composer16.nextSlot();
+                    if (queryState == ComposerEmpty.VALUE) {
+                        queryState = States.mutableOf("");
+                        composer16.storeSlot(queryState);
+                    }
+                    MutableValueHolder query = (MutableValueHolder) queryState;
+                    // Top and bottom padding come from the insets; the sides are a fixed 8.
+                    UiModifier columnModifier = SizeModifiers.sidePadding(ModifierRoot.INSTANCE, 8.0F, insets.top(), 8.0F, insets.bottom());
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composer16, 48);
+                    int keyHash = Long.hashCode(composer16.compoundKey);
+                    LocalMap locals = composer16.currentLocalMap();
+                    UiModifier nodeModifier = UiHelpers.materializeModifier(composer16, columnModifier);
+                    NodeCompanionHolder.COMPANION.getClass();
+                    composer16.beginNode();
+                    if (composer16.isInserting) {
+                        composer16.createNode(NodeFactories.LAYOUT_NODE);
+                    } else {
+                        composer16.reuseNode();
+                    }
+                    NodeUpdater.set(composer16, NodeSetters.SET_POLICY, columnPolicy);
+                    NodeUpdater.set(composer16, NodeSetters.SET_LOCALS, locals);
+                    NodeUpdater.set(composer16, NodeSetters.SET_KEY_HASH, Integer.valueOf(keyHash));
+                    NodeUpdater.updateKeyHash(composer16);
+                    NodeUpdater.set(composer16, NodeSetters.SET_MODIFIER, nodeModifier);
+                    String queryText = (String) query.getValue();
+                    Object queryChange = composer16.nextSlot();
+                    if (queryChange == ComposerEmpty.VALUE) {
+                        queryChange = new SetterLambda(query, (byte) 29);
+                        composer16.storeSlot(queryChange);
+                    }
+                    Resumable onQueryChange = (Resumable) queryChange;
+                    // The search callback captures five values and is rebuilt when any one of them
+                    // changes.
+                    boolean searchChanged = composer16.changed(selectedItems) | composer16.changed(suggestions) | composer16.changed(searching) | composer16.changedInstance(scope4) | composer16.changedInstance(searchTarget);
+                    Object search = composer16.nextSlot();
+                    if (searchChanged || search == ComposerEmpty.VALUE) {
+                        search = new SearchLambda(scope4, selectedItems, suggestions, searching, searchTarget);
+                        composer16.storeSlot(search);
+                    }
+                    Resumable onSearch = (Resumable) search;
+                    ImmutableItems selectedList = new ImmutableItems((List) selectedItems.getValue());
+                    // While searching, the suggestions are replaced by an empty list, so earlier
+                    // suggestions are not shown during a search.
+                    ImmutableItems suggestionList = ((Boolean) searching.getValue()).booleanValue() ? new ImmutableItems(NoItems.INSTANCE)
+                            : new ImmutableItems((List) suggestions.getValue());
+                    boolean isSearching = (Boolean) searching.getValue();
+                    Object filter = composer16.nextSlot();
+                    if (filter == ComposerEmpty.VALUE) {
+                        filter = new FilterLambda((byte) 21);
+                        composer16.storeSlot(filter);
+                    }
+                    AccountViews.searchField(queryText, onQueryChange, onSearch, selectedList, suggestionList, isSearching, (Resumable) filter, composer16, 1572912);
+                    composer16.endGroup(true);
+                } else {
+                    composer16.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            case 11: {
+                MutableValueHolder editedValue = (MutableValueHolder) this.capturedQ;
+                Provider2 onDone = (Provider2) this.capturedP;
+                MutableValueHolder toggleState = (MutableValueHolder) this.capturedR;
+                InsetValues insets2 = (InsetValues) firstArg;
+                ComposeContextImpl composer17 = (ComposeContextImpl) secondArg;
+                int intValue13 = ((Integer) thirdArg).intValue();
+                insets2.getClass();
+                if ((intValue13 & 6) == 0) {
+                    intValue13 |= composer17.changed(insets2) ? 4 : 2;
+                }
+                if (composer17.shouldCompose(intValue13 & 1, (intValue13 & 19) != 18)) {
+                    // Only the bottom inset is used here, whereas case 10 also applies the top.
+                    float bottom = insets2.bottom();
+                    UiModifier columnModifier = SizeModifiers.sidePaddingWithDefaults(ModifierRoot.INSTANCE, 8.0F, 0.0F, 8.0F, bottom, 2);
+                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Alignments.CENTER_HORIZONTALLY, composer17, 48);
+                    int keyHash = Long.hashCode(composer17.compoundKey);
+                    LocalMap locals = composer17.currentLocalMap();
+                    UiModifier nodeModifier = UiHelpers.materializeModifier(composer17, columnModifier);
+                    NodeCompanionHolder.COMPANION.getClass();
+                    composer17.beginNode();
+                    if (composer17.isInserting) {
+                        composer17.createNode(NodeFactories.LAYOUT_NODE);
+                    } else {
+                        composer17.reuseNode();
+                    }
+                    NodeUpdater.set(composer17, NodeSetters.SET_POLICY, columnPolicy);
+                    NodeUpdater.set(composer17, NodeSetters.SET_LOCALS, locals);
+                    NodeUpdater.set(composer17, NodeSetters.SET_KEY_HASH, Integer.valueOf(keyHash));
+                    NodeUpdater.updateKeyHash(composer17);
+                    NodeUpdater.set(composer17, NodeSetters.SET_MODIFIER, nodeModifier);
+                    // The toggle callback wraps toggleState and is built only when the slot is
+                    // empty.
+                    Object onToggle = composer17.nextSlot();
+                    if (onToggle == ComposerEmpty.VALUE) {
+                        onToggle = new ToggleLambda(toggleState, (byte) 28);
+                        composer17.storeSlot(onToggle);
+                    }
+                    EditPanels.panel(editedValue, onDone, (Provider2) onToggle, composer17, 384);
+                    composer17.endGroup(true);
+                } else {
+                    composer17.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+            default: {
+                LongState selectedId = (LongState) this.capturedQ;
+                AccountsHolder accountsState3 = (AccountsHolder) this.capturedP;
+                TaskScope scope5 = (TaskScope) this.capturedR;
+                AccountItem accountItem = (AccountItem) firstArg;
+                ComposeContextImpl composer18 = (ComposeContextImpl) secondArg;
+                int intValue14 = ((Integer) thirdArg).intValue();
+                accountItem.getClass();
+                if ((intValue14 & 6) == 0) {
+                    intValue14 |= ((intValue14 & 8) == 0 ? composer18.changed(accountItem) : composer18.changedInstance(accountItem)) ? 4 : 2;
+                }
+                if (composer18.shouldCompose(intValue14 & 1, (intValue14 & 19) != 18)) {
+                    // Same lookup as in case 5: the first account only, and only when its key
+                    // matches this item's key.
+                    AccountEntry entry = (AccountEntry) ListUtilsKt.firstOrNull(accountsState3.accounts);
+                    Object entryValue;
+                    if (entry != null) {
+                        if (entry.key != accountItem.key) {
+                            entry = null;
+                        }
+                        if (entry != null) {
+                            entryValue = entry.value;
+                        } else {
+                            entryValue = null;
+                        }
+                    } else {
+                        entryValue = null;
+                    }
+                    // String.valueOf turns a null value into "null", which Long.parseLong rejects.
+                    // A missing entry, a key mismatch and a non-numeric value therefore all end at
+                    // -1.
+                    String idText = String.valueOf(entryValue);
+                    byte[] defaultBytes = ByteConstants.DEFAULT_BYTES;
+                    // -1 marks "no id". For example, a value of 42 gives 42 and a row is shown,
+                    // while null gives -1 and no row. A value that really parses to -1 is treated
+                    // the same as no value.
+                    long parsedId = -1L;
+                    try {
+                        parsedId = Long.parseLong(idText);
+                    } catch (NumberFormatException e) {
+                        // not a number: the id stays -1
+                    }
+                    // selectedId is written on every pass and then read back, and the value read
+                    // back is what decides whether the row appears.
+                    selectedId.setAsLong(parsedId);
+                    long currentId = selectedId.asLong();
+                    Number number = currentId;
+                    if (currentId == -1L) {
+                        number = null;
+                    }
+                    if (number == null) {
+                        composer18.beginGroup(1759768763);
+                        composer18.endGroup(false);
+                    } else {
+                        composer18.beginGroup(1759768764);
+                        long longValue = number.longValue();
+                        // intValue14 & 0xe forwards the item's change bits, and the row's action
+                        // lambda receives the parsed id.
+                        SettingRows.row(accountItem, null, null, null, null, LambdaFactory.composable(2043215512, new AccountIdLambda(longValue, scope5, accountsState3, (byte) 0), composer18),
+                                composer18, intValue14 & 0xe | 0x180000);
+                        composer18.endGroup(false);
+                    }
+                } else {
+                    composer18.skipGroup();
+                }
+                return UnitResult.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import com.eltato.feeder.data.content.FeedPreferences;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
+/** The theme card's row of seed chips (kind 1): one ItemContentRenderer item per seed colour. */
+public final class ItemsLambda implements Function1<LazyListScope, Unit> {
+    public final Object captured;
+    public final byte kind;
+
+    public ItemsLambda(Object captured, byte kind) {
+        this.captured = captured;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(LazyListScope scope) {
+        List seeds = FeedPreferences.Companion.getSEED_COLORS();
+        MutableLongState seedColor = (MutableLongState) this.captured;
+        Function1<Integer, Object> noContentType = index -> null;
+        scope.items(seeds.size(), null, noContentType,
+                (Function4) ComposableLambdaKt.composableLambdaInstance(-1402633217, true, new ItemContentRenderer(seeds, seedColor, this.kind)));
+        return Unit.INSTANCE;
+    }
+}

@@ -28,7 +28,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * A single three-argument composable body shared by several call sites. kind chooses the body, and
  * the meaning and runtime type of capturedP, capturedQ and capturedR depend entirely on kind, so
- * each case casts them back itself. Any kind without a case of its own runs the default body.
+ * each case casts them back itself. Any kind without a case of its own runs the default body (in
+ * ComposeLambdaLaterParts.java until its job comes in; here such a kind throws).
  */
 public final class ComposeLambda implements Function3 {
     /** Selects which composable body {@link #invoke} runs. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * FeedRepository2's tasks about one feed id, picked by kind: kind 0 (syncFeed) enqueues a
  * refresh of the feed (id 0: all feeds) by the FeedSyncer worker, unless one is waiting or
- * running.
+ * running; kind 1 (getFeedById) reads the feed with that id (null when there is none).
  */
 @Suppress("UNUSED_PARAMETER")
 class FeedIdTask(
@@ -18,17 +18,18 @@ class FeedIdTask(
     val id: Long,
     completion: Continuation<*>?,
     val kind: Byte,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
-        when (kind.toInt()) {
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(p1: CoroutineScope): Any? {
+        return when (kind.toInt()) {
             0 -> {
                 val request = OneTimeWorkRequest.Builder(FeedSyncer::class.java)
                     .setInputData(FeedSyncer.inputOf(id, "", true))
                     .build()
                 (repository.workerLazy.value as WorkManager)
                     .enqueueUniqueWork(SYNC_WORK_NAME, ExistingWorkPolicy.KEEP, request)
+                Unit
             }
-            // Kind 1 (getFeedById) comes with the sources issue 6.
+            1 -> repository.feedDao.getById(id)
             else -> throw IllegalStateException("Unexpected kind: " + kind)
         }
     }

@@ -6,6 +6,7 @@ import com.eltato.feeder.manager.localrss.FeedSyncer;
 import androidx.work.WorkManager;
 
 import kotlin.Lazy;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -51,6 +52,46 @@ public final class FeedRepository2 {
         SyncStateTransform collector = new SyncStateTransform(workInfoFlow, this, (byte) 11);
         Flow inner = FlowKt.distinctUntilChanged(collector);
         this.syncState = FlowKt.stateIn(inner, this.backgroundScope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+    }
+
+    public final Flow observeFeeds() {
+        return FlowKt.flowOn(this.feedDao.observeAll(), this.dispatcher);
+    }
+
+    public final Object getFeedById(long id, Continuation continuation) {
+        FeedIdTask feedRepository2$getFeedById$1 = new FeedIdTask(this, id, null, (byte) 1);
+        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$getFeedById$1, continuation);
+    }
+
+    public static Object addFeed(FeedRepository2 repository, Feed feed, Continuation continuation) {
+        return repository.saveFeed(feed, false, continuation);
+    }
+
+    public final Object submitFeed(Feed feed, Continuation continuation) {
+        FeedCallTask feedRepository2$submitFeed$1 = new FeedCallTask(this, feed, null, (byte) 28);
+        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$submitFeed$1, continuation);
+    }
+
+    public final Object deleteAll(Continuation continuation) {
+        FeedStateTask feedRepository2$deleteAll$1 = new FeedStateTask(this, 0L, false, null, (byte) 2);
+        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$deleteAll$1, continuation);
+    }
+
+    public final void updateFeedState(long id, boolean z) {
+        FeedStateTask feedRepository2$updateFeedState$1 = new FeedStateTask(this, id, z, null, (byte) 0);
+        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) feedRepository2$updateFeedState$1);
+    }
+
+    /** The delete-feed icon: removes one feed with its articles. */
+    public final void deleteFeed(long id) {
+        FeedStateTask task = new FeedStateTask(this, id, false, null, (byte) 1);
+        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) task);
+    }
+
+    /** Adds the feed (id 0) and refreshes it, or writes a known feed back; returns its id. */
+    public final Object saveFeed(Feed feed, boolean isNew, Continuation continuation) {
+        FeedCallTask feedRepository2$saveFeed$1 = new FeedCallTask(this, feed, null, (byte) (isNew ? 1 : 0));
+        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$saveFeed$1, continuation);
     }
 
     public final void syncFeed(long id) {

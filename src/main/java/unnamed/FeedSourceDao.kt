@@ -2,11 +2,13 @@ package unnamed
 
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import com.eltato.feeder.data.db.Converters
 import kotlin.time.Instant
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The Feeds DAO (generated implementation).
@@ -15,7 +17,25 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
     @JvmField
     val converters: Converters = Converters()
 
-    private val __insertAdapterOfFeed: EntityInsertAdapter<Feed> = object : EntityInsertAdapter<Feed>() {
+    private val __insertAdapterOfFeed = object : EntityInsertAdapter<Feed>() {
+        /** The 14 columns after the id, from parameter 1 on (for UPDATE). */
+        fun bindForUpdate(statement: SQLiteStatement, entity: Feed) {
+            statement.bindText(1, entity.title)
+            statement.bindText(2, entity.description)
+            statement.bindText(3, Converters.fromUrl(entity.url)!!)
+            statement.bindText(4, Converters.fromUrl(entity.feedImage)!!)
+            statement.bindLong(5, Converters.toLong(entity.lastSync)!!)
+            statement.bindLong(6, if (entity.alternateId) 1L else 0L)
+            statement.bindLong(7, if (entity.fullTextByDefault) 1L else 0L)
+            statement.bindText(8, entity.tag)
+            statement.bindLong(9, if (entity.currentlySyncing) 1L else 0L)
+            statement.bindLong(10, if (entity.isEnabled) 1L else 0L)
+            statement.bindText(11, entity.sourceType)
+            statement.bindLong(12, if (entity.requireLink) 1L else 0L)
+            statement.bindLong(13, if (entity.requireImage) 1L else 0L)
+            statement.bindLong(14, if (entity.excludeReplies) 1L else 0L)
+        }
+
         protected override fun createQuery(): String =
             "INSERT OR ABORT INTO `Feeds` (`id`,`title`,`description`,`url`,`feedImage`,`lastSync`,`alternateId`,`fullTextByDefault`,`tag`,`currentlySyncing`,`isEnabled`,`sourceType`,`requireLink`,`requireImage`,`excludeReplies`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -108,5 +128,112 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
             _stmt.close()
         }
         Unit
+    }
+
+    /** Every feed, by title; the flow emits again when the Feeds table changes. */
+    fun observeAll(): Flow<List<Feed>> = createFlow(database, false, arrayOf("Feeds")) { _connection ->
+        queryFeeds(_connection, "$SELECT_FEEDS ORDER BY title COLLATE NOCASE, id") {}
+    }
+
+    /** Every feed, by title. */
+    suspend fun loadAll(): List<Feed> = performSuspending(database, true, false) { _connection ->
+        queryFeeds(_connection, "$SELECT_FEEDS ORDER BY title COLLATE NOCASE, id") {}
+    }
+
+    /** The feed with this id, or null. */
+    suspend fun getById(id: Long): Feed? = performSuspending(database, true, false) { _connection ->
+        queryFeeds(_connection, "$SELECT_FEEDS WHERE id = ?") { it.bindLong(1, id) }.firstOrNull()
+    }
+
+    /** The feed with this address, or null. */
+    suspend fun getByUrl(url: String): Feed? = performSuspending(database, true, false) { _connection ->
+        queryFeeds(_connection, "$SELECT_FEEDS WHERE url = ?") { it.bindText(1, url) }.firstOrNull()
+    }
+
+    /** Writes every column of the feed with the same id. */
+    suspend fun update(feed: Feed): Unit = performSuspending(database, false, true) { _connection ->
+        val _stmt = _connection.prepare(
+            "UPDATE Feeds SET title = ?, description = ?, url = ?, feedImage = ?, lastSync = ?, alternateId = ?, fullTextByDefault = ?, tag = ?, currentlySyncing = ?, isEnabled = ?, sourceType = ?, requireLink = ?, requireImage = ?, excludeReplies = ? WHERE id = ?"
+        )
+        try {
+            __insertAdapterOfFeed.bindForUpdate(_stmt, feed)
+            _stmt.bindLong(15, feed.id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+        Unit
+    }
+
+    /** Switches a feed on or off. */
+    suspend fun updateEnabled(id: Long, enabled: Boolean): Unit = performSuspending(database, false, true) { _connection ->
+        val _stmt = _connection.prepare("UPDATE Feeds SET isEnabled = ? WHERE id = ?")
+        try {
+            _stmt.bindLong(1, if (enabled) 1L else 0L)
+            _stmt.bindLong(2, id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+        Unit
+    }
+
+    /** Deletes one feed (its articles go with it: the Article table's foreign key cascades). */
+    suspend fun delete(id: Long): Unit = performSuspending(database, false, true) { _connection ->
+        val _stmt = _connection.prepare("DELETE FROM Feeds WHERE id = ?")
+        try {
+            _stmt.bindLong(1, id)
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+        Unit
+    }
+
+    /** Deletes every feed. */
+    suspend fun deleteAll(): Unit = performSuspending(database, false, true) { _connection ->
+        val _stmt = _connection.prepare("DELETE FROM Feeds")
+        try {
+            _stmt.step()
+        } finally {
+            _stmt.close()
+        }
+        Unit
+    }
+
+    private fun queryFeeds(connection: SQLiteConnection, sql: String, bind: (SQLiteStatement) -> Unit): List<Feed> {
+        val _stmt = connection.prepare(sql)
+        try {
+            bind(_stmt)
+            val _result = ArrayList<Feed>()
+            while (_stmt.step()) {
+                _result.add(readFeed(_stmt))
+            }
+            return _result
+        } finally {
+            _stmt.close()
+        }
+    }
+
+    private fun readFeed(_stmt: SQLiteStatement): Feed = Feed(
+        _stmt.getLong(0),
+        _stmt.getText(1),
+        _stmt.getText(2),
+        Converters.toUrl(if (_stmt.isNull(3)) null else _stmt.getText(3)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL."),
+        Converters.toUrl(if (_stmt.isNull(4)) null else _stmt.getText(4)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL."),
+        Converters.fromLong(if (_stmt.isNull(5)) null else _stmt.getLong(5)) ?: error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL."),
+        _stmt.getLong(6).toInt() != 0,
+        _stmt.getLong(7).toInt() != 0,
+        _stmt.getText(8),
+        _stmt.getLong(9).toInt() != 0,
+        _stmt.getLong(10).toInt() != 0,
+        _stmt.getText(11),
+        _stmt.getLong(12).toInt() != 0,
+        _stmt.getLong(13).toInt() != 0,
+        _stmt.getLong(14).toInt() != 0,
+    )
+
+    private companion object {
+        const val SELECT_FEEDS = "SELECT `id`,`title`,`description`,`url`,`feedImage`,`lastSync`,`alternateId`,`fullTextByDefault`,`tag`,`currentlySyncing`,`isEnabled`,`sourceType`,`requireLink`,`requireImage`,`excludeReplies` FROM Feeds"
     }
 }

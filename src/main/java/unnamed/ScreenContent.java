@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.eltato.feeder.ui.about.AboutScreenKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 import com.eltato.feeder.ui.navigation.TabHostKt;
+import com.eltato.feeder.ui.sources.AddFeedScreenKt;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host; kind 2:
- * About, whose entries open their routes.
+ * About, whose entries open their routes; kind 3: AddFeed, the Add-feed screen.
  */
 public final class ScreenContent implements Function3 {
     private final List backStack;
@@ -28,6 +29,10 @@ public final class ScreenContent implements Function3 {
     public Object invoke(Object key, Object composer, Object changed) {
         if (kind == 2) {
             AboutScreenKt.AboutScreen(backStack, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        }
+        if (kind == 3) {
+            AddFeedScreenKt.AddFeedScreen(backStack, null, (Composer) composer, 0, 2);
             return Unit.INSTANCE;
         }
         if (kind != 0) {

@@ -68,6 +68,9 @@ public abstract class UiUtils {
             Function3 content18 = ProgressLambda.ROUTE18_CONTENT;
             ConverterType kind18 = ConverterType.KIND_18;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.OpenSource.class), kind18, route -> MapsKt.emptyMap(), content18);
+            ComposableLambda content17 = ComposableLambdaKt.rememberComposableLambda(1403751218, true, new ScreenContent(navHostState, (byte) 3), composer2, 54);
+            ConverterType kind17 = ConverterType.KIND_17;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.AddFeed.class), kind17, route -> MapsKt.emptyMap(), content17);
             Function1 graphBuilder = screenRegistry.build();
             composer2.endReplaceGroup();
             int stateBits = dirty & 0xe;

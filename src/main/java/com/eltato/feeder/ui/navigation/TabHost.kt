@@ -16,6 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.style.TextOverflow
 import com.eltato.feeder.ui.pages.ArticleListScreen
 import com.eltato.feeder.ui.settings.SettingsScreen
+import com.eltato.feeder.ui.sources.SourcesAndPluginsScreen
 import unnamed.ComposableLambda2
 import unnamed.FeedDestination
 import unnamed.MenuHost
@@ -41,6 +42,7 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
             FeedDestination.FEED -> ArticleListScreen(backStack)
             NavItem.Settings -> SettingsScreen()
             NavItem.Overlay -> OverlayFeed()
+            NavItem.Sources -> SourcesAndPluginsScreen(onNavigate = { backStack.add(it) })
             else -> tab.content()
         }
     }

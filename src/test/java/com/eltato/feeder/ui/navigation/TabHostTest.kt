@@ -61,6 +61,8 @@ class TabHostTest {
 
     private fun tabs(activity: MainActivity): List<Tab> = nodes(activity)
         .filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        // the tab bar's tabs: a screen may hold tabs of its own higher up
+        .let { all -> all.filter { it.boundsInRoot.top == all.maxOf { t -> t.boundsInRoot.top } } }
         .sortedBy { it.boundsInRoot.left }
         .map { node -> Tab(node.config[SemanticsProperties.Selected]) { node.config[SemanticsActions.OnClick].action!!() } }
 

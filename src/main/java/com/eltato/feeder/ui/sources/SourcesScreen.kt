@@ -1,0 +1,179 @@
+package com.eltato.feeder.ui.sources
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.PrimaryTabRow
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Tab
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import com.eltato.feeder.R
+import com.eltato.feeder.ui.components.lambda1460156081
+import com.eltato.feeder.ui.navigation.NavRoute
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import unnamed.Feed
+import unnamed.FeedRepository2
+
+/**
+ * The Sources tab: two tabs, the sources (the feed list with its sort order, each source's
+ * switch, fetch options and delete) and the plugins & accounts; [onNavigate] pushes a route
+ * (the Add-feed screen).
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SourcesAndPluginsScreen(onNavigate: (NavRoute) -> Unit, actions: @Composable () -> Unit = { SourcesActions() }) {
+    var page by rememberSaveable { mutableStateOf(0) }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(stringResource(if (page == 0) R.string.title_sources else R.string.plugins_and_accounts)) },
+                actions = { actions() },
+            )
+        },
+    ) { insets ->
+        Column(Modifier.fillMaxSize().padding(insets)) {
+            PrimaryTabRow(selectedTabIndex = page) {
+                Tab(selected = page == 0, onClick = { page = 0 }, text = { Text(stringResource(R.string.title_sources)) })
+                Tab(selected = page == 1, onClick = { page = 1 }, text = { Text(stringResource(R.string.plugins_and_accounts)) })
+            }
+            when (page) {
+                0 -> SourcesPage(onNavigate)
+                // The accounts (news server, reader server, social) come with issues 10-12.
+                else -> Column(Modifier.fillMaxSize()) {}
+            }
+        }
+    }
+}
+
+/** The sort orders of the list: by title, A to Z or Z to A. */
+enum class SortOrder(val label: Int) { ASCENDING(R.string.sort_ascending), DESCENDING(R.string.sort_descending) }
+
+/** The feeds in the chosen order. */
+fun sorted(feeds: List<Feed>, order: SortOrder): List<Feed> {
+    val byTitle = feeds.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it: Feed -> it.title }.thenBy { it.id })
+    return if (order == SortOrder.ASCENDING) byTitle else byTitle.reversed()
+}
+
+@Composable
+fun SourcesPage(onNavigate: (NavRoute) -> Unit) {
+    val repository = koinInject<FeedRepository2>()
+    @Suppress("UNCHECKED_CAST")
+    val feeds by remember(repository) { repository.observeFeeds() as Flow<List<Feed>> }.collectAsState(emptyList())
+    var order by rememberSaveable { mutableStateOf(SortOrder.ASCENDING) }
+    var sortMenu by remember { mutableStateOf(false) }
+    var toDelete by remember { mutableStateOf<Feed?>(null) }
+    Column(Modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+            TextButton(onClick = { onNavigate(NavRoute.AddFeed) }) { Text(stringResource(R.string.add_feed)) }
+            Column {
+                TextButton(onClick = { sortMenu = true }) {
+                    Text(stringResource(R.string.sorting_order) + ": " + stringResource(order.label))
+                }
+                // The choices open in place under the button (SortOrderContent's card).
+                if (sortMenu) {
+                    for (choice in SortOrder.entries) {
+                        TextButton(onClick = { order = choice; sortMenu = false }) { Text(stringResource(choice.label)) }
+                    }
+                }
+            }
+        }
+        if (feeds.isEmpty()) {
+            Text(stringResource(R.string.no_sources), Modifier.padding(16.dp))
+        }
+        LazyColumn(Modifier.fillMaxSize()) {
+            items(sorted(feeds, order), key = { it.id }) { feed ->
+                SourceRow(feed, repository, onDelete = { toDelete = feed })
+            }
+        }
+    }
+    toDelete?.let { feed ->
+        AlertDialog(
+            onDismissRequest = { toDelete = null },
+            title = { Text(stringResource(R.string.delete_feed)) },
+            text = { Text(feed.title) },
+            confirmButton = {
+                TextButton(onClick = { repository.deleteFeed(feed.id); toDelete = null }) { Text(stringResource(R.string.action_delete)) }
+            },
+            dismissButton = { TextButton(onClick = { toDelete = null }) { Text(stringResource(R.string.cancel)) } },
+        )
+    }
+}
+
+/** One source: its title and address, its switch, and (opened by a tap) its fetch options. */
+@Composable
+fun SourceRow(feed: Feed, repository: FeedRepository2, onDelete: () -> Unit) {
+    var open by rememberSaveable(feed.id) { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 4.dp)) {
+        Row(Modifier.fillMaxWidth().clickable(role = Role.Button) { open = !open }, verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(feed.title, style = MaterialTheme.typography.titleMedium, maxLines = 1, overflow = TextOverflow.Ellipsis)
+                Text(feed.url.toString(), style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
+            }
+            Switch(checked = feed.isEnabled, onCheckedChange = { repository.updateFeedState(feed.id, it) })
+            IconButton(onClick = onDelete) { lambda1460156081() }
+        }
+        if (open) {
+            FetchOptions(feed) { changed -> scope.launch { submit(repository, changed) } }
+        }
+    }
+}
+
+/**
+ * The fetch options of a source (FeedContentComposable kind 18): full articles by default and
+ * enabled; for a social-timeline source also exclude replies, require a link, require an image.
+ */
+@Composable
+fun FetchOptions(feed: Feed, onUpdate: (Feed) -> Unit) {
+    Column(Modifier.fillMaxWidth().padding(start = 8.dp)) {
+        OptionToggle(R.string.fetch_full_articles_by_default, feed.fullTextByDefault) { onUpdate(feed.copy(fullTextByDefault = it)) }
+        OptionToggle(R.string.source_enabled, feed.isEnabled) { onUpdate(feed.copy(isEnabled = it)) }
+        if (feed.sourceType == "mastodon") {
+            OptionToggle(R.string.mastodon_exclude_replies, feed.excludeReplies) { onUpdate(feed.copy(excludeReplies = it)) }
+            OptionToggle(R.string.mastodon_require_link, feed.requireLink) { onUpdate(feed.copy(requireLink = it)) }
+            OptionToggle(R.string.mastodon_require_image, feed.requireImage) { onUpdate(feed.copy(requireImage = it)) }
+        }
+    }
+}
+
+@Composable
+private fun OptionToggle(label: Int, checked: Boolean, onChange: (Boolean) -> Unit) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        Text(stringResource(label), Modifier.weight(1f))
+        Switch(checked = checked, onCheckedChange = onChange)
+    }
+}
+
+/** Writes a source's options back (FeedRepository2.submitFeed). */
+suspend fun submit(repository: FeedRepository2, feed: Feed) {
+    repository.submitFeed(feed)
+}

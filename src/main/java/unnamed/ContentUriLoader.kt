@@ -22,7 +22,7 @@ class ContentUriLoader(
         val config = (state.value as EqState).entries
 
         return withContext(Dispatchers.IO) {
-            PendingSyncCoroutine(context, uri, config)
+            PendingSyncCoroutine(context, uri, config)()
         }
     }
 
@@ -36,7 +36,7 @@ class ContentUriLoader(
         val hmm1 = (state.value as EqState).entryMap
 
         return withContext(Dispatchers.IO) {
-            ContentResolverCoroutine(contentResolver, uri, hmm1)
+            ContentResolverCoroutine(contentResolver, uri, hmm1)()
         }
     }
 }

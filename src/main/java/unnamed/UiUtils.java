@@ -11,6 +11,18 @@ import androidx.navigation3.ui.NavDisplayKt;
 
 import com.eltato.feeder.ui.navigation.NavRoute;
 
+import android.content.Context;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedWriter;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
@@ -23,6 +35,46 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 
 public abstract class UiUtils {
+    /**
+     * Write errors are logged and swallowed, not rethrown. Opening the descriptor and closing the
+     * streams can still throw IOException to the caller.
+     */
+    public static void writeBackupFile(Context context, Uri uri, String str) throws IOException {
+        context.getClass();
+        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "w");
+        // A null descriptor makes the FileOutputStream constructor throw NullPointerException
+        // before anything is written.
+        FileOutputStream fileOutputStream = new FileOutputStream(descriptor != null ? descriptor.getFileDescriptor() : null);
+        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 8192);
+        Charset charset = StandardCharsets.UTF_8;
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(bufferedOutputStream, charset);
+        BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter, 8192);
+        try {
+            // The text may stay in the 8192-character buffer until close, so a failure while
+            // flushing surfaces from close() below, outside the catch.
+            bufferedWriter.write(str);
+            Log.e("SAFFile", "Success to create backup");
+        } catch (Throwable th) {
+            try {
+                Log.e("SAFFile", "Failed to create backup", th);
+            } finally {
+                bufferedWriter.close();
+                bufferedOutputStream.close();
+                if (descriptor != null) {
+                    descriptor.close();
+                }
+            }
+            return;
+        }
+        // Closing the writer first flushes buffered text down the chain; the descriptor is closed
+        // last.
+        bufferedWriter.close();
+        bufferedOutputStream.close();
+        if (descriptor != null) {
+            descriptor.close();
+        }
+    }
+
     public static final void addDistinctLast(List list, NavRoute serialObjectBase) {
         list.getClass();
         NavRoute serialObjectBase2 = (NavRoute) CollectionsKt.lastOrNull(list);

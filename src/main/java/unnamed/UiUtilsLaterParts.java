@@ -1,6 +1,7 @@
 // App bodies of UiUtils (a merged class) whose jobs are not in the build yet, kept out of the build:
 // J3 sources: SourcesAndPluginsScreen, SourcesList, SourceTitle, PluginLabel, getPlusIcon and the
-// plusIcon field only it uses; J6: writeBackupFile. They go back into UiUtils when their job comes in.
+// plusIcon field only it uses (writeBackupFile, J6, is back in UiUtils). They go back into UiUtils when their
+// job comes in.
 package unnamed;
 
 import android.content.Context;
@@ -27,46 +28,6 @@ import java.util.Objects;
 // Skeleton holding the moved members with their lines unchanged.
 abstract class UiUtilsLaterParts {
     public static ImageVector plusIcon = null;
-
-    /**
-     * Write errors are logged and swallowed, not rethrown. Opening the descriptor and closing the
-     * streams can still throw IOException to the caller.
-     */
-    public static void writeBackupFile(Context context, Uri uri, String str) throws IOException {
-        context.getClass();
-        ParcelFileDescriptor descriptor = context.getContentResolver().openFileDescriptor(uri, "w");
-        // A null descriptor makes the FileOutputStream constructor throw NullPointerException
-        // before anything is written.
-        FileOutputStream fileOutputStream = new FileOutputStream(descriptor != null ? descriptor.getFileDescriptor() : null);
-        BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, 8192);
-        Charset charset = TextCharsets.UTF_8;
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(bufferedOutputStream, charset);
-        BufferedWriter bufferedWriter = new BufferedWriter(outputStreamWriter, 8192);
-        try {
-            // The text may stay in the 8192-character buffer until close, so a failure while
-            // flushing surfaces from close() below, outside the catch.
-            bufferedWriter.write(str);
-            Log.e("SAFFile", "Success to create backup");
-        } catch (Throwable th) {
-            try {
-                Log.e("SAFFile", "Failed to create backup", th);
-            } finally {
-                bufferedWriter.close();
-                bufferedOutputStream.close();
-                if (descriptor != null) {
-                    descriptor.close();
-                }
-            }
-            return;
-        }
-        // Closing the writer first flushes buffered text down the chain; the descriptor is closed
-        // last.
-        bufferedWriter.close();
-        bufferedOutputStream.close();
-        if (descriptor != null) {
-            descriptor.close();
-        }
-    }
 
     public static final void SourcesList(List list, sourceState sourcestate, ChainableModifier chainableModifier, kind kindVar, mode modeVar, style styleVar, color colorVar, icon iconVar, LayoutNode layoutNode, extra extraVar, BodyParser bodyParser, BodyParser bodyParser2, BodyParser bodyParser3, footer footerVar, Composer composer, int i, int i2, int i3) {
         sourcestate.getClass();

@@ -40,7 +40,7 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
     NavigationSuiteScaffold(navigationSuiteItems = items) {
         when (val tab = tabs[route.page]) {
             FeedDestination.FEED -> ArticleListScreen(backStack)
-            NavItem.Settings -> SettingsScreen()
+            NavItem.Settings -> SettingsScreen(onAbout = { UiUtils.addDistinctLast(backStack, NavRoute.About) })
             NavItem.Overlay -> OverlayFeed()
             NavItem.Sources -> SourcesAndPluginsScreen(onNavigate = { backStack.add(it) })
             else -> tab.content()

@@ -34,6 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.feeder.data.content.StringPref
 import com.eltato.feeder.data.content.StringSelectionPref
 import com.eltato.feeder.data.content.ThemeMode
 import com.eltato.feeder.ui.components.PreferenceGroup
@@ -48,10 +49,11 @@ import unnamed.UiUtils2
 
 /**
  * The Settings tab: the theme row, then the sections Overlay, Service, Filters, Weather and Other
- * of the settings store, and the dialog of a choice row.
+ * of the settings store (Other ends with the row that opens the About page), and the dialog of a
+ * choice row.
  */
 @Composable
-fun SettingsScreen(modifier: Modifier = Modifier) {
+fun SettingsScreen(modifier: Modifier = Modifier, onAbout: () -> Unit = {}) {
     val prefs = koinInject<FeedPreferences>()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -84,7 +86,11 @@ fun SettingsScreen(modifier: Modifier = Modifier) {
             listOf<Any>(prefs.overlayCardAlpha),
             listOf<Any>(prefs.period, prefs.openInApp),
             listOf<Any>(prefs.blockedWords),
-            listOf<Any>(prefs.dynamicColor),
+            listOf<Any>(
+                prefs.dynamicColor,
+                // the About page: a row that opens it
+                StringPref(prefs.dataStore, "about", "", R.string.title_about, R.string.app_name, onClick = onAbout),
+            ),
         )
     }
     LazyColumn(modifier.fillMaxSize()) {

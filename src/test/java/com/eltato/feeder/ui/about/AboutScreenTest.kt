@@ -1,45 +1,42 @@
 package com.eltato.feeder.ui.about
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateListOf
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
-import com.eltato.feeder.ui.navigation.NavRoute
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import unnamed.UiUtils
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h2000dp")
 class AboutScreenTest {
 
-    /** Nothing in the app pushes About yet: the app's nav host is given a back stack ending in it. */
     @Test
     fun aboutShowsHeaderAndEntriesEachOpensItsPageAndBackReturns() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val backStack = mutableStateListOf<Any>(NavRoute.Main(), NavRoute.About)
-        activity.setContent { MaterialTheme { UiUtils.AppNavHost(backStack, Modifier.fillMaxSize(), currentComposer, 0) } }
+        val start = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
+            .putExtra(MainActivity.EXTRA_PAGE, MainActivity.SETTINGS_PAGE)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        idle()
+        drawn(activity)
+        clickable(activity, activity.getString(com.eltato.feeder.R.string.title_about)).config[SemanticsActions.OnClick].action!!()
         idle()
         val about = texts(activity)
         for (text in listOf("NeoFeed", "Version 1.8.0", "com.eltato.neofeed", "Licences", "Changelog", "Open source")) {
@@ -47,18 +44,17 @@ class AboutScreenTest {
         }
 
         val pages = mapOf(
-            "Licences" to (NavRoute.License to "Apache License 2.0"),
-            "Changelog" to (NavRoute.Changelog to "1.8.0"),
-            "Open source" to (NavRoute.OpenSource to "open-source software"),
+            "Licences" to "Apache License 2.0",
+            "Changelog" to "1.8.0",
+            "Open source" to "open-source software",
         )
         for ((entry, page) in pages) {
             clickable(activity, entry).config[SemanticsActions.OnClick].action!!()
             idle()
-            assertEquals(page.first, backStack.last())
-            assertTrue(entry, texts(activity).any { page.second in it })
+            assertTrue(entry, texts(activity).any { page in it })
             activity.onBackPressedDispatcher.onBackPressed()
             idle()
-            assertEquals(NavRoute.About, backStack.last())
+            assertTrue(texts(activity).containsAll(listOf("Licences", "Changelog", "Open source")))
         }
     }
 

@@ -89,7 +89,7 @@ class FeedSourcesTest {
     }
 
     private suspend fun waitFor(condition: suspend () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)

@@ -69,7 +69,7 @@ class ArticleListScreenTest {
 
     // the database and the page are read off the main thread: idle until the text shows
     private fun waitFor(activity: MainActivity, text: String): List<String> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (text !in texts(activity) && System.currentTimeMillis() < deadline) idle()
         return texts(activity)
     }

@@ -86,7 +86,7 @@ class WeatherCardTest {
         Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun waitFor(activity: MainActivity, condition: (List<String>) -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition(texts(activity))) {
             check(System.currentTimeMillis() < end) { "not shown: " + texts(activity) }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 public final class ActionButtonContent implements Function2<Object, Object, Object> {
     /**
      * Set once at construction. Values 0 to 28 select the numbered bodies; in the build: the
-     * account form texts (9, 21, 24 to 28) and the empty bodies (15, 17 to 20). The other kinds
+     * account form texts (9, 10, 11, 21, 24 to 28) and the empty bodies (15, 17 to 20). The other kinds
      * and the default body (the DotsThreeVertical icon) wait in ActionButtonContentLaterParts.java.
      */
     public final byte kind;
@@ -41,6 +41,34 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
                 if (composerImpl.shouldExecute(render, (flags & 1))) {
                     // Same body as kind 21. Kind 24 uses a different string resource.
                     NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.nextcloud_server_url, composerImpl, 0), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 10: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text("https://reader.miniflux.app/v1/", composerImpl, 6);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 11: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text("API Token", composerImpl, 6);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,8 +1,8 @@
 // Out of the build: the app bodies of ActionButtonContent whose jobs are not in the build yet:
 // the share, summary, delete and settings buttons (kinds 0, 1, 2, 4 and the default body with its
 // DotsThreeVertical icon) and the blocked-words hint (3) of the article and sources screens
-// (J4/J5, issues 7/6), the Mastodon instance texts (5, 6; J9, issue 12), the Miniflux texts
-// (10, 11; J8), the delete-account dialog texts (7, 8, 12, 13, 22, 23), and kinds 14 and 16.
+// (J4/J5, issues 7/6), the Mastodon instance texts (5, 6; J9, issue 12), the delete-account
+// dialog texts (7, 8, 12, 13, 22, 23), and kinds 14 and 16.
 // Moved unchanged from ActionButtonContent.java (the cases of x(composerArg, flagsArg)).
 package unnamed;
 
@@ -208,34 +208,6 @@ final class ActionButtonContentLaterParts {
                 x12 composerImpl = (x12) composer;
                 if (composerImpl.T((flags & 1), render)) {
                     g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 10: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b("https://reader.miniflux.app/v1/", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 11: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b("API Token", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262142);
                 } else {
                     composerImpl.W();
                 }

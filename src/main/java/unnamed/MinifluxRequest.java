@@ -5,17 +5,28 @@ import android.util.Log;
 import java.io.IOException;
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import okhttp3.Request;
+import okhttp3.Response;
+
 /**
  * One class serves two requests chosen by mode: 0 requests /me to check the connection, and any
  * other value requests /feeds.
  */
-public final class MinifluxRequest extends ux5 implements p02 {
+public final class MinifluxRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte mode;
     public final MinifluxClient client;
     public final String serverUrl;
     public final String apiToken;
 
-    public MinifluxRequest(MinifluxClient minifluxClient, String serverUrl, String apiToken, dt0 continuation, byte mode) {
+    public MinifluxRequest(MinifluxClient minifluxClient, String serverUrl, String apiToken, Continuation continuation, byte mode) {
         super(2, continuation);
         this.mode = mode;
         this.client = minifluxClient;
@@ -24,7 +35,7 @@ public final class MinifluxRequest extends ux5 implements p02 {
     }
 
     @Override
-    public final dt0 f(dt0 continuation, Object obj) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.mode) {
             case 0:
                 MinifluxClient minifluxClient = this.client;
@@ -36,49 +47,49 @@ public final class MinifluxRequest extends ux5 implements p02 {
     }
 
     @Override
-    public final Object x(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                return ((MinifluxRequest) f((dt0) obj2, (fv0) obj)).n(vh6.a);
+                return ((MinifluxRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MinifluxRequest) f((dt0) obj2, (fv0) obj)).n(vh6.a);
+                return ((MinifluxRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object n(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         MinifluxClient minifluxClient = this.client;
         String token = this.apiToken;
         switch (this.mode) {
             case 0: {
-                di1.P(obj);
+                ResultChecks.throwOnFailure(obj);
                 String url = MinifluxClient.normalizeUrl(this.serverUrl).concat("/me");
                 Log.d("MinifluxClient", "checkConnection GET ".concat(url));
-                i7 builder = new i7((byte) 10);
-                builder.R(url);
-                builder.H("X-Auth-Token", kv5.O0(token).toString());
-                builder.B();
-                nk request = new nk(builder);
+                Request.Builder builder = new Request.Builder();
+                builder.url(url);
+                builder.header("X-Auth-Token", StringsKt.trim((CharSequence) token).toString());
+                builder.get();
+                Request request = builder.build();
                 Object value = null;
                 try {
-                    x15 response = new dv4(minifluxClient.httpClient, request).d();
-                    d25 failure = null;
+                    Response response = minifluxClient.httpClient.newCall(request).execute();
+                    Object failure = null;
                     try {
                         // When response.E is false, the body is never parsed. The status code and
-                        // message become an IOException, wrapped in c25 and then d25.
-                        if (!response.E) {
-                            String status = "HTTP " + response.r + ": " + response.q;
+                        // message become an IOException, wrapped in a failed Result.
+                        if (!response.isSuccessful()) {
+                            String status = "HTTP " + response.code() + ": " + response.message();
                             Log.e("MinifluxClient", "checkConnection failed: ".concat(status));
                             IOException iOException = new IOException(status);
-                            failure = new d25(new c25(iOException));
+                            failure = RawResults.box(ResultKt.createFailure(iOException));
                         } else {
-                            MinifluxUser minifluxUser = (MinifluxUser) minifluxClient.parser.a((er2) MinifluxUser.Companion.serializer(), response.u.j());
+                            MinifluxUser minifluxUser = (MinifluxUser) minifluxClient.parser.decodeFromString(MinifluxUser.Companion.serializer(), response.body().string());
                             value = minifluxUser;
                             Log.d("MinifluxClient", "checkConnection success for user=" + minifluxUser.username);
                         }
                     } catch (Throwable th) {
                         // Close the response, then rethrow the original failure
-                        yr4.i(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     // Closing happens before the early return, so the response is released on both
@@ -89,40 +100,40 @@ public final class MinifluxRequest extends ux5 implements p02 {
                     }
                 } catch (Exception e) {
                     Log.e("MinifluxClient", "checkConnection exception: " + e.getMessage(), e);
-                    value = new c25(e);
+                    value = ResultKt.createFailure(e);
                 }
-                // Holds the parsed MinifluxUser on success, or the c25 after an exception.
-                return new d25(value);
+                // Holds the parsed MinifluxUser on success, or the failure after an exception.
+                return RawResults.box(value);
             }
             default: {
-                di1.P(obj);
+                ResultChecks.throwOnFailure(obj);
                 String url = MinifluxClient.normalizeUrl(this.serverUrl).concat("/feeds");
                 Log.d("MinifluxClient", "fetchFeeds GET ".concat(url));
-                i7 builder = new i7((byte) 10);
-                builder.R(url);
-                builder.H("X-Auth-Token", kv5.O0(token).toString());
-                builder.B();
-                nk request = new nk(builder);
+                Request.Builder builder = new Request.Builder();
+                builder.url(url);
+                builder.header("X-Auth-Token", StringsKt.trim((CharSequence) token).toString());
+                builder.get();
+                Request request = builder.build();
                 Object value = null;
                 try {
-                    x15 response = new dv4(minifluxClient.httpClient, request).d();
-                    d25 failure = null;
+                    Response response = minifluxClient.httpClient.newCall(request).execute();
+                    Object failure = null;
                     try {
-                        if (!response.E) {
-                            String status = "HTTP " + response.r + ": " + response.q;
+                        if (!response.isSuccessful()) {
+                            String status = "HTTP " + response.code() + ": " + response.message();
                             Log.e("MinifluxClient", "fetchFeeds failed: ".concat(status));
                             IOException iOException = new IOException(status);
-                            failure = new d25(new c25(iOException));
+                            failure = RawResults.box(ResultKt.createFailure(iOException));
                         } else {
                             // The body is decoded as a list of MinifluxFeed. An empty list still
                             // counts as success.
-                            List list = (List) minifluxClient.parser.a(new cs(MinifluxFeed.Companion.serializer(), (byte) 0), response.u.j());
+                            List list = (List) minifluxClient.parser.decodeFromString(BuiltinSerializersKt.ListSerializer(MinifluxFeed.Companion.serializer()), response.body().string());
                             value = list;
                             Log.d("MinifluxClient", "fetchFeeds success: fetched " + list.size() + " feeds");
                         }
                     } catch (Throwable th) {
                         // Close the response, then rethrow the original failure
-                        yr4.i(response, th);
+                        CloseableKt.closeFinally(response, th);
                         throw th;
                     }
                     response.close();
@@ -131,9 +142,9 @@ public final class MinifluxRequest extends ux5 implements p02 {
                     }
                 } catch (Exception e) {
                     Log.e("MinifluxClient", "fetchFeeds exception: " + e.getMessage(), e);
-                    value = new c25(e);
+                    value = ResultKt.createFailure(e);
                 }
-                return new d25(value);
+                return RawResults.box(value);
             }
         }
     }

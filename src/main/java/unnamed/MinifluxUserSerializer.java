@@ -1,49 +1,63 @@
 package unnamed;
 
-public final class MinifluxUserSerializer implements t22 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
+public final class MinifluxUserSerializer implements GeneratedSerializer<Object> {
     public static final MinifluxUserSerializer INSTANCE;
-    private static final gf5 descriptor;
+    private static final SerialDescriptor descriptor;
     static {
         MinifluxUserSerializer minifluxUserSerializer = new MinifluxUserSerializer();
         INSTANCE = minifluxUserSerializer;
-        wi4 pluginDescriptorBuilder = new wi4("com.example.feeder.manager.miniflux.MinifluxUser", minifluxUserSerializer, 3);
-        pluginDescriptorBuilder.j("", true);
-        pluginDescriptorBuilder.j("username", true);
-        pluginDescriptorBuilder.j("is_admin", true);
+        PluginGeneratedSerialDescriptor pluginDescriptorBuilder = new PluginGeneratedSerialDescriptor("com.example.feeder.manager.miniflux.MinifluxUser", minifluxUserSerializer, 3);
+        pluginDescriptorBuilder.addElement("id", true);
+        pluginDescriptorBuilder.addElement("username", true);
+        pluginDescriptorBuilder.addElement("is_admin", true);
         descriptor = pluginDescriptorBuilder;
     }
 
     @Override
-    public final void a(yr4 encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         MinifluxUser value = (MinifluxUser) obj;
         boolean isAdmin = value.isAdmin;
         String username = value.username;
         long id = value.id;
-        gf5 serialDesc = descriptor;
-        yr4 beginStructure = encoder.h(serialDesc);
+        SerialDescriptor serialDesc = descriptor;
+        CompositeEncoder beginStructure = encoder.beginStructure(serialDesc);
         // A field still at its default value is only written when U allows it
-        if (beginStructure.U(serialDesc) || id != 0L) {
-            beginStructure.C(serialDesc, 0, id);
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 0) || id != 0L) {
+            beginStructure.encodeLongElement(serialDesc, 0, id);
         }
-        if (beginStructure.U(serialDesc) || username != null) {
-            beginStructure.E(serialDesc, 1, zu5.a, username);
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 1) || username != null) {
+            beginStructure.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, username);
         }
-        if (beginStructure.U(serialDesc) || isAdmin) {
-            beginStructure.p(serialDesc, 2, isAdmin);
+        if (beginStructure.shouldEncodeElementDefault(serialDesc, 2) || isAdmin) {
+            beginStructure.encodeBooleanElement(serialDesc, 2, isAdmin);
         }
-        beginStructure.K(serialDesc);
+        beginStructure.endStructure(serialDesc);
     }
 
     @Override
-    public final er2[] c() {
-        er2 nullableString = l14.b0(zu5.a);
-        return new er2[]{pa3.a, nullableString, BooleanSerializerHolder.SERIALIZER};
+    public final KSerializer<?>[] childSerializers() {
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        return new KSerializer[]{LongSerializer.INSTANCE, nullableString, BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final Object d(s01 decoder) {
-        gf5 serialDesc = descriptor;
-        zn0 composite = decoder.r(serialDesc);
+    public final Object deserialize(Decoder decoder) {
+        SerialDescriptor serialDesc = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(serialDesc);
         // Bit mask of the elements that were read
         int seen = 0;
         boolean isAdmin = false;
@@ -51,34 +65,33 @@ public final class MinifluxUserSerializer implements t22 {
         String username = null;
         boolean reading = true;
         while (reading) {
-            int index = composite.f(serialDesc);
+            int index = composite.decodeElementIndex(serialDesc);
             switch (index) {
                 case -1:
                     reading = false;
                     break;
                 case 0:
-                    id = composite.D(serialDesc, 0);
+                    id = composite.decodeLongElement(serialDesc, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    username = (String) composite.v(serialDesc, 1, zu5.a, username);
+                    username = (String) composite.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, username);
                     seen |= 2;
                     break;
                 case 2:
-                    isAdmin = composite.x(serialDesc, 2);
+                    isAdmin = composite.decodeBooleanElement(serialDesc, 2);
                     seen |= 4;
                     break;
                 default:
-                    Failures.reportUnknownIndex(index);
-                    return null;
+                    throw new UnknownFieldException(index);
             }
         }
-        composite.l(serialDesc);
+        composite.endStructure(serialDesc);
         return new MinifluxUser(seen, id, username, isAdmin);
     }
 
     @Override
-    public final gf5 e() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 }

@@ -22,6 +22,8 @@ import unnamed.FeedSourceDao
 import unnamed.WeatherRepository
 import unnamed.LambdaCallback
 import unnamed.ServerRegistry
+import unnamed.MinifluxClient
+import unnamed.PendingActionDao
 
 /**
  * The application. Other parts of the app reach it and its context through [instance] and
@@ -84,4 +86,6 @@ val appModule = module {
     single<NeoApp> { NeoApp.instance }
     single<LambdaCallback> { LambdaCallback() }
     single<ServerRegistry> { ServerRegistry(get()) }
+    single<MinifluxClient> { MinifluxClient(get()) }
+    single<PendingActionDao> { get<NeoFeedDb>().pendingActionDao() }
 }

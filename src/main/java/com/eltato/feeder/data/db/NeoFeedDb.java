@@ -19,6 +19,8 @@ import unnamed.Article;
 import unnamed.Feed;
 import unnamed.FeedRepository;
 import unnamed.FeedSourceDao;
+import unnamed.PendingActionDao;
+import unnamed.PendingSyncAction;
 
 /**
  * The app's database: feed sources (Feeds), their articles (Article) and the view
@@ -26,14 +28,15 @@ import unnamed.FeedSourceDao;
  * the current version through the auto-migrations below.
  */
 @Database(
-        entities = {Feed.class, Article.class},
-        version = 8,
+        entities = {Feed.class, Article.class, PendingSyncAction.class},
+        version = 9,
         autoMigrations = {
                 @AutoMigration(from = 3, to = 4, spec = NeoFeedDb.MigrationMoveToArticle.class),
                 @AutoMigration(from = 4, to = 5, spec = NeoFeedDb.MigrationRemoveFeedArticle.class),
                 @AutoMigration(from = 5, to = 6, spec = NeoFeedDb.ReplaceThreetenInstances.class),
                 @AutoMigration(from = 6, to = 7, spec = NeoFeedDb.RemoveLegacyPubDate.class),
                 @AutoMigration(from = 7, to = 8),
+                @AutoMigration(from = 8, to = 9),
         })
 @TypeConverters(Converters.class)
 public abstract class NeoFeedDb extends RoomDatabase {
@@ -41,6 +44,8 @@ public abstract class NeoFeedDb extends RoomDatabase {
     public abstract FeedSourceDao feedSourceDao();
 
     public abstract FeedRepository articleDao();
+
+    public abstract PendingActionDao pendingActionDao();
 
     public static class MigrationMoveToArticle implements AutoMigrationSpec {
         /**

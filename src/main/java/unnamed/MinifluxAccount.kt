@@ -1,0 +1,114 @@
+package unnamed
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.eltato.feeder.data.content.FeedPreferences
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
+import java.net.URL
+
+/** A Miniflux account: [name] keys its pending actions, [baseUrl] is the URL as typed, [apiKey] its API token. */
+data class MinifluxAccount(val name: String, val baseUrl: String, val apiKey: String)
+
+// The account is kept in the settings store.
+private val MINIFLUX_SERVER_URL = stringPreferencesKey("miniflux_server_url")
+private val MINIFLUX_API_TOKEN = stringPreferencesKey("miniflux_api_token")
+
+/** The stored account, or null when none was added. */
+suspend fun FeedPreferences.minifluxAccount(): MinifluxAccount? {
+    val prefs = dataStore.data.first()
+    val url = prefs[MINIFLUX_SERVER_URL] ?: return null
+    return MinifluxAccount(MinifluxClient.normalizeUrl(url), url, prefs[MINIFLUX_API_TOKEN] ?: "")
+}
+
+/**
+ * A Miniflux account's entry changes: each change is queued ([pendingActionDao]) and the queue is
+ * then flushed, so a change made while the server cannot be reached goes out with the next flush.
+ */
+class MinifluxSource(
+    @JvmField val account: MinifluxAccount,
+    @JvmField val client: MinifluxClient,
+    @JvmField val pendingActionDao: PendingActionDao,
+) {
+    /** Sends the queued changes (flushPendingActionsBlock); true when the queue is empty after. */
+    suspend fun flush(): Boolean = coroutineScope { flushPendingActionsBlock(this@MinifluxSource).invoke(this) }
+
+    /** Marks the entries read (or unread) on the server: one batch on the next flush, tried now. */
+    suspend fun markEntriesRead(entryIds: List<Long>, read: Boolean): Boolean {
+        entryIds.forEach { queue(if (read) "MARK_READ" else "MARK_UNREAD", it) }
+        return flush()
+    }
+
+    /** Stars or unstars the entry (a bookmark toggle on the server), tried now. */
+    suspend fun setStarred(entryId: Long, starred: Boolean): Boolean {
+        queue(if (starred) "STAR" else "UNSTAR", entryId)
+        return flush()
+    }
+
+    private suspend fun queue(actionType: String, entryId: Long) {
+        pendingActionDao.insert(PendingSyncAction(accountName = account.name, actionType = actionType, minifluxEntryId = entryId))
+    }
+}
+
+/**
+ * The Miniflux account form of Sources > plugins & accounts: server URL and API token, the test
+ * connection (the user on success, the failure otherwise), feed import and saving.
+ */
+class MinifluxAccountSetup(
+    private val prefs: FeedPreferences,
+    private val client: MinifluxClient,
+    private val feeds: FeedSourceDao,
+    private val pendingActionDao: PendingActionDao,
+) {
+    var serverUrl by mutableStateOf("")
+    var apiToken by mutableStateOf("")
+    /** While true the test button shows its progress text. */
+    var testing by mutableStateOf(false)
+    /** The last test's outcome: the token's user, or the failure. */
+    var testResult: Result<MinifluxUser>? by mutableStateOf(null)
+
+    /** Fills the form from the stored account, if any. */
+    suspend fun load() {
+        prefs.minifluxAccount()?.let {
+            serverUrl = it.baseUrl
+            apiToken = it.apiKey
+        }
+    }
+
+    /** Asks the server for the token's user (GET /me). */
+    suspend fun testConnection(): Result<MinifluxUser> {
+        testing = true
+        try {
+            return client.checkConnection(serverUrl, apiToken).also { testResult = it }
+        } finally {
+            testing = false
+        }
+    }
+
+    /** Adds the account's feeds the app does not have yet as sources; the number added. */
+    suspend fun importFeeds(): Result<Int> = client.fetchFeeds(serverUrl, apiToken).map { list ->
+        val known = feeds.loadAll().map { it.url.toString() }.toMutableSet()
+        var added = 0
+        for (feed in list) {
+            if (!known.add(feed.feedUrl)) continue
+            feeds.insert(Feed(title = feed.title, url = URL(feed.feedUrl), tag = feed.category?.title ?: "", sourceType = "miniflux"))
+            added++
+        }
+        added
+    }
+
+    /** Stores the account; its entry changes then go through [source]. */
+    suspend fun save(): MinifluxSource {
+        prefs.dataStore.edit {
+            it[MINIFLUX_SERVER_URL] = serverUrl.trim()
+            it[MINIFLUX_API_TOKEN] = apiToken.trim()
+        }
+        return source()!!
+    }
+
+    /** The stored account's entry changes, or null when none was added. */
+    suspend fun source(): MinifluxSource? = prefs.minifluxAccount()?.let { MinifluxSource(it, client, pendingActionDao) }
+}

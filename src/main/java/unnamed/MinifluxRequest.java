@@ -75,7 +75,7 @@ public final class MinifluxRequest extends SuspendLambda implements Function2<Ob
                     Response response = minifluxClient.httpClient.newCall(request).execute();
                     Object failure = null;
                     try {
-                        // When response.E is false, the body is never parsed. The status code and
+                        // When the response is not successful, the body is never parsed. The status code and
                         // message become an IOException, wrapped in a failed Result.
                         if (!response.isSuccessful()) {
                             String status = "HTTP " + response.code() + ": " + response.message();

@@ -3,11 +3,10 @@ package unnamed
 import com.eltato.feeder.ui.navigation.NavRoute
 import kotlinx.coroutines.CoroutineScope
 
-/** Opens an article inside the app: the web view route of its link goes on the back stack. */
+/** Opens an article inside the app: the reader route of the article (its uuid) goes on the back stack. */
 class ArticleNavigator(private val backStack: MutableList<Any>) {
     fun open(article: Article) {
-        val link = article.link ?: return
-        UiUtils.addDistinctLast(backStack, NavRoute.WebView(link))
+        UiUtils.addDistinctLast(backStack, NavRoute.ArticleView(article.uuid))
     }
 }
 

@@ -14,7 +14,9 @@ import java.util.concurrent.ExecutionException
 import java.util.zip.GZIPInputStream
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.OkHttpClient
 
 /**
  * Several suspend lambda bodies merged into one class; [kind] selects the body and
@@ -100,6 +102,20 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
         @Suppress("UNCHECKED_CAST")
         val completion = completion as Continuation<Any?>
         when (kind.toInt()) {
+            0 -> return BackgroundJobContinuation(
+                secondary as LinkedHashSet<*>?,
+                primary as ArticleRepository?,
+                captured as File?,
+                completion,
+                0.toByte()
+            )
+            4 -> return BackgroundJobContinuation(
+                secondary as Article?,
+                primary as OkHttpClient?,
+                captured as File?,
+                completion,
+                4.toByte()
+            )
             2 -> {
                 val lambda = BackgroundJobContinuation(captured as Map<*, *>?, completion, 2.toByte())
                 lambda.primary = value
@@ -129,6 +145,122 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
         val suspended = COROUTINE_SUSPENDED
 
         when (kind.toInt()) {
+            // Hides articles whose stored text contains a blocked keyword.
+            0 -> {
+                val repository = primary as ArticleRepository
+                val keywords: ArrayList<String>
+                val queryResult: Any?
+                when (state.toInt()) {
+                    0 -> {
+                        result.getOrThrow()
+                        val blocked = secondary as LinkedHashSet<*>
+                        // Keywords are lowercased with Locale.ROOT, as the article text is below,
+                        // so matching ignores case without depending on the device locale.
+                        val lowered = ArrayList<String>(blocked.size)
+                        for (word in blocked) {
+                            lowered.add((word as String).lowercase(Locale.ROOT))
+                        }
+                        keywords = ArrayList()
+                        for (word in lowered) {
+                            // Blank keywords are dropped. If none remain, no query runs.
+                            if (!word.isBlank()) {
+                                keywords.add(word)
+                            }
+                        }
+                        if (keywords.isEmpty()) {
+                            return unit
+                        }
+                        val dao = repository.articleDao
+                        // Kept across the query's suspension. State 1 reads it back.
+                        tertiary = keywords
+                        state = 1
+                        queryResult = DbUtil.performSuspending(
+                            this,
+                            dao.database,
+                            true,
+                            false,
+                            ArticleListLoader(dao, 2.toByte())
+                        )
+                        if (queryResult === suspended) {
+                            return suspended
+                        }
+                    }
+                    1 -> {
+                        @Suppress("UNCHECKED_CAST")
+                        keywords = tertiary as ArrayList<String>
+                        result.getOrThrow()
+                        queryResult = result.getOrThrow()
+                    }
+                    2 -> {
+                        result.getOrThrow()
+                        return unit
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                val articles = queryResult as List<*>
+                val dir = capturedValue as File?
+                val matches = ArrayList<String>()
+                for (item in articles) {
+                    val article = item as Article
+                    val builder = StringBuilder()
+                    val id = article.uuid
+                    builder.append(article.title)
+                    builder.append(article.description)
+                    builder.append(article.plainTitle)
+                    builder.append(article.author)
+                    val content = article.plainSnippet
+                    if (content != null) {
+                        builder.append(content)
+                    }
+                    val tags = article.categories
+                    if (tags != null) {
+                        builder.append(tags)
+                    }
+                    // The stored text is a gzip file named by the article id under dir. Any error
+                    // opening or reading it is swallowed, and only the record fields are matched.
+                    try {
+                        val reader = BufferedReader(
+                            InputStreamReader(
+                                GZIPInputStream(FileInputStream(File(dir, id))),
+                                Charsets.UTF_8
+                            ),
+                            8192
+                        )
+                        try {
+                            builder.append(reader.readText())
+                        } catch (e: Throwable) {
+                            // Closes the reader while keeping the read error as the primary one,
+                            // then rethrows it to the outer catch.
+                            runCatching { reader.close() }.exceptionOrNull()?.let(e::addSuppressed)
+                            throw e
+                        }
+                        reader.close()
+                    } catch (e: Throwable) {
+                        // Missing or unreadable stored text is skipped.
+                    }
+                    // Example: the keyword "rust" matches a title "Rust news", since both sides
+                    // are lowercased.
+                    val text = builder.toString().lowercase(Locale.ROOT)
+                    val matchedId = if (keywords.any { text.contains(it, false) }) id else null
+                    if (matchedId != null) {
+                        matches.add(matchedId)
+                    }
+                }
+                if (matches.isEmpty()) {
+                    return unit
+                }
+                val dao = repository.articleDao
+                tertiary = null
+                state = 2
+                // Only ids of matching articles are passed on. An empty match list skips the call.
+                if (dao.deleteArticles(matches, this) !== suspended) {
+                    return unit
+                }
+                return suspended
+            }
             // Writes feed outlines, grouped by the map's keys; an empty key lists its feeds at top level.
             2 -> {
                 val writer = primary as XmlBuilderScope?
@@ -278,16 +410,85 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
                     }
                 }
             }
+            // Downloads the full page, extracts the article and stores it; answers (success, error).
+            4 -> {
+                val article = secondary as Article
+                val resumedAt = state.toInt()
+                var link: String? = null
+                when (resumedAt) {
+                    0 -> result.getOrThrow()
+                    // The link is needed again for parsing, so it is restored from the field it
+                    // was saved in.
+                    1 -> link = tertiary as String?
+                    2 -> {}
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                }
+                try {
+                    val page: Any?
+                    when (resumedAt) {
+                        0 -> {
+                            link = article.link
+                            // A missing link yields (false, null) without throwing. A null page
+                            // below does the same.
+                            if (link == null) {
+                                return Pair(false, null)
+                            }
+                            Log.d("FeederFullText", "Fetching full page " + link)
+                            val client = primary as OkHttpClient?
+                            val url = URL(link)
+                            tertiary = link
+                            state = 1
+                            page = HttpRequests.fetchText(client, url, this)
+                            if (page === suspended) {
+                                return suspended
+                            }
+                        }
+                        1 -> {
+                            result.getOrThrow()
+                            page = result.getOrThrow()
+                        }
+                        else -> {
+                            // Resumed after the write finished, which counts as success.
+                            result.getOrThrow()
+                            return Pair(true, null)
+                        }
+                    }
+                    val html = page as String?
+                    if (html == null) {
+                        return Pair(false, null)
+                    }
+                    Log.i("FeederFullText", "Parsing article " + article.link)
+                    val parsed = ReadabilityParser(link!!, html).parse()
+                    Log.d("FeederFullText", "Writing article " + article.link)
+                    val io = Dispatchers.IO
+                    val target = capturedValue as File?
+                    val write = ArticleWriteLambda(article, target, parsed, null, 2.toByte())
+                    tertiary = null
+                    state = 2
+                    if (ContextSwitch.withContext(io, write, this) === suspended) {
+                        return suspended
+                    }
+                    return Pair(true, null)
+                } catch (e: Throwable) {
+                    Log.e("FeederFullText", "Failed to get fulltext for " + article.link + ": " + e.message, e)
+                    return Pair(false, e)
+                }
+            }
             else -> throw IllegalStateException("BackgroundJobContinuation kind " + kind)
         }
     }
 
     /**
-     * Kinds 2 and 10 and the rest return their body's own result.
+     * Kinds 0, 2, 4 and 10 and the rest return their body's own result.
      */
     override fun invoke(receiver: Any?, completion: Any?): Any? {
         val unit = Result.success<Any?>(Unit)
         when (kind.toInt()) {
+            0, 4 -> return (create(receiver, completion as Continuation<*>) as BackgroundJobContinuation)
+                .invokeSuspend(unit)
             2 -> return (create(receiver as XmlBuilderScope?, completion as Continuation<*>) as BackgroundJobContinuation)
                 .invokeSuspend(unit)
             10 -> return (create(receiver as FlowCollector<*>?, completion as Continuation<*>) as BackgroundJobContinuation)

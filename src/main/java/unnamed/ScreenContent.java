@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import com.eltato.feeder.ui.about.AboutScreenKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 import com.eltato.feeder.ui.navigation.TabHostKt;
+import com.eltato.feeder.ui.pages.ArticleReaderScreenKt;
 import com.eltato.feeder.ui.sources.AddFeedScreenKt;
 
 import java.util.List;
@@ -13,7 +14,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host; kind 2:
+ * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host; kind 1:
+ * ArticleView, the reader; kind 2:
  * About, whose entries open their routes; kind 3: AddFeed, the Add-feed screen.
  */
 public final class ScreenContent implements Function3 {
@@ -27,6 +29,10 @@ public final class ScreenContent implements Function3 {
 
     @Override
     public Object invoke(Object key, Object composer, Object changed) {
+        if (kind == 1) {
+            ArticleReaderScreenKt.ArticleReaderScreen(backStack, (NavRoute.ArticleView) key, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        }
         if (kind == 2) {
             AboutScreenKt.AboutScreen(backStack, (Composer) composer, 0);
             return Unit.INSTANCE;

@@ -105,6 +105,9 @@ public abstract class UiUtils {
             ComposableLambda content21 = ComposableLambdaKt.rememberComposableLambda(1047314066, true, new ScreenContent(navHostState, (byte) 0), composer2, 54);
             ConverterType kind21 = ConverterType.KIND_21;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Main.class), kind21, route -> MapsKt.emptyMap(), content21);
+            ComposableLambda content23 = ComposableLambdaKt.rememberComposableLambda(-2109794499, true, new ScreenContent(navHostState, (byte) 1), composer2, 54);
+            ConverterType kind23 = ConverterType.KIND_23;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.ArticleView.class), kind23, route -> MapsKt.emptyMap(), content23);
             Function3 content24 = ProgressLambda.ROUTE24_CONTENT;
             ConverterType kind24 = ConverterType.KIND_24;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.WebView.class), kind24, route -> MapsKt.emptyMap(), content24);

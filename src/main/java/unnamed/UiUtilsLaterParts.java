@@ -431,13 +431,10 @@ abstract class UiUtilsLaterParts {
 
     /**
      * The other routes of AppNavHost (after Main): each goes back into AppNavHost with the issue
-     * that brings its screen (ArticleView J4, the Mastodon callback J9; the two routes 20 and 22
+     * that brings its screen (the Mastodon callback J9; the two routes 20 and 22
      * are not identified yet).
      */
     static void registerLaterRoutes(NavHostState navHostState, ScreenRegistry screenRegistry, ReflectionFactory reflection, Composer2 composer2) {
-            ComposableLambda3 content23 = ComposableLambda.composableLambda(-2109794499, new ScreenContent(navHostState, (byte) 1), composer2);
-            ConverterType kind23 = ConverterType.KIND_23;
-            screenRegistry.register(reflection.getKotlinClass(ScreenRoute23.class), kind23, new TransitionLambda((byte) 6), content23);
             ComposableLambda3 content19 = ComposableLambda.composableLambda(593738527, new ScreenContent(navHostState, (byte) 4), composer2);
             ConverterType kind19 = ConverterType.KIND_19;
             screenRegistry.register(reflection.getKotlinClass(ScreenRoute19.class), kind19, new TransitionLambda((byte) 2), content19);

@@ -15,7 +15,7 @@ open class NavRoute {
     data class Main(val page: Int = 0) : NavRoute()
 
     @Serializable
-    data class ArticleView(val id: Long = 0) : NavRoute()
+    data class ArticleView(val id: String = "") : NavRoute()
 
     @Serializable
     data class WebView(val url: String = "") : NavRoute()

@@ -26,7 +26,12 @@ import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.neofeed.R
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import androidx.compose.runtime.LaunchedEffect
+import java.io.File
+import unnamed.ArticleBlocklist
 import unnamed.ArticleListFlows
+import unnamed.FeedRefreshBlock
+import unnamed.FeedRepository
 import unnamed.ArticleNavigator
 
 /**
@@ -43,6 +48,13 @@ fun ArticleListScreen(backStack: MutableList<Any>) {
     val navigator = remember(backStack) { ArticleNavigator(backStack) }
     val articles by viewModel.primaryFlow.collectAsState()
     val refreshing by viewModel.secondaryFlow.collectAsState()
+    val articleDao = koinInject<FeedRepository>()
+    // A change of the blocked words hides the articles that contain one.
+    LaunchedEffect(prefs) {
+        prefs.blockedWords.flow.collect {
+            ArticleBlocklist.hide(articleDao, it, File(context.filesDir, FeedRefreshBlock.ARTICLES_DIR))
+        }
+    }
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),

@@ -15,7 +15,11 @@ import com.eltato.feeder.MainActivity
 import com.eltato.neofeed.R
 import kotlinx.coroutines.runBlocking
 import kotlin.time.Instant
+import android.content.Intent
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,14 +39,21 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ArticleListScreenTest {
-    // answers 404 to every path: the article's page can't be fetched
-    private val server = MockWebServer().apply { start() }
+    // serves the page of "new"; answers 404 to every other path: the page of "old" can't be fetched
+    private val server = MockWebServer().apply {
+        dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) =
+                if (request.path == "/new") MockResponse().setBody("<html><body><nav>Menu</nav><article>" + "<p>$PARAGRAPH</p>".repeat(3) + "</article></body></html>")
+                else MockResponse().setResponseCode(404)
+        }
+        start()
+    }
 
     @After
     fun stop() = server.shutdown()
 
     @Test
-    fun homeListsArticlesNewestFirstAndATapOpensTheArticleInTheApp() {
+    fun homeListsArticlesNewestFirstAndATapOpensTheFullTextInTheApp() {
         val now = System.currentTimeMillis()
         runBlocking {
             val feedId = get<FeedSourceDao>(FeedSourceDao::class.java).insert(Feed(title = "Local news"))
@@ -55,11 +66,22 @@ class ArticleListScreenTest {
         assertEquals(listOf("t-new", "t-old"), shown.filter { it.startsWith("t-") })
         assertTrue(shown.toString(), "Local news · 1 hour ago" in shown)
 
-        nodes(activity).first { "t-new" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
-            .config[SemanticsActions.OnClick].action!!()
+        click(activity) { "t-old" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
         val error = activity.getString(R.string.article_load_failed)
         assertTrue(error in waitFor(activity, error))
-        assertEquals("/new", server.takeRequest().path)
+        click(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.go_back)) }
+
+        waitFor(activity, "t-new")
+        click(activity) { "t-new" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
+        assertTrue(PARAGRAPH in waitFor(activity, PARAGRAPH).joinToString())
+        click(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Share feed") }
+        val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(listOf("t-new", server.url("/new").toString()), listOf(sent.getStringExtra(Intent.EXTRA_SUBJECT), sent.getStringExtra(Intent.EXTRA_TEXT)))
+    }
+
+    private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) {
+        nodes(activity).first { which(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        idle()
     }
 
     private fun article(uuid: String, feedId: Long, time: Long) = Article(
@@ -70,7 +92,7 @@ class ArticleListScreenTest {
     // the database and the page are read off the main thread: idle until the text shows
     private fun waitFor(activity: MainActivity, text: String): List<String> {
         val deadline = System.currentTimeMillis() + 30_000
-        while (text !in texts(activity) && System.currentTimeMillis() < deadline) idle()
+        while (texts(activity).none { text in it } && System.currentTimeMillis() < deadline) idle()
         return texts(activity)
     }
 
@@ -91,5 +113,6 @@ class ArticleListScreenTest {
 
     private companion object {
         const val HOUR = 3_600_000L
+        const val PARAGRAPH = "The council opened the new library on the hill, with a reading room and a garden for children."
     }
 }

@@ -1,0 +1,138 @@
+package com.eltato.feeder.ui.pages
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.fromHtml
+import androidx.compose.ui.unit.dp
+import com.eltato.feeder.ui.components.lambda416688154
+import com.eltato.feeder.ui.navigation.NavRoute
+import com.eltato.neofeed.R
+import java.io.File
+import java.io.FileInputStream
+import java.util.zip.GZIPInputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import org.koin.compose.koinInject
+import unnamed.Article
+import unnamed.BackgroundJobContinuation
+import unnamed.ComposeBlockDispatcher
+import unnamed.FeedRefreshBlock
+import unnamed.FeedRepository
+
+/** The folder of the extracted full texts (gzip'd, one file per article uuid). */
+fun fullTextDir(context: Context): File = File(context.filesDir, FeedRefreshBlock.FULL_TEXT_DIR)
+
+/**
+ * Fetches the article's page and stores its extracted full text in [dir] (BackgroundJobContinuation
+ * kind 4); answers (true, null) on success, (false, error) when the page could not be had.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun loadFullText(article: Article, client: OkHttpClient, dir: File): Pair<Boolean, Throwable?> {
+    val body = BackgroundJobContinuation(article, client, dir, null, 4.toByte()) as suspend CoroutineScope.() -> Any?
+    return withContext(Dispatchers.IO) { body() } as Pair<Boolean, Throwable?>
+}
+
+/** The stored full text of the article [uuid], or null. */
+fun readFullText(dir: File, uuid: String): String? {
+    val file = File(dir, uuid)
+    if (!file.exists()) return null
+    return GZIPInputStream(FileInputStream(file)).bufferedReader().use { it.readText() }
+}
+
+/** Shares the article: its title as the subject and its link as the text, to the app the user picks. */
+fun shareArticle(context: Context, article: Article) {
+    val send = Intent(Intent.ACTION_SEND)
+        .setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, article.title)
+        .putExtra(Intent.EXTRA_TEXT, article.link)
+    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+}
+
+/** The share icon (ComposeBlockDispatcher 21). */
+@Suppress("UNCHECKED_CAST")
+private val shareIcon: @Composable () -> Unit =
+    (composableLambdaInstance(1135619641, false, ComposeBlockDispatcher(21.toByte())) as ComposableLambda)
+        as @Composable () -> Unit
+
+private sealed interface ReaderState {
+    data object Loading : ReaderState
+    data object Failed : ReaderState
+    data class Loaded(val html: String) : ReaderState
+}
+
+/**
+ * The reader (NavRoute.ArticleView): the article's title and its full text extracted from its page;
+ * the app's error text when the page could not be fetched. The bar shares the article.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView) {
+    val articles = koinInject<FeedRepository>()
+    val client = koinInject<OkHttpClient>()
+    val context = LocalContext.current
+    var article by remember(route.id) { mutableStateOf<Article?>(null) }
+    var state by remember(route.id) { mutableStateOf<ReaderState>(ReaderState.Loading) }
+    LaunchedEffect(route.id) {
+        val found = articles.getArticle(route.id)
+        article = found
+        if (found == null) {
+            state = ReaderState.Failed
+            return@LaunchedEffect
+        }
+        val dir = fullTextDir(context)
+        val (ok, _) = loadFullText(found, client, dir)
+        val html = if (ok) withContext(Dispatchers.IO) { readFullText(dir, found.uuid) } else null
+        state = if (html == null) ReaderState.Failed else ReaderState.Loaded(html)
+    }
+    Scaffold(
+        topBar = {
+            TopAppBar(
+                title = { Text(article?.title ?: "", maxLines = 1) },
+                navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154) },
+                actions = {
+                    val shown = article
+                    if (shown != null) IconButton(onClick = { shareArticle(context, shown) }, content = shareIcon)
+                },
+            )
+        },
+    ) { padding ->
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            when (val current = state) {
+                ReaderState.Loading -> CircularProgressIndicator(Modifier.align(Alignment.Center))
+                ReaderState.Failed -> Text(stringResource(R.string.article_load_failed), Modifier.align(Alignment.Center).padding(16.dp))
+                is ReaderState.Loaded -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+                    Text(article?.title ?: "", style = MaterialTheme.typography.headlineSmall)
+                    Text(AnnotatedString.fromHtml(current.html), Modifier.padding(top = 12.dp))
+                }
+            }
+        }
+    }
+}

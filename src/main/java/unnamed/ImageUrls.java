@@ -233,4 +233,9 @@ public abstract class ImageUrls {
   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
     throw (T) thrown;
   }
+
+  /** The images the image viewer shows for a tap on the image at src: that one image. */
+  public static java.util.List<String> of(String src) {
+    return java.util.Collections.singletonList(src);
+  }
 }

@@ -66,7 +66,8 @@ public final class SwitchLambda implements Function1 {
     public final Object invoke(Object param) {
         switch (kind) {
             // The app kinds of J0 (kind 9, the items builder of the tab bar) and J10 (the default, a
-            // settings switch toggle) stay here. The other app kinds (2, 4, 10 and 11) wait in
+            // settings switch toggle) and J4 (kind 10, an image tap opens the image viewer) stay here. The
+            // other app kinds (2, 4 and 11) wait in
             // SwitchLambdaLaterParts.java until their jobs come in, so until then the class comment
             // above about the default branch describes that file; the library kinds 0, 1, 3 and 5-8
             // moved, unchanged, to SwitchLambdaLibraryParts.java, which is kept out of the build.
@@ -94,6 +95,20 @@ public final class SwitchLambda implements Function1 {
                     final Function2 selected = TabHostKt.tabLabel(animated, entry);
                     final Function2 fetch = ComposableLambdaKt.composableLambdaInstance(-4491398, true, selected);
                     spine.item(animated, backPress, page, Modifier.Companion, true, fetch, true, null, resCache, null);
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                final Function1 screen = (Function1) this.thirdArg;
+                final String src = (String) this.firstArg;
+                final Function0 factory = (Function0) this.secondArg;
+                final State quality = (State) this.fourthArg;
+                // Nothing happens unless quality holds true. The screen is invoked before the
+                // factory is dismissed, and a null factory skips the dismissal.
+                if (((Boolean) quality.getValue()).booleanValue()) {
+                    screen.invoke(ImageUrls.of(src));
+                    final boolean analytics = (factory != null);
+                    if (analytics) factory.invoke();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,7 +1,7 @@
 // App bodies of SwitchLambda (a merged class) whose jobs are not in the build yet; they go back into
 // SwitchLambda.invoke when their job comes in:
 // (the old default body, the J10 settings switch toggle, is back in SwitchLambda);
-// J4 articles: kind 10 (tap on an image opens the image viewer with ImageUrls.of), kind 2 (the
+// J4 articles (kind 10, the image viewer on an image tap, is back in SwitchLambda): kind 2 (the
 //   DisposableEffect FeedItemContent builds) and kind 11 (a LazyColumn with two sections and
 //   top/middle/bottom markers; J4 per issue13-map);
 // job not identified yet (notes: app): kind 4 (a lazy-list item over Content).
@@ -45,20 +45,6 @@ final class SwitchLambdaLaterParts implements BodyParser {
                 final String activity = (String) this.fourthArg;
                 final Content composer = new Content(view, controller, activity, (byte) 0);
                 vz2.R(app, null, new ComposableLambda3(-559313624, true, composer), 3);
-                return vh6.a;
-            }
-            case 10: {
-                final BodyParser screen = (BodyParser) this.thirdArg;
-                final String src = (String) this.firstArg;
-                final Dismissible factory = (Dismissible) this.secondArg;
-                final ValueState quality = (ValueState) this.fourthArg;
-                // Nothing happens unless quality holds true. The screen is invoked before the
-                // factory is dismissed, and a null factory skips the dismissal.
-                if (((Boolean) quality.getValue()).booleanValue()) {
-                    screen.invoke(ImageUrls.of(src));
-                    final boolean analytics = (factory != null);
-                    if (analytics) ((DismissAction) factory).dismiss();
-                }
                 return vh6.a;
             }
             case 11: {

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.compose.runtime.mutableStateOf
+import com.eltato.feeder.ui.pages.imageSources
 import com.eltato.feeder.ui.pages.loadFullText
 import com.eltato.feeder.ui.pages.readFullText
 import java.io.File
@@ -70,5 +72,19 @@ class ArticleRulesTest {
         assertEquals(3, articles.getEnabledArticles().size)
         ArticleBlocklist.hide(articles, setOf("rust", ""), dir)
         assertEquals(listOf("clean"), articles.getEnabledArticles().map { it.uuid })
+    }
+
+    /** A tap on a loaded image of the full text opens the viewer on it; before it loads, nothing opens. */
+    @Test
+    fun anImageTapOpensTheViewerOnceTheImageLoaded() {
+        val html = "<p><img src='http://localhost/a.png'><img src='http://localhost/a.png'><img src='b.png'></p>"
+        assertEquals(listOf("http://localhost/a.png"), imageSources(html))
+        val opened = mutableListOf<Any?>()
+        val loaded = mutableStateOf(false)
+        val tap = SwitchLambda("http://localhost/a.png", null, { it: Any? -> opened.add(it) }, loaded, 10.toByte())
+        tap.invoke(Unit)
+        loaded.value = true
+        tap.invoke(Unit)
+        assertEquals(listOf<Any?>(listOf("http://localhost/a.png")), opened)
     }
 }

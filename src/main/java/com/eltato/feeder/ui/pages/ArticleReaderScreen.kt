@@ -2,6 +2,17 @@ package com.eltato.feeder.ui.pages
 
 import android.content.Context
 import android.content.Intent
+import android.widget.ImageView
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import coil.load
+import org.jsoup.Jsoup
+import unnamed.SwitchLambda
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -90,7 +101,8 @@ private sealed interface ReaderState {
 
 /**
  * The reader (NavRoute.ArticleView): the article's title and its full text extracted from its page;
- * the app's error text when the page could not be fetched. The bar shares the article.
+ * the app's error text when the page could not be fetched. The bar shares the article; a tap on
+ * one of its images opens the image viewer.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -100,6 +112,7 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
     val context = LocalContext.current
     var article by remember(route.id) { mutableStateOf<Article?>(null) }
     var state by remember(route.id) { mutableStateOf<ReaderState>(ReaderState.Loading) }
+    var viewing by remember(route.id) { mutableStateOf<List<String>?>(null) }
     LaunchedEffect(route.id) {
         val found = articles.getArticle(route.id)
         article = found
@@ -130,9 +143,38 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
                 ReaderState.Failed -> Text(stringResource(R.string.article_load_failed), Modifier.align(Alignment.Center).padding(16.dp))
                 is ReaderState.Loaded -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                     Text(article?.title ?: "", style = MaterialTheme.typography.headlineSmall)
+                    for (src in remember(current.html) { imageSources(current.html) }) {
+                        ArticleImage(src) { viewing = it }
+                    }
                     Text(AnnotatedString.fromHtml(current.html), Modifier.padding(top = 12.dp))
                 }
             }
         }
     }
+    val images = viewing
+    if (images != null) {
+        Dialog(onDismissRequest = { viewing = null }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+            Column(Modifier.fillMaxSize().background(Color.Black).clickable { viewing = null }) {
+                for (src in images) {
+                    AndroidView(factory = { ImageView(it) }, modifier = Modifier.fillMaxWidth().weight(1f), update = { it.load(src) })
+                }
+            }
+        }
+    }
+}
+
+/** The images of the full text (their absolute addresses), in page order. */
+fun imageSources(html: String): List<String> =
+    Jsoup.parse(html).select("img[src]").map { it.attr("src") }.filter { it.startsWith("http") }.distinct()
+
+/** An image of the article; once loaded, a tap opens the image viewer on it (SwitchLambda kind 10). */
+@Composable
+private fun ArticleImage(src: String, open: (List<String>) -> Unit) {
+    val loaded = remember(src) { mutableStateOf(false) }
+    val tap = remember(src) { SwitchLambda(src, null, open, loaded, 10.toByte()) }
+    AndroidView(
+        factory = { ImageView(it).apply { adjustViewBounds = true } },
+        modifier = Modifier.fillMaxWidth().padding(top = 12.dp).clickable { tap.invoke(Unit) },
+        update = { it.load(src) { listener(onSuccess = { _, _ -> loaded.value = true }) } },
+    )
 }

@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.test.core.app.ApplicationProvider
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,13 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "h2000dp")
 class AboutScreenTest {
 
     @Test
@@ -34,6 +33,11 @@ class AboutScreenTest {
         val start = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             .putExtra(MainActivity.EXTRA_PAGE, MainActivity.SETTINGS_PAGE)
         val activity = Robolectric.buildActivity(MainActivity::class.java, start).setup().get()
+        idle()
+        drawn(activity)
+        // the About row ends the settings list: scroll the list to its end
+        val list = nodes(activity, false).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+        list.config[SemanticsActions.ScrollToIndex].action!!(list.config[SemanticsProperties.CollectionInfo].rowCount - 1)
         idle()
         drawn(activity)
         clickable(activity, activity.getString(com.eltato.feeder.R.string.title_about)).config[SemanticsActions.OnClick].action!!()
@@ -56,6 +60,9 @@ class AboutScreenTest {
             idle()
             assertTrue(texts(activity).containsAll(listOf("Licences", "Changelog", "Open source")))
         }
+        // leave no snapshot change pending for the next test's compositions
+        Snapshot.sendApplyNotifications()
+        idle()
     }
 
     private fun idle() {

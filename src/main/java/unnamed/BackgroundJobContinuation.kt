@@ -131,6 +131,13 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
                 lambda.secondary = value
                 return lambda as Continuation<Unit>
             }
+            8 -> return BackgroundJobContinuation(
+                secondary as SyncAccountCoordinator?,
+                primary as LoginResult?,
+                captured as Context?,
+                completion,
+                8.toByte()
+            )
             else -> throw IllegalStateException("BackgroundJobContinuation kind " + kind)
         }
     }
@@ -477,6 +484,155 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
                     return Pair(false, e)
                 }
             }
+            // Applies a login result: updates matching feeds and schedules or cancels sync work.
+            8 -> {
+                val androidContext = capturedValue as Context?
+                val login = primary as LoginResult?
+                val coordinator = secondary as SyncAccountCoordinator
+                val workScheduler = coordinator.workScheduler
+                val feedStore = coordinator.feedStore
+                var mastodonFeeds: Iterator<*>? = null
+                var minifluxFeeds: Iterator<*>? = null
+                var loaded: Any? = null
+                // 0: mastodon feeds, 1: miniflux feeds from the loaded list, 2: miniflux feeds in progress
+                var mode: Int
+                when (state.toInt()) {
+                    0 -> {
+                        result.getOrThrow()
+                        // The status is updated and finished for every login type, before any
+                        // branch.
+                        val status = coordinator.status
+                        status.update(login)
+                        status.finish()
+                        // Mastodon logins update matching feeds only. Nextcloud logins only
+                        // schedule. Miniflux logins update all their feeds, then schedule. Other
+                        // logins do nothing more.
+                        if (login !is MastodonLogin) {
+                            if (login is NextcloudLogin) {
+                                val accountId = login.accountId
+                                // Periodic work is scheduled only when periodicSync and active are
+                                // both set. Otherwise the named work for this account is
+                                // cancelled.
+                                if (login.periodicSync && login.active) {
+                                    AppHelpers.enqueueSyncWork(workScheduler, accountId, login.syncInterval)
+                                } else {
+                                    workScheduler.cancelUniqueWork("nextcloud_sync_" + accountId)
+                                }
+                                // The result is reported only when an Android context was
+                                // captured.
+                                if (androidContext != null) {
+                                    coordinator.notifyResult(login, androidContext)
+                                }
+                                return unit
+                            }
+                            if (login is MinifluxLogin) {
+                                state = 3
+                                loaded = feedStore.loadAll(this)
+                                if (loaded === suspended) {
+                                    return suspended
+                                }
+                                mode = 1
+                            } else {
+                                return unit
+                            }
+                        } else {
+                            state = 1
+                            val feeds = feedStore.loadAll(this)
+                            if (feeds === suspended) {
+                                return suspended
+                            }
+                            mastodonFeeds = (feeds as List<*>).iterator()
+                            mode = 0
+                        }
+                    }
+                    1 -> {
+                        result.getOrThrow()
+                        mastodonFeeds = (result.getOrThrow() as List<*>).iterator()
+                        mode = 0
+                    }
+                    2 -> {
+                        mastodonFeeds = tertiary as Iterator<*>?
+                        result.getOrThrow()
+                        mode = 0
+                    }
+                    3 -> {
+                        result.getOrThrow()
+                        loaded = result.getOrThrow()
+                        mode = 1
+                    }
+                    4 -> {
+                        minifluxFeeds = tertiary as Iterator<*>?
+                        result.getOrThrow()
+                        mode = 2
+                    }
+                    else -> {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                }
+                if (mode == 0) {
+                    val iterator = mastodonFeeds!!
+                    while (iterator.hasNext()) {
+                        val feed = iterator.next() as Feed
+                        if (feed.sourceType == "mastodon") {
+                            val title = feed.title
+                            val mastodon = login as MastodonLogin
+                            val host = mastodon.instanceUrl
+                            // A mastodon feed matches if its title or its URL contains the
+                            // instance URL. Either check alone is enough, and feeds matching
+                            // neither are skipped.
+                            if (!title.contains(host, false)) {
+                                val address = feed.url.toString()
+                                if (!address.contains(host, false)) {
+                                    continue
+                                }
+                            }
+                            val updated = feed.copy(
+                                isEnabled = mastodon.active, requireLink = mastodon.requireLink,
+                                requireImage = mastodon.requireImage, excludeReplies = mastodon.excludeReplies
+                            )
+                            // The iterator is saved so a resume at state 2 continues with the next
+                            // feed.
+                            tertiary = iterator
+                            state = 2
+                            if (feedStore.save(updated, false, this) === suspended) {
+                                return suspended
+                            }
+                        }
+                    }
+                    // Mastodon logins end here, without scheduling or notifying.
+                    return unit
+                }
+                val iterator = if (mode == 1) (loaded as List<*>).iterator() else minifluxFeeds!!
+                while (true) {
+                    // Scheduling and notification run only after every miniflux feed has been
+                    // saved.
+                    if (!iterator.hasNext()) {
+                        val miniflux = login as MinifluxLogin
+                        val accountId = miniflux.accountId
+                        if (miniflux.periodicSync && miniflux.active) {
+                            AppHelpers.enqueueSyncWork(workScheduler, accountId, miniflux.syncInterval)
+                        } else {
+                            workScheduler.cancelUniqueWork("nextcloud_sync_" + accountId)
+                        }
+                        if (androidContext != null) {
+                            coordinator.notifyResult(login, androidContext)
+                        }
+                        return unit
+                    }
+                    val feed = iterator.next() as Feed
+                    if (feed.sourceType == "miniflux") {
+                        // Every miniflux feed is rewritten with the login's active flag; its other
+                        // flags are kept.
+                        val updated = feed.copy(isEnabled = (login as MinifluxLogin).active)
+                        // Saved so a resume at state 4 continues with the next feed.
+                        tertiary = iterator
+                        state = 4
+                        if (feedStore.save(updated, false, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+            }
             else -> throw IllegalStateException("BackgroundJobContinuation kind " + kind)
         }
     }
@@ -492,6 +648,8 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
             2 -> return (create(receiver as XmlBuilderScope?, completion as Continuation<*>) as BackgroundJobContinuation)
                 .invokeSuspend(unit)
             10 -> return (create(receiver as FlowCollector<*>?, completion as Continuation<*>) as BackgroundJobContinuation)
+                .invokeSuspend(unit)
+            8 -> return (create(receiver, completion as Continuation<*>) as BackgroundJobContinuation)
                 .invokeSuspend(unit)
             else -> throw IllegalStateException("BackgroundJobContinuation kind " + kind)
         }

@@ -1,19 +1,11 @@
 // App bodies of BackgroundJobContinuation (a merged class) whose jobs are not in the build yet,
-// kept out of the build: kind 8 apply a login
-// (J7-J9, issues 10-12), 9 the job runner under a lock (origin unclear), 11 settings switch
-// (J10, issue 13), and invoke's shared else branch. They go back with their issues. Each piece
+// kept out of the build: kind 9 the job runner under a lock (origin unclear), 11 settings switch
+// (J10, issue 13), and invoke's shared else branch (kinds 0, 4 and 8 are back in the build). They
+// go back with their issues. Each piece
 // names the lines it came from (create, invokeSuspend or invoke branches).
 package unnamed
 
 private class BackgroundJobContinuationLaterParts {
-    // --- lines 285-291 of BackgroundJobContinuation.kt ---
-            8 -> return BackgroundJobContinuation(
-                secondary as SyncAccountCoordinator?,
-                primary as LoginResult?,
-                captured as Context?,
-                completion,
-                8.toByte()
-            )
     // --- lines 292-297 of BackgroundJobContinuation.kt ---
             9 -> return BackgroundJobContinuation(
                 primary as CoroutineLock?,
@@ -30,162 +22,6 @@ private class BackgroundJobContinuationLaterParts {
                 completion,
                 11.toByte()
             )
-    // --- lines 1074-1228 of BackgroundJobContinuation.kt ---
-            // Applies a login result: updates matching feeds and schedules or cancels sync work.
-            8 -> {
-                val androidContext = context as Context?
-                val login = primary as LoginResult?
-                val coordinator = secondary as SyncAccountCoordinator
-                val workScheduler = coordinator.workScheduler
-                val feedStore = coordinator.feedStore
-                var mastodonFeeds: Iterator<*>? = null
-                var minifluxFeeds: Iterator<*>? = null
-                var loaded: Any? = null
-                // 0: mastodon feeds, 1: miniflux feeds from the loaded list, 2: miniflux feeds in progress
-                var mode: Int
-                when (state.toInt()) {
-                    0 -> {
-                        ResultUtils.throwOnFailure(result)
-                        // The status is updated and finished for every login type, before any
-                        // branch.
-                        val status = coordinator.status
-                        status.update(login)
-                        status.finish()
-                        // Mastodon logins update matching feeds only. Nextcloud logins only
-                        // schedule. Miniflux logins update all their feeds, then schedule. Other
-                        // logins do nothing more.
-                        if (login !is MastodonLogin) {
-                            if (login is NextcloudLogin) {
-                                val accountId = login.accountId
-                                // Periodic work is scheduled only when periodicSync and active are
-                                // both set. Otherwise the named work for this account is
-                                // cancelled.
-                                if (login.periodicSync && login.active) {
-                                    SyncScheduling.schedulePeriodic(workScheduler, accountId, login.syncInterval)
-                                } else {
-                                    workScheduler.cancelByName("nextcloud_sync_" + accountId)
-                                }
-                                // The result is reported only when an Android context was
-                                // captured.
-                                if (androidContext != null) {
-                                    coordinator.notifyResult(login, androidContext)
-                                }
-                                return unit
-                            }
-                            if (login is MinifluxLogin) {
-                                state = 3
-                                loaded = feedStore.loadAll(this)
-                                if (loaded === suspended) {
-                                    return suspended
-                                }
-                                mode = 1
-                            } else {
-                                return unit
-                            }
-                        } else {
-                            state = 1
-                            val feeds = feedStore.loadAll(this)
-                            if (feeds === suspended) {
-                                return suspended
-                            }
-                            mastodonFeeds = (feeds as List<*>).iterator()
-                            mode = 0
-                        }
-                    }
-                    1 -> {
-                        ResultUtils.throwOnFailure(result)
-                        mastodonFeeds = (result as List<*>).iterator()
-                        mode = 0
-                    }
-                    2 -> {
-                        mastodonFeeds = tertiary as Iterator<*>?
-                        ResultUtils.throwOnFailure(result)
-                        mode = 0
-                    }
-                    3 -> {
-                        ResultUtils.throwOnFailure(result)
-                        loaded = result
-                        mode = 1
-                    }
-                    4 -> {
-                        minifluxFeeds = tertiary as Iterator<*>?
-                        ResultUtils.throwOnFailure(result)
-                        mode = 2
-                    }
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                if (mode == 0) {
-                    val iterator = mastodonFeeds!!
-                    while (iterator.hasNext()) {
-                        val feed = iterator.next() as FeedEntry
-                        if (feed.sourceType == "mastodon") {
-                            val title = feed.title
-                            val mastodon = login as MastodonLogin
-                            val host = mastodon.instanceUrl
-                            // A mastodon feed matches if its title or its URL contains the
-                            // instance URL. Either check alone is enough, and feeds matching
-                            // neither are skipped.
-                            if (!StringOps.contains(title, host, false)) {
-                                val address = feed.url.toString()
-                                if (!StringOps.contains(address, host, false)) {
-                                    continue
-                                }
-                            }
-                            val updated = FeedEntry.copy(
-                                feed, 0L, null, null, null, null, false, null,
-                                mastodon.active, mastodon.includeReplies, mastodon.includeReblogs, mastodon.includeMedia,
-                                3071
-                            )
-                            // The iterator is saved so a resume at state 2 continues with the next
-                            // feed.
-                            tertiary = iterator
-                            state = 2
-                            if (feedStore.save(updated, false, this) === suspended) {
-                                return suspended
-                            }
-                        }
-                    }
-                    // Mastodon logins end here, without scheduling or notifying.
-                    return unit
-                }
-                val iterator = if (mode == 1) (loaded as List<*>).iterator() else minifluxFeeds!!
-                while (true) {
-                    // Scheduling and notification run only after every miniflux feed has been
-                    // saved.
-                    if (!iterator.hasNext()) {
-                        val miniflux = login as MinifluxLogin
-                        val accountId = miniflux.accountId
-                        if (miniflux.periodicSync && miniflux.active) {
-                            SyncScheduling.schedulePeriodic(workScheduler, accountId, miniflux.syncInterval)
-                        } else {
-                            workScheduler.cancelByName("nextcloud_sync_" + accountId)
-                        }
-                        if (androidContext != null) {
-                            coordinator.notifyResult(login, androidContext)
-                        }
-                        return unit
-                    }
-                    val feed = iterator.next() as FeedEntry
-                    if (feed.sourceType == "miniflux") {
-                        // Every miniflux feed is rewritten with the login's active flag and the
-                        // other three flags off.
-                        val updated = FeedEntry.copy(
-                            feed, 0L, null, null, null, null, false, null,
-                            (login as MinifluxLogin).active, false, false, false,
-                            31743
-                        )
-                        // Saved so a resume at state 4 continues with the next feed.
-                        tertiary = iterator
-                        state = 4
-                        if (feedStore.save(updated, false, this) === suspended) {
-                            return suspended
-                        }
-                    }
-                }
-            }
     // --- lines 1229-1286 of BackgroundJobContinuation.kt ---
             // Runs the job in its own scope while holding the lock.
             9 -> {

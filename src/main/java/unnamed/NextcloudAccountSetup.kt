@@ -9,7 +9,9 @@ import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.manager.nextcloud.NextcloudSyncWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import org.koin.java.KoinJavaComponent
 import java.util.UUID
 
 /**
@@ -63,11 +65,11 @@ class NextcloudAccountSetup(
             excludedFolders.split(",").map { it.trim() }.filter { it.isNotEmpty() }.toSet(),
         )
         prefs.saveNextcloudAccount(account)
-        if (account.periodicSync) {
-            AppHelpers.enqueueSyncWork(workManager, account.id, account.syncInterval)
-        } else {
-            workManager.cancelUniqueWork("nextcloud_sync_" + account.id)
-        }
+        // Applying the login (BackgroundJobContinuation kind 8) schedules or cancels the periodic sync.
+        val coordinator = SyncAccountCoordinator(workManager, FeedStore(KoinJavaComponent.get(FeedSourceDao::class.java)))
+        val login = NextcloudLogin(account.id, account.periodicSync, true, account.syncInterval)
+        @Suppress("UNCHECKED_CAST")
+        coroutineScope(BackgroundJobContinuation(coordinator, login, context, null, 8.toByte()) as suspend CoroutineScope.() -> Unit)
         return NextcloudSyncWorker.sync(account, context)
     }
 }

@@ -67,8 +67,7 @@ fun SourcesAndPluginsScreen(onNavigate: (NavRoute) -> Unit, actions: @Composable
             }
             when (page) {
                 0 -> SourcesPage(onNavigate)
-                // The accounts (news server, reader server, social) come with issues 10-12.
-                else -> Column(Modifier.fillMaxSize()) {}
+                else -> AccountsPage()
             }
         }
     }

@@ -1,0 +1,115 @@
+package com.eltato.feeder.ui.sources
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.work.WorkManager
+import com.eltato.feeder.MainActivity
+import com.eltato.feeder.R
+import com.eltato.feeder.data.content.FeedPreferences
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.java.KoinJavaComponent.get
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stubs.nextcloud.NextcloudNewsStub
+import unnamed.nextcloudAccount
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "h1200dp")
+class AccountsPageTest {
+
+    @Test
+    fun accountFormTestsTheConnectionSavesAndTheFirstSyncBringsTheFeeds() = NextcloudNewsStub("alice", "secret").use { server ->
+        server.folders += NextcloudNewsStub.Folder(1, "News")
+        server.feeds += NextcloudNewsStub.Feed(10, "http://localhost/news.xml", "Stub news", 1)
+        server.items += NextcloudNewsStub.Item(100, 10, "First", "Hello", "http://localhost/a", 1_700_000_000)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        // the tab bar's second tab: Sources
+        tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.maxOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }[1]
+            .config[SemanticsActions.OnClick].action!!()
+        idle()
+        screenTabs(activity)[1].config[SemanticsActions.OnClick].action!!()
+        idle()
+
+        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }
+        assertEquals(4, fields.size)
+        for ((field, text) in fields.zip(listOf(server.url, "alice", "wrong", ""))) field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+        click(activity, activity.getString(R.string.nextcloud_test_connection))
+        waitFor { texts(activity).any { it.startsWith(activity.getString(R.string.nextcloud_connection_failed, "")) && "401" in it } }
+
+        nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }[2]
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("secret"))
+        idle()
+        click(activity, activity.getString(R.string.nextcloud_test_connection))
+        waitFor { activity.getString(R.string.nextcloud_connection_success, "Nextcloud News 25.0.0") in texts(activity) }
+
+        click(activity, activity.getString(R.string.save))
+        waitFor { activity.getString(R.string.nextcloud_account_saved, 1) in texts(activity) }
+        val account = runBlocking { get<FeedPreferences>(FeedPreferences::class.java).nextcloudAccount()!! }
+        assertEquals(1, get<WorkManager>(WorkManager::class.java).getWorkInfosForUniqueWork("nextcloud_sync_" + account.id).get().size)
+
+        screenTabs(activity)[0].config[SemanticsActions.OnClick].action!!()
+        waitFor { "Stub news" in texts(activity) }
+        // leave no state change or message pending for the next test's composition
+        Snapshot.sendApplyNotifications()
+        idle()
+    }
+
+    private fun tabs(activity: MainActivity) = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+
+    /** The Sources screen's own tabs (sources, plugins & accounts), above the tab bar. */
+    private fun screenTabs(activity: MainActivity) =
+        tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.minOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Clicks the clickable node holding the text (or its clickable ancestor). */
+    private fun click(activity: MainActivity, text: String, last: Boolean = false) {
+        val matching = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        check(matching.isNotEmpty()) { "no clickable '$text' in ${texts(activity)}" }
+        (if (last) matching.last() else matching.first()).config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun texts(activity: MainActivity): List<String> =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+    private fun nodes(activity: MainActivity): List<SemanticsNode> {
+        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)))
+        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    }
+
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

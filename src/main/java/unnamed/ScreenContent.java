@@ -6,6 +6,7 @@ import com.eltato.feeder.ui.about.AboutScreenKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 import com.eltato.feeder.ui.navigation.TabHostKt;
 import com.eltato.feeder.ui.pages.ArticleReaderScreenKt;
+import com.eltato.feeder.ui.pages.BookmarksScreenKt;
 import com.eltato.feeder.ui.sources.AddFeedScreenKt;
 
 import java.util.List;
@@ -15,8 +16,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host; kind 1:
- * ArticleView, the reader; kind 2:
- * About, whose entries open their routes; kind 3: AddFeed, the Add-feed screen.
+ * ArticleView, the reader; kind 2: About, whose entries open their routes; kind 3: AddFeed, the
+ * Add-feed screen; kind 5: Bookmarks, the bookmarks page.
  */
 public final class ScreenContent implements Function3 {
     private final List backStack;
@@ -39,6 +40,10 @@ public final class ScreenContent implements Function3 {
         }
         if (kind == 3) {
             AddFeedScreenKt.AddFeedScreen(backStack, null, (Composer) composer, 0, 2);
+            return Unit.INSTANCE;
+        }
+        if (kind == 5) {
+            BookmarksScreenKt.BookmarksScreen(backStack, (Composer) composer, 0);
             return Unit.INSTANCE;
         }
         if (kind != 0) {

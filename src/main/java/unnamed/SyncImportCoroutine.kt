@@ -8,6 +8,8 @@ import android.util.Log
 import com.eltato.neofeed.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.Json
+import kotlinx.coroutines.flow.first
+import org.koin.java.KoinJavaComponent.get
 import org.koin.java.KoinJavaComponent.inject
 
 /**
@@ -34,8 +36,8 @@ internal fun importBookmarksBlock(
         val input = FeedFetcher(importContext, importUri).readUriAsString()
             ?: return@block succeeded to failed
 
-        val articleRepository = ArticleRepository()
-        val feedRepository = FeedRepository()
+        val articleRepository = get<FeedRepository>(FeedRepository::class.java)
+        val feedRepository = get<FeedRepository2>(FeedRepository2::class.java)
 
         val bookmarks = Json { ignoreUnknownKeys = true }
             .decodeFromString(RssRoot.serializer(), input)
@@ -45,7 +47,7 @@ internal fun importBookmarksBlock(
         // insert only counts it as failed.
         for (bookmark in bookmarks) {
             try {
-                val feed = feedRepository.feedDao.findByUrl(bookmark.xmlUrl.toUrl())
+                val feed = feedRepository.feedDao.getByUrl(ImageUrls.toUrl(bookmark.xmlUrl).toString())
                 if (feed != null) {
                     articleRepository.insert(bookmark.toArticle(feed.id))
                     succeeded += 1
@@ -61,13 +63,35 @@ internal fun importBookmarksBlock(
 
         succeeded to failed
     } catch (e: Throwable) {
-        Log.e("BOOKMARKS", "Failed to export Bookmarks", e)
+        Log.e("BOOKMARKS", "Failed to import Bookmarks", e)
         val messageHandler = inject<MessageHandler>(MessageHandler::class.java)
-        messageHandler.value.showMessage(R.string.failed_to_import_OPML)
+        messageHandler.value.showMessage(R.string.failed_to_import_bookmarks)
         val message = e.localizedMessage ?: e.message
         if (message != null) {
             messageHandler.value.showMessage(message)
         }
         0 to 0
+    }
+}
+
+/**
+ * Writes the bookmarks (bookmarked articles of enabled feeds, each with its feed's address) to the
+ * document at [exportUri] and returns how many were written.
+ */
+internal fun exportBookmarksBlock(
+    contentResolver: ContentResolver,
+    exportUri: Uri,
+): suspend CoroutineScope.() -> Int = block@{
+    try {
+        val bookmarks = get<FeedRepository>(FeedRepository::class.java).getBookmarks().first()
+            .map { Bookmark.of(it.article, it.feed) }
+        val output = Json.encodeToString(RssRoot.serializer(), RssRoot(bookmarks))
+        contentResolver.openOutputStream(exportUri, "wt")!!.use { it.write(output.toByteArray(Charsets.UTF_8)) }
+        Log.d("BOOKMARKS", "Exported ${bookmarks.size} Bookmarks")
+        bookmarks.size
+    } catch (e: Throwable) {
+        Log.e("BOOKMARKS", "Failed to export Bookmarks", e)
+        inject<MessageHandler>(MessageHandler::class.java).value.showMessage(R.string.failed_to_export_bookmarks)
+        0
     }
 }

@@ -126,6 +126,9 @@ public abstract class UiUtils {
             ComposableLambda content17 = ComposableLambdaKt.rememberComposableLambda(1403751218, true, new ScreenContent(navHostState, (byte) 3), composer2, 54);
             ConverterType kind17 = ConverterType.KIND_17;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.AddFeed.class), kind17, route -> MapsKt.emptyMap(), content17);
+            ComposableLambda content20 = ComposableLambdaKt.rememberComposableLambda(-1907312470, true, new ScreenContent(navHostState, (byte) 5), composer2, 54);
+            ConverterType kind20 = ConverterType.KIND_20;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Bookmarks.class), kind20, route -> MapsKt.emptyMap(), content20);
             Function1 graphBuilder = screenRegistry.build();
             composer2.endReplaceGroup();
             int stateBits = dirty & 0xe;

@@ -15,6 +15,8 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
+import com.eltato.feeder.viewmodels.ArticlesViewModel
+import unnamed.MessageHandler
 import unnamed.ArticleListFlows
 import unnamed.FeedRepository
 import unnamed.FeedRepository2
@@ -80,6 +82,8 @@ val appModule = module {
     single<OkHttpClient> { OkHttpClient() }
     single<FeedRepository2> { FeedRepository2(get()) }
     viewModel { ArticleListFlows(get(), get()) }
+    viewModel { ArticlesViewModel(get()) }
+    single<MessageHandler> { MessageHandler(androidContext()) }
     single<WeatherRepository> {
         WeatherRepository(androidContext(), get(), get(), androidContext().getString(com.eltato.neofeed.R.string.weather_service_url))
     }

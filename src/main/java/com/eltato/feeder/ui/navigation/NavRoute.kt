@@ -34,4 +34,7 @@ open class NavRoute {
 
     @Serializable
     data object OpenSource : NavRoute()
+
+    @Serializable
+    data object Bookmarks : NavRoute()
 }

@@ -33,6 +33,9 @@ import unnamed.ArticleListFlows
 import unnamed.FeedRefreshBlock
 import unnamed.FeedRepository
 import unnamed.ArticleNavigator
+import unnamed.UiUtils
+import com.eltato.feeder.ui.components.BookmarksButton
+import com.eltato.feeder.ui.navigation.NavRoute
 
 /**
  * The Feed tab: the articles newest first under a top bar that collapses on scroll; pulling down
@@ -58,7 +61,13 @@ fun ArticleListScreen(backStack: MutableList<Any>) {
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
     Scaffold(
         modifier = Modifier.nestedScroll(scrollBehavior.nestedScrollConnection),
-        topBar = { LargeTopAppBar(title = { Text(stringResource(R.string.home)) }, scrollBehavior = scrollBehavior) },
+        topBar = {
+            LargeTopAppBar(
+                title = { Text(stringResource(R.string.home)) },
+                actions = { BookmarksButton { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) } },
+                scrollBehavior = scrollBehavior,
+            )
+        },
     ) { padding ->
         PullToRefreshBox(
             isRefreshing = refreshing,

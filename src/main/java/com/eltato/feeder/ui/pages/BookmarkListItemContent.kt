@@ -2,22 +2,22 @@ package com.eltato.feeder.ui.pages
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.eltato.feeder.data.content.FeedPreferences
-import com.eltato.feeder.data.db.models.Feed
-import com.eltato.feeder.data.db.models.FeedArticle
 import com.eltato.feeder.ui.components.BookmarkItem
 import com.eltato.feeder.viewmodels.ArticlesViewModel
 import kotlinx.coroutines.CoroutineScope
+import unnamed.Article as FeedArticle
+import unnamed.ArticleNavigator
+import unnamed.Feed
 
 class BookmarkListItemContent(
     private val items: List<Map.Entry<FeedArticle, Feed>>,
     private val prefs: FeedPreferences,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val navigator: ThreePaneScaffoldNavigator<Any>,
+    private val navigator: ArticleNavigator,
     private val viewModel: ArticlesViewModel,
 ) {
     @Composable
@@ -28,7 +28,7 @@ class BookmarkListItemContent(
         val feed = bookmarkArticle.value
 
         // Not keyed on the article, so all rows share one action until a dependency changes; the
-        // article is never passed to the action here.
+        // row's article is passed to the action when it is invoked (BookmarkItem does).
         val openAction = remember(prefs, context, scope, navigator, viewModel) {
             BookmarkOpenAction(prefs, context, scope, navigator, viewModel)
         }

@@ -39,8 +39,13 @@ class BookmarksScreenTest {
     // answers 404 at once to every path: the opened article's page shows the app's error
     private val server = MockWebServer().apply { (dispatcher as QueueDispatcher).setFailFast(true); start() }
 
+    private val controller = Robolectric.buildActivity(MainActivity::class.java)
+
     @After
-    fun stop() = server.shutdown()
+    fun stop() {
+        controller.pause().stop().destroy()
+        server.shutdown()
+    }
 
     @Test
     fun bookmarkedArticlesAreListedNewestFirstOpenedAndRemoved() {
@@ -50,7 +55,7 @@ class BookmarksScreenTest {
             val articles = get<FeedRepository>(FeedRepository::class.java)
             for ((uuid, age) in listOf("old" to 3, "new" to 1, "other" to 2)) articles.insert(article(uuid, feedId, now - age * HOUR))
         }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = controller.setup().get()
         waitFor(activity) { "t-old" in texts(it) }
         // bookmark "old" and "new" from their rows
         for (title in listOf("t-old", "t-new")) {

@@ -71,7 +71,8 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, true, false, CapturingFunction(searchStringFromTagWOSpaces, this, 22.toByte()) as (SQLiteConnection) -> List<Feed>)
 
     /**
-     * The enabled feeds that the app fetches itself (sourceType "rss") and that are due: all of
+     * The enabled feeds that the app fetches itself (sourceType "rss", or "mastodon": a home
+     * timeline) and that are due: all of
      * them with [fullSync], else those last synced before [staleTime] (epoch ms). An [id] above 0
      * keeps that feed only, a non-blank [tag] the feeds tagged with it.
      */
@@ -79,7 +80,7 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
         performSuspending(database, true, false) { _connection ->
             val _stmt = _connection.prepare(
                 "SELECT `id`,`title`,`description`,`url`,`feedImage`,`lastSync`,`alternateId`,`fullTextByDefault`,`tag`,`currentlySyncing`,`isEnabled`,`sourceType`,`requireLink`,`requireImage`,`excludeReplies` FROM Feeds" +
-                    " WHERE isEnabled = 1 AND sourceType = 'rss' AND (? OR lastSync < ?) AND (? <= 0 OR id = ?)" +
+                    " WHERE isEnabled = 1 AND sourceType IN ('rss', 'mastodon') AND (? OR lastSync < ?) AND (? <= 0 OR id = ?)" +
                     " AND (trim(?) = '' OR ',' || tag || ',' LIKE '%,' || ? || ',%')"
             )
             try {

@@ -120,7 +120,8 @@ class FeedSyncTask(
                 scope!!.async(
                     context!!,
                     CoroutineStart.DEFAULT,
-                    SaveFeed(feed, appContext, flags, fullSync, startedAt, firstService, secondService, null),
+                    if (feed.sourceType == "mastodon") MastodonTimelineSync(feed, appContext, startedAt, firstService)
+                    else SaveFeed(feed, appContext, flags, fullSync, startedAt, firstService, secondService, null),
                 )
             )
         }

@@ -1,7 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 internal class MastodonAuthFlow(
     private val kind: Byte,
@@ -13,11 +13,11 @@ internal class MastodonAuthFlow(
 
     suspend fun run(scope: CoroutineScope): Any? = when (kind) {
         0.toByte() -> authorize()
-        else -> mutate(scope)
+        else -> throw IllegalStateException("MastodonAuthFlow kind $kind: a library body, see MastodonAuthFlowLibraryParts.kt")
     }
 
     private suspend fun authorize() {
-        val components = first as AuthComponents
+        val components = first as MastodonAccountSetup
         val prefsStore = components.prefs
         val flowState = components.uiState
         val state = second as String
@@ -26,7 +26,7 @@ internal class MastodonAuthFlow(
         // changes are not overwritten.
         do {
             val current = flowState.value
-        } while (!flowState.j(current, AuthUiState.copyDefault(current as AuthUiState, true, null, null, 4)))
+        } while (!flowState.compareAndSet(current, AuthUiState.copyDefault(current as AuthUiState, true, null, null, 4)))
         val storedState = prefsStore.prefs().getString("pending_state", null)
         // A callback whose state differs from the saved pending one is rejected, because the host
         // is read only on a match.
@@ -38,7 +38,7 @@ internal class MastodonAuthFlow(
         if (instanceHost == null) {
             do {
                 val current = flowState.value
-            } while (!flowState.j(
+            } while (!flowState.compareAndSet(
                     current,
                     AuthUiState.copyDefault(current as AuthUiState, false, "Invalid or expired authorization state", null, 4)
                 )
@@ -60,7 +60,7 @@ internal class MastodonAuthFlow(
         if (credentials == null) {
             do {
                 val current = flowState.value
-            } while (!flowState.j(
+            } while (!flowState.compareAndSet(
                     current,
                     AuthUiState.copyDefault(current as AuthUiState, false, "App credentials not found", null, 4)
                 )
@@ -79,36 +79,28 @@ internal class MastodonAuthFlow(
             .onSuccess { accessToken ->
                 components.accountApi.fetchAccount(instanceHost, accessToken)
                     .onSuccess { account ->
-                        val username = kv5.w0("@", kv5.J0(account.handle, "@"))
+                        val username = account.handle.substringBeforeLast("@").removePrefix("@")
                         // The token is stored under a key built from both host and username, so
                         // several accounts on one host stay apart.
                         prefsStore.prefs().edit().putString(PrefStore.tokenKey(instanceHost, username), accessToken).apply()
                         // The feed name is "username@host", the same form as the account's display
                         // name.
-                        components.feedRepository.addFeed(
-                            Feed(
-                                RegexUtils.concat(username, "@", instanceHost),
-                                "Mastodon home timeline",
-                                ImageUrls.toUrl("https://$instanceHost/@$username"),
-                                ImageUrls.toUrlOrEmpty(""),
-                                null,
-                                false,
-                                "mastodon",
-                                2017
-                            )
+                        val feed = Feed(
+                            title = username + "@" + instanceHost,
+                            description = "Mastodon home timeline",
+                            url = ImageUrls.toUrl("https://$instanceHost/@$username"),
+                            feedImage = ImageUrls.toUrlOrEmpty(""),
+                            sourceType = "mastodon",
                         )
+                        suspendCoroutineUninterceptedOrReturn<Any?> { FeedRepository2.addFeed(components.feedRepository, feed, it) }
                         components.accountStore.addAccount(
                             MastodonAccount(
-                                "mastodon_${instanceHost}_$username",
-                                "$username@$instanceHost",
-                                true,
-                                instanceHost,
-                                username,
-                                accessToken,
-                                true,
-                                true,
-                                true,
-                                552
+                                id = "mastodon_${instanceHost}_$username",
+                                name = "$username@$instanceHost",
+                                enabled = true,
+                                instance = instanceHost,
+                                username = username,
+                                accessToken = accessToken,
                             )
                         )
                         // Persist only after the account is added, so a saved list never lacks the
@@ -116,15 +108,15 @@ internal class MastodonAuthFlow(
                         components.accountStore.save()
                         do {
                             val current = flowState.value
-                        } while (!flowState.j(current, AuthUiState.copyDefault(current as AuthUiState, false, null, null, 6)))
+                        } while (!flowState.compareAndSet(current, AuthUiState.copyDefault(current as AuthUiState, false, null, null, 6)))
                         // Completion is signalled only after the token, feed and account are
                         // stored.
-                        components.authCompleted.l(null, true)
+                        components.authCompleted.value = true
                     }
                     .onFailure { error ->
                         do {
                             val current = flowState.value
-                        } while (!flowState.j(
+                        } while (!flowState.compareAndSet(
                                 current,
                                 AuthUiState.copyDefault(current as AuthUiState, false, error.message, null, 4)
                             )
@@ -134,36 +126,11 @@ internal class MastodonAuthFlow(
             .onFailure { error ->
                 do {
                     val current = flowState.value
-                } while (!flowState.j(
+                } while (!flowState.compareAndSet(
                         current,
                         AuthUiState.copyDefault(current as AuthUiState, false, error.message, null, 4)
                     )
                 )
             }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun mutate(scope: CoroutineScope): Any? {
-        val mutex = config as gs3
-        // The scope must carry a Job, or this throws before any lock is taken.
-        val mutator = cs3(second as zr3, scope.coroutineContext[Job]!!)
-        mutex.b(mutator)
-        val lock = mutex.b
-        lock.c()
-        try {
-            try {
-                return (delegate as suspend (Any?) -> Any?)(first)
-            } finally {
-                // Retry the clear while this mutator is still current; stop once another has
-                // replaced it.
-                val current = mutex.a
-                // Clear the current mutator only while it is still this one.
-                while (!current.compareAndSet(mutator, null) && current.get() === mutator) {
-                }
-            }
-        } finally {
-            // The lock is released even if the delegate or the clearing throws.
-            lock.f(null)
-        }
     }
 }

@@ -2,8 +2,8 @@ package unnamed
 
 import android.util.Log
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Clock
-import kotlinx.datetime.Instant
+import kotlin.time.Clock
+import kotlin.time.Instant
 
 object MastodonFeedParser {
 
@@ -26,7 +26,7 @@ object MastodonFeedParser {
 
             if (feed.excludeReplies && uv.inReplyToId != null) continue
 
-            if (feed.requireLinks) {
+            if (feed.requireLink) {
                 val html = uv.content
                 var hasNonTag = false
                 val linkMatches = HREF_PATTERN.findAll(html)
@@ -42,7 +42,7 @@ object MastodonFeedParser {
                 if (!hasNonTag) continue
             }
 
-            if (feed.mediaOnly) {
+            if (feed.requireImage) {
                 val encs = uv.mediaAttachments
                 // An empty list and a null list are both skipped, since a null list gives no image
                 // below.
@@ -66,7 +66,7 @@ object MastodonFeedParser {
             if (author.isBlank()) {
                 author = uv.account.username
             }
-            val summary = converter.convert(html).take(200)
+            val summary = converter.toPlainText(html).take(200)
             val createdAt = item.createdAt
             val published = try {
                 Instant.parse(createdAt).toEpochMilliseconds()
@@ -86,14 +86,20 @@ object MastodonFeedParser {
             }
             // A new article starts with an empty id and date now. An existing one keeps its id and
             // other fields not overwritten below.
-            val base = existing ?: Article(date = now)
-            val id = existing?.id ?: ""
+            val base = existing ?: Article(
+                uuid = "", guid = publicUrl, title = "", plainTitle = "", imageUrl = null, enclosureLink = null,
+                plainSnippet = "", description = "", author = null, pubDateV2 = 0L, link = null, feedId = feed.id,
+                firstSyncedTime = now, primarySortTime = now, categories = ArrayList(), pinned = false,
+                bookmarked = false, isRead = false,
+            )
+            val id = existing?.uuid ?: ""
             val imageUrl = uv.mediaAttachments?.firstOrNull()?.url
             // Falls back to uri when there is no link.
             val link = uv.link ?: uv.uri
             val entry = base.copy(
-                id, publicUrl, author, author, imageUrl, null, summary, uv.content, author,
-                published, link, feed.id, date, false, false
+                uuid = id, guid = publicUrl, title = summary, plainTitle = summary, imageUrl = imageUrl,
+                enclosureLink = null, plainSnippet = summary, description = uv.content, author = author,
+                pubDateV2 = published, link = link, feedId = feed.id, primarySortTime = date,
             )
             entries.add(ParsedArticle(entry, html))
         }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.Composer;
 
 import com.eltato.feeder.ui.about.AboutScreenKt;
+import com.eltato.feeder.ui.accounts.MastodonCallbackScreenKt;
 import com.eltato.feeder.ui.navigation.NavRoute;
 import com.eltato.feeder.ui.navigation.TabHostKt;
 import com.eltato.feeder.ui.pages.ArticleReaderScreenKt;
@@ -17,7 +18,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The content of a route whose screen works on the back stack. Kind 0: Main, the tab host; kind 1:
  * ArticleView, the reader; kind 2: About, whose entries open their routes; kind 3: AddFeed, the
- * Add-feed screen; kind 5: Bookmarks, the bookmarks page.
+ * Add-feed screen; kind 4: MastodonCallback, the end of the Mastodon sign-in; kind 5: Bookmarks,
+ * the bookmarks page.
  */
 public final class ScreenContent implements Function3 {
     private final List backStack;
@@ -36,6 +38,10 @@ public final class ScreenContent implements Function3 {
         }
         if (kind == 2) {
             AboutScreenKt.AboutScreen(backStack, (Composer) composer, 0);
+            return Unit.INSTANCE;
+        }
+        if (kind == 4) {
+            MastodonCallbackScreenKt.MastodonCallbackScreen(backStack, (NavRoute.MastodonCallback) key, (Composer) composer, 0);
             return Unit.INSTANCE;
         }
         if (kind == 3) {

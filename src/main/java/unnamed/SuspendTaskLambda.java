@@ -1,6 +1,13 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+
 import java.io.IOException;
+import java.util.Objects;
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,10 +15,17 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import okhttp3.Credentials;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Suspend block taking two arguments, with behaviour chosen by kind 0 to 4. first, second and
@@ -45,6 +59,12 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
+            case 1:
+                SuspendTaskLambda suspendTaskLambda2 = new SuspendTaskLambda((String) first, (String) second, (MastodonClient) third, continuation, (byte) 1);
+                suspendTaskLambda2.target = value;
+                return suspendTaskLambda2;
+            case 2:
+                return new SuspendTaskLambda((StateFlow) this.target, (Context) first, (MastodonAccountSetup) second, (Function0) third, continuation, (byte) 2);
             case 3:
                 return new SuspendTaskLambda((ServerRegistry) this.target, (String) first, (String) second, (String) third, continuation, (byte) 3);
             default:
@@ -60,6 +80,75 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
+            case 1: {
+                ResultChecks.throwOnFailure(result);
+                String host = (String) first;
+                String token = (String) second;
+                MastodonClient client = (MastodonClient) third;
+                String body = null;
+                Object account;
+                // Checks the access token against the account endpoint of the given server.
+                try {
+                    Request.Builder requestBuilder = new Request.Builder();
+                    requestBuilder.url("https://" + host + "/api/v1/accounts/verify_credentials");
+                    requestBuilder.header("Authorization", "Bearer " + token);
+                    Request request = requestBuilder.build();
+                    OkHttpClient httpClient = (OkHttpClient) client.getHttpClient().getValue();
+                    Response response = httpClient.newCall(request).execute();
+                    ResponseBody responseBody = response.body();
+                    if (responseBody != null) {
+                        body = responseBody.string();
+                    }
+                    // A failed response, a missing body and a blank body all become the same
+                    // IllegalStateException. Its message carries the response code and any body
+                    // text.
+                    if (!response.isSuccessful() || body == null || StringsKt.isBlank(body)) {
+                        throw new IllegalStateException("Failed to verify credentials: " + response.code() + " "
+                                + (body == null ? "" : body));
+                    }
+                    account = (MastodonApiAccount) client.getJson().decodeFromString(MastodonApiAccount.Companion.serializer(), body);
+                } catch (Throwable th) {
+                    account = ResultKt.createFailure(th);
+                }
+                return RawResults.box(account);
+            }
+            case 2: {
+                ResultChecks.throwOnFailure(result);
+                String url = ((AuthUiState) ((StateFlow) this.target).getValue()).getUrl();
+                if (url != null) {
+                    Context context = (Context) first;
+                    MastodonAccountSetup viewModel = (MastodonAccountSetup) second;
+                    Function0 onOpened = (Function0) third;
+                    // Any Exception from the tab launch falls back to a plain VIEW intent. A
+                    // failure of that fallback is not caught here.
+                    try {
+                        CustomTabsIntent customTabs = new CustomTabsIntent.Builder().build();
+                        Uri uri = Uri.parse(url);
+                        uri.getClass();
+                        Intent intent = customTabs.intent;
+                        intent.setData(uri);
+                        context.startActivity(intent, customTabs.startAnimationBundle);
+                    } catch (Exception e) {
+                        Intent fallback = new Intent("android.intent.action.VIEW", Objects.requireNonNull(Uri.parse(url)));
+                        fallback.addFlags(268435456);
+                        context.startActivity(fallback);
+                    }
+                    // Clear the pending URL once it has been opened.
+                    MutableStateFlow stateFlow = viewModel.getUiState();
+                    // Retries the compare-and-set until no concurrent update intervenes, so state
+                    // changes made meanwhile are kept.
+                    while (true) {
+                        Object value = stateFlow.getValue();
+                        AuthUiState state = (AuthUiState) value;
+                        if (stateFlow.compareAndSet(value, AuthUiState.copy(state, false, null, null, 3))) {
+                            break;
+                        }
+                    }
+                    // Runs only after the state update, and never when url is null.
+                    onOpened.invoke();
+                }
+                return unit;
+            }
             case 3:
                 String username = (String) second;
                 ResultChecks.throwOnFailure(result);
@@ -127,6 +216,12 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation cont = (Continuation) continuation;
         switch (kind) {
+            case 1:
+                return ((SuspendTaskLambda) create(coroutineScope, cont)).invokeSuspend(unit);
+            case 2:
+                SuspendTaskLambda suspendTaskLambda2 = (SuspendTaskLambda) create(coroutineScope, cont);
+                suspendTaskLambda2.invokeSuspend(unit);
+                return unit;
             case 3:
                 return ((SuspendTaskLambda) create(coroutineScope, cont)).invokeSuspend(unit);
             default:

@@ -17,7 +17,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import androidx.lifecycle.ViewModelKt;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -38,6 +46,29 @@ public final class SwitchTask implements Function0 {
     @Override
     public final Object invoke() {
         switch (opcode) {
+            case 10: {
+                MutableState<String> inputState = (MutableState<String>) this.payload;
+                MastodonAccountSetup model = (MastodonAccountSetup) this.receiver;
+                String checkForUpdate = (String) inputState.getValue();
+                checkForUpdate.getClass();
+                String lowerCase = StringsKt.trim((CharSequence) checkForUpdate).toString().toLowerCase(Locale.ROOT);
+                lowerCase.getClass();
+                String stripped = StringsKt.removePrefix(StringsKt.removePrefix(lowerCase, "https://"), "http://");
+                String beforePath = StringsKt.substringBefore(stripped, "/", stripped);
+                String substring = StringsKt.substringBefore(beforePath, "?", beforePath);
+                if (StringsKt.isBlank(substring)) {
+                    MutableStateFlow store = model.getUiState();
+                    Object current;
+                    // Compare-and-set retry: if another update lands between read and write, the
+                    // error state is recomputed from the newer value.
+                    do {
+                        current = store.getValue();
+                    } while (!store.compareAndSet(current, AuthUiState.copy((AuthUiState) current, false, "Instance cannot be empty", null, 5)));
+                } else {
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new DragMutateBlock(model, substring, null, (byte) 11));
+                }
+                return Unit.INSTANCE;
+            }
             case 15: {
                 MutableState<Boolean> shownState = (MutableState<Boolean>) this.receiver;
                 Context context = (Context) this.payload;
@@ -48,8 +79,7 @@ public final class SwitchTask implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                // Ops 0-9, 11-14, 16-28 and the old default moved to SwitchTaskLibraryParts.java; op 10
-                // (J9 Mastodon) waits in SwitchTaskLaterParts.java.
+                // Ops 0-9, 11-14, 16-28 and the old default moved to SwitchTaskLibraryParts.java.
                 throw new IllegalStateException("SwitchTask op " + opcode + " is not in the build");
         }
     }

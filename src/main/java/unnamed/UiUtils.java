@@ -129,6 +129,9 @@ public abstract class UiUtils {
             ComposableLambda content20 = ComposableLambdaKt.rememberComposableLambda(-1907312470, true, new ScreenContent(navHostState, (byte) 5), composer2, 54);
             ConverterType kind20 = ConverterType.KIND_20;
             screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.Bookmarks.class), kind20, route -> MapsKt.emptyMap(), content20);
+            ComposableLambda content19 = ComposableLambdaKt.rememberComposableLambda(593738527, true, new ScreenContent(navHostState, (byte) 4), composer2, 54);
+            ConverterType kind19 = ConverterType.KIND_19;
+            screenRegistry.addEntryProvider(Reflection.getOrCreateKotlinClass(NavRoute.MastodonCallback.class), kind19, route -> MapsKt.emptyMap(), content19);
             Function1 graphBuilder = screenRegistry.build();
             composer2.endReplaceGroup();
             int stateBits = dirty & 0xe;

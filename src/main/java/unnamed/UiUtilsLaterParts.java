@@ -431,13 +431,9 @@ abstract class UiUtilsLaterParts {
 
     /**
      * The other routes of AppNavHost (after Main): each goes back into AppNavHost with the issue
-     * that brings its screen (the Mastodon callback J9; the two routes 20 and 22
-     * are not identified yet).
+     * that brings its screen (the routes 20 and 22 are not identified yet).
      */
     static void registerLaterRoutes(NavHostState navHostState, ScreenRegistry screenRegistry, ReflectionFactory reflection, Composer2 composer2) {
-            ComposableLambda3 content19 = ComposableLambda.composableLambda(593738527, new ScreenContent(navHostState, (byte) 4), composer2);
-            ConverterType kind19 = ConverterType.KIND_19;
-            screenRegistry.register(reflection.getKotlinClass(ScreenRoute19.class), kind19, new TransitionLambda((byte) 2), content19);
             ComposableLambda3 content20 = ProgressLambda.ROUTE20_CONTENT;
             ConverterType kind20 = ConverterType.KIND_20;
             screenRegistry.register(reflection.getKotlinClass(ScreenRoute20.class), kind20, new TransitionLambda((byte) 3), content20);

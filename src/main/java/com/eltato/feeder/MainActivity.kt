@@ -1,5 +1,7 @@
 package com.eltato.feeder
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -38,7 +40,12 @@ class MainActivity : ComponentActivity() {
         lifecycleScope.launch { themeState.collect { onThemeChange.invoke(it) } }
         val content: @Composable () -> Unit = {
             Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
-                val backStack = remember { mutableStateListOf<Any>(NavRoute.Main(intent.getIntExtra(EXTRA_PAGE, 0))) }
+                val backStack = remember {
+                    mutableStateListOf<Any>(NavRoute.Main(intent.getIntExtra(EXTRA_PAGE, 0))).also { stack ->
+                        callbackRoute(intent)?.let { stack.add(it) }
+                        routes = stack
+                    }
+                }
                 UiUtils.AppNavHost(backStack, Modifier.fillMaxSize(), currentComposer, 0)
             }
         }
@@ -48,7 +55,23 @@ class MainActivity : ComponentActivity() {
         }
     }
 
+    /** The back stack of the nav host, for the sign-in callbacks that arrive later. */
+    private var routes: MutableList<Any>? = null
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        callbackRoute(intent)?.let { routes?.add(it) }
+    }
+
     companion object {
+        /** The route of a Mastodon sign-in callback (nf-mastodon://callback?code=&state=), if the intent is one. */
+        fun callbackRoute(intent: Intent?): NavRoute.MastodonCallback? {
+            val data: Uri = intent?.data ?: return null
+            if (data.scheme != "nf-mastodon" || data.host != "callback") return null
+            return NavRoute.MastodonCallback(data.getQueryParameter("code") ?: "", data.getQueryParameter("state") ?: "")
+        }
+
+
         /** The tab MainActivity opens on (an intent extra; the overlay menu's Settings asks for it). */
         const val EXTRA_PAGE = "page"
         const val SETTINGS_PAGE = 2

@@ -26,6 +26,8 @@ import unnamed.LambdaCallback
 import unnamed.ServerRegistry
 import unnamed.MinifluxClient
 import unnamed.PendingActionDao
+import unnamed.MastodonAccountSetup
+import unnamed.MastodonClient
 
 /**
  * The application. Other parts of the app reach it and its context through [instance] and
@@ -92,4 +94,5 @@ val appModule = module {
     single<ServerRegistry> { ServerRegistry(get()) }
     single<MinifluxClient> { MinifluxClient(get()) }
     single<PendingActionDao> { get<NeoFeedDb>().pendingActionDao() }
+    single<MastodonAccountSetup> { MastodonAccountSetup(androidContext(), MastodonClient(), get()) }
 }

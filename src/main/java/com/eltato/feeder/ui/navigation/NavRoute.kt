@@ -37,4 +37,7 @@ open class NavRoute {
 
     @Serializable
     data object Bookmarks : NavRoute()
+    /** The return of the Mastodon sign-in page (nf-mastodon://callback?code=...&state=...). */
+    @Serializable
+    data class MastodonCallback(val code: String = "", val state: String = "") : NavRoute()
 }

@@ -13,7 +13,7 @@ import org.koin.java.KoinJavaComponent
 
 /**
  * The refresh of a Mastodon home timeline feed (sourceType "mastodon", url https://host/@user):
- * reads the timeline with the account's stored token and saves its posts as articles through
+ * reads the timeline with the account's token (from the sign-in's store) and saves its posts as articles through
  * [MastodonFeedParser], which applies the feed's reply, link and media filters.
  */
 class MastodonTimelineSync(
@@ -28,7 +28,8 @@ class MastodonTimelineSync(
             val articleDao = articleService.value as FeedRepository
             val host = feed.url.authority
             val username = feed.url.path.removePrefix("/@")
-            val token = PrefStore(appContext).prefs().getString(PrefStore.tokenKey(host, username), null)
+            val store = KoinJavaComponent.get<MastodonAccountSetup>(MastodonAccountSetup::class.java).prefs
+            val token = store.prefs().getString(PrefStore.tokenKey(host, username), null)
                 ?: throw IllegalStateException("No token for $username@$host")
             val client = MastodonClient()
             val statuses = withContext(Dispatchers.IO) { client.homeTimeline(host, token) }

@@ -1,4 +1,13 @@
 package unnamed
 
-/** The articles' repository as BackgroundJobContinuation kind 0 reads it: its Article DAO. */
-class ArticleRepository(@JvmField val articleDao: FeedRepository)
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * The articles' repository over the Article DAO, as BackgroundJobContinuation kind 0 reads it and
+ * as the timeline parser looks articles up.
+ */
+class ArticleRepository(@JvmField val articleDao: FeedRepository) {
+    val dispatcher = Dispatchers.IO
+
+    suspend fun find(guid: String, feedId: Long): Article? = articleDao.findArticle(guid, feedId)
+}

@@ -157,12 +157,6 @@ data class Status(
 /** An article with its HTML body, as the article saver takes it. */
 typealias ParsedArticle = Pair<Article, String>
 
-/** The article lookup of the timeline parser. */
-class ArticleRepository(private val dao: FeedRepository) {
-    val dispatcher = Dispatchers.IO
-    suspend fun find(guid: String, feedId: Long): Article? = dao.findArticle(guid, feedId)
-}
-
 /** The calls to an instance's API. */
 class MastodonClient {
     val httpClient: Lazy<OkHttpClient> = lazy { KoinJavaComponent.get<OkHttpClient>(OkHttpClient::class.java) }

@@ -37,6 +37,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
+import org.koin.java.KoinJavaComponent
+import unnamed.FeedSourceDao
+import unnamed.MinifluxAccountSetup
+import unnamed.MinifluxClient
+import unnamed.PendingActionDao
+import unnamed.MastodonAccountSetup
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.collectAsState
 import unnamed.ActionButtonContent
 import unnamed.NextcloudAccountSetup
 import unnamed.ServerRegistry
@@ -51,8 +59,10 @@ import unnamed.WorkResult
 fun AccountsPage() {
     Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
         NextcloudAccountForm()
-        // --- Miniflux account form (issue 11): its setup object's form goes here. ---
-        // --- Mastodon account form (issue 12): its setup object's form goes here. ---
+        Spacer(Modifier.height(24.dp))
+        MinifluxAccountForm()
+        Spacer(Modifier.height(24.dp))
+        MastodonAccountForm()
     }
 }
 
@@ -153,4 +163,84 @@ fun NextcloudAccountForm() {
             color = if (result.success) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
         )
     }
+}
+
+/**
+ * The Miniflux account: server URL and API token (the placeholders of ActionButtonContent 10 and
+ * 11); test shows the token's user or the failure; import adds the server's feeds; save stores the
+ * account.
+ */
+@Composable
+fun MinifluxAccountForm() {
+    val setup = remember {
+        MinifluxAccountSetup(
+            KoinJavaComponent.get(FeedPreferences::class.java), KoinJavaComponent.get(MinifluxClient::class.java),
+            KoinJavaComponent.get(FeedSourceDao::class.java), KoinJavaComponent.get(PendingActionDao::class.java),
+        )
+    }
+    val scope = rememberCoroutineScope()
+    var imported by remember { mutableStateOf<Result<Int>?>(null) }
+    LaunchedEffect(setup) { setup.load() }
+
+    Text(stringResource(R.string.miniflux_account), style = MaterialTheme.typography.titleMedium)
+    OutlinedTextField(
+        value = setup.serverUrl, onValueChange = { setup.serverUrl = it }, placeholder = { FormText(10) },
+        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), modifier = Modifier.fillMaxWidth(),
+    )
+    OutlinedTextField(
+        value = setup.apiToken, onValueChange = { setup.apiToken = it }, placeholder = { FormText(11) },
+        singleLine = true, visualTransformation = PasswordVisualTransformation(), modifier = Modifier.fillMaxWidth(),
+    )
+    Row(Modifier.padding(top = 8.dp)) {
+        OutlinedButton(onClick = { scope.launch { setup.testConnection() } }, enabled = !setup.testing && setup.serverUrl.isNotBlank()) {
+            @Suppress("UNCHECKED_CAST")
+            (TestConnectionButton(0, setup.testing) as (Any?, Composer, Int) -> Any?).invoke(this, currentComposer, 0)
+        }
+        Spacer(Modifier.width(8.dp))
+        Button(
+            onClick = { scope.launch { setup.save(); imported = setup.importFeeds() } },
+            enabled = setup.serverUrl.isNotBlank() && setup.apiToken.isNotBlank(),
+        ) { Text(stringResource(R.string.save)) }
+    }
+    setup.testResult?.let { result ->
+        Text(
+            result.fold(
+                { stringResource(R.string.nextcloud_connection_success, it.username ?: "") },
+                { stringResource(R.string.nextcloud_connection_failed, it.message ?: it.toString()) },
+            ),
+            color = if (result.isSuccess) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
+        )
+    }
+    imported?.let { result ->
+        Text(
+            result.fold(
+                { stringResource(R.string.miniflux_feeds_imported, it) },
+                { stringResource(R.string.nextcloud_connection_failed, it.message ?: it.toString()) },
+            ),
+            color = if (result.isSuccess) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
+        )
+    }
+}
+
+/**
+ * The Mastodon account: the instance; connect checks it, registers the app and opens the sign-in
+ * page; the callback route completes the sign-in.
+ */
+@Composable
+fun MastodonAccountForm() {
+    val setup = koinInject<MastodonAccountSetup>()
+    val state by setup.uiState.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(state.url) { if (state.url != null) setup.openLogin(context) }
+
+    Text(stringResource(R.string.mastodon_account), style = MaterialTheme.typography.titleMedium)
+    OutlinedTextField(
+        value = setup.instance.value, onValueChange = { setup.instance.value = it },
+        placeholder = { Text(stringResource(R.string.mastodon_instance_hint)) },
+        singleLine = true, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Uri), modifier = Modifier.fillMaxWidth(),
+    )
+    Button(onClick = { setup.connect() }, enabled = !state.loading, modifier = Modifier.padding(top = 8.dp)) {
+        Text(stringResource(R.string.mastodon_connect))
+    }
+    state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
 }

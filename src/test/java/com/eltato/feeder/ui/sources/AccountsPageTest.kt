@@ -51,8 +51,8 @@ class AccountsPageTest {
         screenTabs(activity)[1].config[SemanticsActions.OnClick].action!!()
         idle()
 
-        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }
-        assertEquals(4, fields.size)
+        // the Nextcloud form comes first, above the Miniflux and Mastodon forms
+        val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }.take(4)
         for ((field, text) in fields.zip(listOf(server.url, "alice", "wrong", ""))) field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
         idle()
         click(activity, activity.getString(R.string.nextcloud_test_connection))

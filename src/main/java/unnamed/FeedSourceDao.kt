@@ -92,25 +92,7 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
                 _stmt.bindText(6, tag)
                 val _result = ArrayList<Feed>()
                 while (_stmt.step()) {
-                    _result.add(
-                        Feed(
-                            _stmt.getLong(0),
-                            _stmt.getText(1),
-                            _stmt.getText(2),
-                            Converters.toUrl(if (_stmt.isNull(3)) null else _stmt.getText(3)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL."),
-                            Converters.toUrl(if (_stmt.isNull(4)) null else _stmt.getText(4)) ?: error("Expected NON-NULL 'java.net.URL', but it was NULL."),
-                            Converters.fromLong(if (_stmt.isNull(5)) null else _stmt.getLong(5)) ?: error("Expected NON-NULL 'kotlin.time.Instant', but it was NULL."),
-                            _stmt.getLong(6).toInt() != 0,
-                            _stmt.getLong(7).toInt() != 0,
-                            _stmt.getText(8),
-                            _stmt.getLong(9).toInt() != 0,
-                            _stmt.getLong(10).toInt() != 0,
-                            _stmt.getText(11),
-                            _stmt.getLong(12).toInt() != 0,
-                            _stmt.getLong(13).toInt() != 0,
-                            _stmt.getLong(14).toInt() != 0,
-                        )
-                    )
+                    _result.add(readFeed(_stmt))
                 }
                 _result
             } finally {

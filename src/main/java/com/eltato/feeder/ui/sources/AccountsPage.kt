@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
@@ -18,6 +19,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -38,15 +40,13 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.compose.koinInject
 import org.koin.java.KoinJavaComponent
+import unnamed.ActionButtonContent
 import unnamed.FeedSourceDao
+import unnamed.MastodonAccountSetup
 import unnamed.MinifluxAccountSetup
 import unnamed.MinifluxClient
-import unnamed.PendingActionDao
-import unnamed.MastodonAccountSetup
-import androidx.compose.foundation.layout.height
-import androidx.compose.runtime.collectAsState
-import unnamed.ActionButtonContent
 import unnamed.NextcloudAccountSetup
+import unnamed.PendingActionDao
 import unnamed.ServerRegistry
 import unnamed.TestConnectionButton
 import unnamed.WorkResult
@@ -148,13 +148,7 @@ fun NextcloudAccountForm() {
         ) { Text(stringResource(R.string.save)) }
     }
     setup.testResult?.let { result ->
-        Text(
-            result.fold(
-                { stringResource(R.string.nextcloud_connection_success, it.toString()) },
-                { stringResource(R.string.nextcloud_connection_failed, it.message ?: it.toString()) },
-            ),
-            color = if (result.isSuccess) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
-        )
+        ResultText(result) { stringResource(R.string.nextcloud_connection_success, it.toString()) }
     }
     saved?.let { result ->
         Text(
@@ -203,22 +197,10 @@ fun MinifluxAccountForm() {
         ) { Text(stringResource(R.string.save)) }
     }
     setup.testResult?.let { result ->
-        Text(
-            result.fold(
-                { stringResource(R.string.nextcloud_connection_success, it.username ?: "") },
-                { stringResource(R.string.nextcloud_connection_failed, it.message ?: it.toString()) },
-            ),
-            color = if (result.isSuccess) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
-        )
+        ResultText(result) { stringResource(R.string.nextcloud_connection_success, it.username ?: "") }
     }
     imported?.let { result ->
-        Text(
-            result.fold(
-                { stringResource(R.string.miniflux_feeds_imported, it) },
-                { stringResource(R.string.nextcloud_connection_failed, it.message ?: it.toString()) },
-            ),
-            color = if (result.isSuccess) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
-        )
+        ResultText(result) { stringResource(R.string.miniflux_feeds_imported, it) }
     }
 }
 
@@ -243,4 +225,13 @@ fun MastodonAccountForm() {
         Text(stringResource(R.string.mastodon_connect))
     }
     state.error?.let { Text(it, color = MaterialTheme.colorScheme.error) }
+}
+
+/** A test's or an import's result: the success text in the primary colour, else the failure. */
+@Composable
+private fun <T> ResultText(result: Result<T>, success: @Composable (T) -> String) {
+    Text(
+        result.fold({ success(it) }, { stringResource(R.string.nextcloud_connection_failed, it.message ?: it.toString()) }),
+        color = if (result.isSuccess) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.error,
+    )
 }

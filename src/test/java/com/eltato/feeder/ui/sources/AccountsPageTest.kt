@@ -1,24 +1,15 @@
 package com.eltato.feeder.ui.sources
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.WorkManager
 import com.eltato.feeder.MainActivity
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.nextcloud.NextcloudNewsStub
@@ -81,35 +71,4 @@ class AccountsPageTest {
     /** The Sources screen's own tabs (sources, plugins & accounts), above the tab bar. */
     private fun screenTabs(activity: MainActivity) =
         tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.minOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            idle()
-            Thread.sleep(20)
-        }
-    }
-
-    /** Clicks the clickable node holding the text (or its clickable ancestor). */
-    private fun click(activity: MainActivity, text: String, last: Boolean = false) {
-        val matching = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        check(matching.isNotEmpty()) { "no clickable '$text' in ${texts(activity)}" }
-        (if (last) matching.last() else matching.first()).config[SemanticsActions.OnClick].action!!()
-        idle()
-    }
-
-    private fun texts(activity: MainActivity): List<String> =
-        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
-
-    private fun nodes(activity: MainActivity): List<SemanticsNode> {
-        activity.window.decorView.draw(Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)))
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
-    }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

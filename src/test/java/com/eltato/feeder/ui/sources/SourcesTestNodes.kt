@@ -1,0 +1,52 @@
+package com.eltato.feeder.ui.sources
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.eltato.feeder.MainActivity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+// The Sources tests' ways to drive the screen: idle the looper, find nodes and texts, click.
+
+internal fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+internal fun waitFor(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        idle()
+        Thread.sleep(20)
+    }
+}
+
+/** Clicks the clickable node holding the text (or its clickable ancestor). */
+internal fun click(activity: MainActivity, text: String, last: Boolean = false) {
+    val matching = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+    check(matching.isNotEmpty()) { "no clickable '$text' in ${texts(activity)}" }
+    (if (last) matching.last() else matching.first()).config[SemanticsActions.OnClick].action!!()
+    idle()
+}
+
+internal fun texts(activity: MainActivity): List<String> =
+    nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
+
+// a lazy list composes its rows while it is measured: draw once, as a frame would
+internal fun nodes(activity: MainActivity): List<SemanticsNode> {
+    activity.window.decorView.draw(Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)))
+    val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    return (views(activity.window.decorView) + (dialog?.let { views(it) } ?: emptyList()))
+        .filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+}
+
+internal fun views(v: View): List<View> =
+    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -1,16 +1,21 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
@@ -22,6 +27,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import com.eltato.neofeed.R;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
@@ -39,6 +45,17 @@ public final class ComposeLambda implements Function3 {
     public final Object capturedR;
 
     /**
+     * Always builds kind 1, with each argument going into the field of the same name, as case 1
+     * expects.
+     */
+    public ComposeLambda(Function0 capturedP, State capturedQ, State capturedR) {
+        this.kind = 1;
+        this.capturedP = capturedP;
+        this.capturedQ = capturedQ;
+        this.capturedR = capturedR;
+    }
+
+    /**
      * Argument order is Q, P, R, not field order. Case 5 relies on this: passing (eventType,
      * scope, accountsState) puts the String in capturedQ, the TaskScope in capturedP and the
      * AccountsHolder in capturedR, which is the layout case 6 casts back.
@@ -53,9 +70,99 @@ public final class ComposeLambda implements Function3 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg, Object thirdArg) {
         switch (this.kind) {
-            // Only kind 4 (the theme card of the settings screen) is in the build; the other kinds, the
-            // default body and the kind-1 constructor wait in ComposeLambdaLaterParts.java until their jobs
-            // come in.
+            // Kinds 1 (the Mastodon sign-in result) and 4 (the theme card of the settings screen) are in
+            // the build; the other kinds and the default body wait in ComposeLambdaLaterParts.java until
+            // their jobs come in.
+            case 1: {
+                Function0 onReturnToFeed = (Function0) this.capturedP;
+                State isLoading = (State) this.capturedQ;
+                State isAdded = (State) this.capturedR;
+                PaddingValues onboardingCenteredColumn = (PaddingValues) firstArg;
+                Composer composer2 = (Composer) secondArg;
+                int intValue2 = ((Integer) thirdArg).intValue();
+                onboardingCenteredColumn.getClass();
+                // When neither 2 nor 4 is set, the caller did not report whether firstArg changed,
+                // so it is checked here: 4 records changed, 2 unchanged.
+                if ((intValue2 & 6) == 0) {
+                    intValue2 |= composer2.changed(onboardingCenteredColumn) ? 4 : 2;
+                }
+                // Mask 19 folds in the firstArg state. Flags of 18 are the only pattern that
+                // passes false, so a change to the insets always lets this body run.
+                if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
+                    // Applies the insets first, then 16 of padding inside them.
+                    Modifier boxModifier = SizeModifiers.padding(SizeModifiers.insetsPadding(ComposeModifiers.FILL_SIZE, onboardingCenteredColumn), 16.0F);
+                    MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                    int intValue3 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap m2 = composer2.getCurrentCompositionLocalMap();
+                    Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(composer2, boxModifier);
+                    ComposeUiNode.Companion.getClass();
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(ComposeUiNode.Companion.getConstructor());
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m2);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(intValue3));
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), boxNodeModifier);
+                    // A second node nested inside the box. The first of the two endNode()
+                    // calls below closes it, and the second closes the box.
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(16.0F), Alignment.Companion.getCenterHorizontally(), composer2, 54);
+                    int columnKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer2.getCurrentCompositionLocalMap();
+                    Modifier columnNodeModifier = ComposedModifierKt.materializeModifier(composer2, Modifier.Companion);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(ComposeUiNode.Companion.getConstructor());
+                    } else {
+                        composer2.useNode();
+                    }
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), columnPolicy);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), columnLocals);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(columnKeyHash));
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), columnNodeModifier);
+                    // The order sets priority. Loading hides both the added message and any error,
+                    // and an error shows only while the account is not marked added. When none of
+                    // the three holds, an empty group keeps the slot layout the same shape.
+                    if (((AuthUiState) isLoading.getValue()).getLoading()) {
+                        composer2.startReplaceGroup(-173868729);
+                        ProgressIndicator.indicator(composer2, 0);
+                        composer2.endReplaceGroup();
+                    } else if (((Boolean) isAdded.getValue()).booleanValue()) {
+                        composer2.startReplaceGroup(-1094896124);
+                        TextComposable.text(StringResources_androidKt.stringResource(R.string.mastodon_account_added, composer2, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composer2, 0).getTitleLarge(), composer2, 0);
+                        composer2.endReplaceGroup();
+                    } else if (((AuthUiState) isLoading.getValue()).getError() != null) {
+                        composer2.startReplaceGroup(-1094597067);
+                        Object[] objArr = new Object[1];
+                        objArr[0] = ((AuthUiState) isLoading.getValue()).getError();
+                        String errorText = StringResources_androidKt.stringResource(R.string.mastodon_auth_error, objArr, composer2, 0);
+                        TextComposable.text(errorText, ThemeColors.error(composer2, 0), null, MaterialTheme.INSTANCE.getTypography(composer2, 0).getBodyMedium(), composer2, 0);
+                        // The click callback is kept in a slot and rebuilt only when
+                        // onReturnToFeed changes or the slot is still empty; otherwise the button
+                        // receives the same instance on every pass.
+                        boolean g = composer2.changed(onReturnToFeed);
+                        Object onClick = composer2.rememberedValue();
+                        if (g || onClick == Composer.Companion.getEmpty()) {
+                            onClick = new CallbackLambda(onReturnToFeed, (byte) 5);
+                            composer2.updateRememberedValue(onClick);
+                        }
+                        ButtonKt.TextButton((Function0) onClick, ComposeModifiers.FILL_WIDTH, false, null, null, null, null, null, null, LambdaFactory.ERROR_BUTTON_CONTENT, composer2, 805306416, 508);
+                        composer2.endReplaceGroup();
+                    } else {
+                        composer2.startReplaceGroup(-1093963210);
+                        composer2.endReplaceGroup();
+                    }
+                    SpacerKt.Spacer(ComposeModifiers.height(Modifier.Companion, 16.0F), composer2, 0);
+                    // Closes the column node; the next call closes the box.
+                    composer2.endNode();
+                    composer2.endNode();
+                } else {
+                    composer2.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
             case 4: {
                 MutableLongState seedColor = (MutableLongState) this.capturedQ;
                 MutableDoubleState selection = (MutableDoubleState) this.capturedP;

@@ -1,7 +1,8 @@
 // App bodies of ComposeLambda (a merged class) whose jobs are not in the build yet; they go back
 // into ComposeLambda.invoke when their job comes in (notes: J3 sources, J4 articles, J9 accounts):
-// kinds 0-3 and 5-11 and the default body (the account rows), with the kind-1 constructor that only
-// kind 1 used. Kind 4 (the theme card of the settings screen, J10 issue 13) is in ComposeLambda.java.
+// kinds 0, 2, 3 and 5-11 and the default body (the account rows). Kind 4 (the theme card of the settings
+// screen, J10 issue 13) and kind 1 (the Mastodon sign-in result, J9 issue 12) with its constructor are in
+// ComposeLambda.java.
 package unnamed;
 
 import android.content.Context;
@@ -21,17 +22,6 @@ final class ComposeLambdaLaterParts implements ComposableFunction3 {
     public final Object capturedP;
     public final Object capturedQ;
     public final Object capturedR;
-
-    /**
-     * Always builds kind 1, with each argument going into the field of the same name, as case 1
-     * expects.
-     */
-    ComposeLambdaLaterParts(Provider2 capturedP, MutableValueHolder capturedQ, MutableValueHolder capturedR) {
-        this.kind = 1;
-        this.capturedP = capturedP;
-        this.capturedQ = capturedQ;
-        this.capturedR = capturedR;
-    }
 
     /**
      * Argument order is Q, P, R, not field order. Case 5 relies on this: passing (eventType,
@@ -103,97 +93,6 @@ final class ComposeLambdaLaterParts implements ComposableFunction3 {
                     composer.endGroup(true);
                 } else {
                     composer.skipGroup();
-                }
-                return UnitResult.INSTANCE;
-            }
-            case 1: {
-                Provider2 onReturnToFeed = (Provider2) this.capturedP;
-                ValueHolder isLoading = (ValueHolder) this.capturedQ;
-                ValueHolder isAdded = (MutableValueHolder) this.capturedR;
-                InsetValues onboardingCenteredColumn = (InsetValues) firstArg;
-                ComposeContextImpl composer2 = (ComposeContextImpl) secondArg;
-                int intValue2 = ((Integer) thirdArg).intValue();
-                onboardingCenteredColumn.getClass();
-                // When neither 2 nor 4 is set, the caller did not report whether firstArg changed,
-                // so it is checked here: 4 records changed, 2 unchanged.
-                if ((intValue2 & 6) == 0) {
-                    intValue2 |= composer2.changed(onboardingCenteredColumn) ? 4 : 2;
-                }
-                // Mask 19 folds in the firstArg state. Flags of 18 are the only pattern that
-                // passes false, so a change to the insets always lets this body run.
-                if (composer2.shouldCompose(intValue2 & 1, (intValue2 & 19) != 18)) {
-                    // Applies the insets first, then 16 of padding inside them.
-                    UiModifier boxModifier = SizeModifiers.padding(SizeModifiers.insetsPadding(ComposeModifiers.FILL_SIZE, onboardingCenteredColumn), 16.0F);
-                    BoxPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.CENTER, false);
-                    int intValue3 = Long.hashCode(composer2.compoundKey);
-                    LocalMap m2 = composer2.currentLocalMap();
-                    UiModifier boxNodeModifier = UiHelpers.materializeModifier(composer2, boxModifier);
-                    NodeCompanionHolder.COMPANION.getClass();
-                    composer2.beginNode();
-                    if (composer2.isInserting) {
-                        composer2.createNode(NodeFactories.LAYOUT_NODE);
-                    } else {
-                        composer2.reuseNode();
-                    }
-                    NodeUpdater.set(composer2, NodeSetters.SET_POLICY, boxPolicy);
-                    NodeUpdater.set(composer2, NodeSetters.SET_LOCALS, m2);
-                    NodeUpdater.set(composer2, NodeSetters.SET_KEY_HASH, Integer.valueOf(intValue3));
-                    NodeUpdater.updateKeyHash(composer2);
-                    NodeUpdater.set(composer2, NodeSetters.SET_MODIFIER, boxNodeModifier);
-                    // A second node nested inside the box. The first of the two endGroup(true)
-                    // calls below closes it, and the second closes the box.
-                    ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedArrangement(16.0F, true, new SpacingAlignment((byte) 9)), Alignments.CENTER_HORIZONTALLY, composer2, 54);
-                    int columnKeyHash = Long.hashCode(composer2.compoundKey);
-                    LocalMap columnLocals = composer2.currentLocalMap();
-                    UiModifier columnNodeModifier = UiHelpers.materializeModifier(composer2, ModifierRoot.INSTANCE);
-                    composer2.beginNode();
-                    if (composer2.isInserting) {
-                        composer2.createNode(NodeFactories.LAYOUT_NODE);
-                    } else {
-                        composer2.reuseNode();
-                    }
-                    NodeUpdater.set(composer2, NodeSetters.SET_POLICY, columnPolicy);
-                    NodeUpdater.set(composer2, NodeSetters.SET_LOCALS, columnLocals);
-                    NodeKeyUpdater.setKeyHash(columnKeyHash, composer2, NodeSetters.SET_KEY_HASH, composer2);
-                    NodeUpdater.set(composer2, NodeSetters.SET_MODIFIER, columnNodeModifier);
-                    // The order sets priority. Loading hides both the added message and any error,
-                    // and an error shows only while the account is not marked added. When none of
-                    // the three holds, an empty group keeps the slot layout the same shape.
-                    if (((AuthUiState) isLoading.getValue()).loading) {
-                        composer2.beginGroup(-173868729);
-                        ProgressIndicator.indicator(null, 0L, 0.0F, 0, 0.0F, composer2, 0, 63);
-                        composer2.endGroup(false);
-                    } else if (((Boolean) isAdded.getValue()).booleanValue()) {
-                        composer2.beginGroup(-1094896124);
-                        TextComposable.text(StringResources.stringResource(R.string.mastodon_account_added, composer2), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer2.consume(ThemeLocals.CURRENT)).typography.titleStyle, composer2, 0, 0, 131070);
-                        composer2.endGroup(false);
-                    } else if (((AuthUiState) isLoading.getValue()).error != null) {
-                        composer2.beginGroup(-1094597067);
-                        Object[] objArr = new Object[1];
-                        objArr[0] = ((AuthUiState) isLoading.getValue()).error;
-                        String errorText = StringResources.formattedString(R.string.mastodon_auth_error, objArr, composer2);
-                        TextComposable.text(errorText, null, ((ThemeValue) composer2.consume(ThemeLocals.CURRENT)).colors.error, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composer2.consume(ThemeLocals.CURRENT)).typography.bodyStyle, composer2, 0, 0, 131066);
-                        // The click callback is kept in a slot and rebuilt only when
-                        // onReturnToFeed changes or the slot is still empty; otherwise the button
-                        // receives the same instance on every pass.
-                        boolean g = composer2.changed(onReturnToFeed);
-                        Object onClick = composer2.nextSlot();
-                        if (g || onClick == ComposerEmpty.VALUE) {
-                            onClick = new CallbackLambda(onReturnToFeed, (byte) 5);
-                            composer2.storeSlot(onClick);
-                        }
-                        Buttons.textButton((Provider2) onClick, ComposeModifiers.FILL_WIDTH, false, null, null, null, null, null, LambdaFactory.ERROR_BUTTON_CONTENT, composer2, 805306416, 508);
-                        composer2.endGroup(false);
-                    } else {
-                        composer2.beginGroup(-1093963210);
-                        composer2.endGroup(false);
-                    }
-                    Spacers.spacer(composer2, ComposeModifiers.height(ModifierRoot.INSTANCE, 16.0F));
-                    // Closes the column node; the next call closes the box.
-                    composer2.endGroup(true);
-                    composer2.endGroup(true);
-                } else {
-                    composer2.skipGroup();
                 }
                 return UnitResult.INSTANCE;
             }

@@ -1,11 +1,21 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /** Size modifiers for the Java composable bodies (Java cannot call the Dp-taking ones). */
 object ComposeModifiers {
+    @JvmField val FILL_SIZE: Modifier = Modifier.fillMaxSize()
+
+    @JvmField val FILL_WIDTH: Modifier = Modifier.fillMaxWidth()
+
+    @JvmStatic
+    fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
+
     @JvmStatic
     fun size(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -14,4 +15,11 @@ object SizeModifiers {
     @JvmStatic
     fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+    @JvmStatic
+    fun padding(modifier: Modifier, dp: Float): Modifier = modifier.padding(dp.dp)
+
+    /** Padding by a parent's insets, such as a scaffold's content padding. */
+    @JvmStatic
+    fun insetsPadding(modifier: Modifier, insets: PaddingValues): Modifier = modifier.padding(insets)
 }

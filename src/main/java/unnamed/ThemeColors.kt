@@ -8,4 +8,8 @@ object ThemeColors {
     @JvmStatic
     @Composable
     fun primary(): Long = MaterialTheme.colorScheme.primary.value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun error(): Long = MaterialTheme.colorScheme.error.value.toLong()
 }

@@ -1,9 +1,7 @@
 package com.eltato.feeder.ui.sources
 
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.WorkManager
@@ -65,10 +63,4 @@ class AccountsPageTest {
         Snapshot.sendApplyNotifications()
         idle()
     }
-
-    private fun tabs(activity: MainActivity) = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
-
-    /** The Sources screen's own tabs (sources, plugins & accounts), above the tab bar. */
-    private fun screenTabs(activity: MainActivity) =
-        tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.minOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -36,6 +37,12 @@ internal fun click(activity: MainActivity, text: String, last: Boolean = false) 
     (if (last) matching.last() else matching.first()).config[SemanticsActions.OnClick].action!!()
     idle()
 }
+
+internal fun tabs(activity: MainActivity) = nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+
+/** The Sources screen's own tabs (sources, plugins & accounts), above the tab bar. */
+internal fun screenTabs(activity: MainActivity) =
+    tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.minOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }
 
 internal fun texts(activity: MainActivity): List<String> =
     nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }

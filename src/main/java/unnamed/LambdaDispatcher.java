@@ -227,7 +227,6 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                     return handleAction(input);
                 // The other tags were library bodies, now in LambdaDispatcherLibraryParts, or app
                 // bodies of jobs not in the build yet, now in LambdaDispatcherLaterParts.
-                // The other tags were library bodies, now in LambdaDispatcherLibraryParts.
                 default:
                     throw new IllegalStateException("Unexpected stateTag: " + tag);
             }

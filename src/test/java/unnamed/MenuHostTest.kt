@@ -14,6 +14,7 @@ import com.eltato.feeder.ui.views.MenuListView
 import com.eltato.neofeed.R
 import com.google.android.material.button.MaterialButton
 import java.net.URL
+import java.security.Permission
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
@@ -74,7 +75,7 @@ class MenuHostTest {
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(listOf(Intent.ACTION_SEND, "http://x/1"), listOf(send.action, send.getStringExtra(Intent.EXTRA_TEXT)))
 
-        // the header button opens the menu: Reload refreshes, Settings opens MainActivity's settings
+        // the header button opens the menu: Reload refreshes, Settings opens MainActivity's settings, Restart restarts
         val requests = served.requestCount
         assertEquals(listOf("Reload", "Settings", "Restart"), openMenu(root).labels())
         openMenu(root).getChildAt(0).performClick()
@@ -84,6 +85,25 @@ class MenuHostTest {
         val settings = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name, settings.component!!.className)
         assertEquals(MainActivity.SETTINGS_PAGE, settings.getIntExtra(MainActivity.EXTRA_PAGE, 0))
+
+        // Restart starts MainActivity in a new task and ends the process: the exit is stopped here
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {
+                if (perm.name.startsWith("exitVM")) throw SecurityException(perm.name)
+            }
+        })
+        val exit = try {
+            openMenu(root).getChildAt(2).performClick()
+            null
+        } catch (stopped: SecurityException) {
+            stopped.message
+        } finally {
+            System.setSecurityManager(null)
+        }
+        assertEquals("exitVM.0", exit)
+        val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name to (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
+            restart.component!!.className to restart.flags)
         served.shutdown()
     }
 

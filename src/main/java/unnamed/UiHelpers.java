@@ -10,10 +10,151 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.LazyListStateKt;
+import androidx.compose.material3.AppBarKt;
+import androidx.compose.material3.BottomSheetScaffoldKt;
+import androidx.compose.material3.BottomSheetScaffoldState;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
+
+import com.eltato.feeder.data.content.FeedPreferences;
+
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
+
 import kotlin.Result;
 import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class UiHelpers {
+
+   /**
+    * The Feed tab. The settings store (FeedPreferences) and the article DAO (FeedRepository) are
+    * what this code's names LambdaCallback and IoDispatchKt stand for here: in the tree those two
+    * names belong to other classes (the overlay's link opener, a static helper).
+    */
+   public static final void ScreenContent(FeedPreferences callback, FeedRepository ioDispatch, ArticleListFlows flows, Composer composer, int changed) {
+      Composer composer2 = composer;
+      composer2.startRestartGroup(-142044684);
+      int dirty = changed | 0x92;
+      FeedRepository ioDispatchValue;
+      FeedPreferences callbackValue;
+      ArticleListFlows flowsValue;
+      if (composer2.shouldExecute((dirty & 0x93) != 146, dirty & 1)) {
+         composer2.startDefaults();
+         Object empty = Composer.Companion.getEmpty();
+         ArticleListFlows resolvedFlows;
+         if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
+            composer2.skipToGroupEnd();
+            callbackValue = callback;
+            ioDispatchValue = ioDispatch;
+            resolvedFlows = flows;
+         } else {
+            Scope callbackScope = KoinApplicationKt.currentKoinScope(composer2, 0);
+            // The callback is fetched from the Koin scope again only when that scope changes, and
+            // the remembered instance is reused otherwise.
+            boolean callbackInvalid = composer2.changed(null) | composer2.changed(callbackScope);
+            Object rememberedCallback = composer2.rememberedValue();
+            if (callbackInvalid || rememberedCallback == empty) {
+               rememberedCallback = callbackScope.get(Reflection.getOrCreateKotlinClass(FeedPreferences.class), null, null);
+               composer2.updateRememberedValue(rememberedCallback);
+            }
+            callbackValue = (FeedPreferences) rememberedCallback;
+            Scope dispatchScope = KoinApplicationKt.currentKoinScope(composer2, 0);
+            boolean dispatchInvalid = composer2.changed(null) | composer2.changed(dispatchScope);
+            Object rememberedDispatch = composer2.rememberedValue();
+            if (dispatchInvalid || rememberedDispatch == empty) {
+               rememberedDispatch = dispatchScope.get(Reflection.getOrCreateKotlinClass(FeedRepository.class), null, null);
+               composer2.updateRememberedValue(rememberedDispatch);
+            }
+            ioDispatchValue = (FeedRepository) rememberedDispatch;
+            ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
+            CreationExtras extras = CreationExtrasExtKt.defaultExtras(owner);
+            Scope flowsScope = KoinApplicationKt.currentKoinScope(composer2, 0);
+            // The flows object is resolved through the current ViewModel store, so it lives as
+            // long as that store rather than this composition.
+            resolvedFlows = (ArticleListFlows) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(ArticleListFlows.class), owner.getViewModelStore(), null, extras, null, flowsScope, null);
+         }
+         composer2.endDefaults();
+         Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+         Object rememberedScope = composer2.rememberedValue();
+         if (rememberedScope == empty) {
+            rememberedScope = new CompositionScopedCoroutineScopeCanceller(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer2));
+            composer2.updateRememberedValue(rememberedScope);
+         }
+         CoroutineScope coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
+         // The sheet only has two positions, Hidden and Expanded.
+         SheetState sheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, null, composer2, 6, 2);
+         BottomSheetScaffoldState layoutState = BottomSheetScaffoldKt.rememberBottomSheetScaffoldState(null, null, composer2, 0, 3);
+         Object rememberedQuery = composer2.rememberedValue();
+         if (rememberedQuery == empty) {
+            rememberedQuery = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
+            composer2.updateRememberedValue(rememberedQuery);
+         }
+         MutableState queryState = (MutableState) rememberedQuery;
+         State primaryState = SnapshotStateKt.collectAsState(resolvedFlows.primaryFlow, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+         State secondaryState = SnapshotStateKt.collectAsState(resolvedFlows.secondaryFlow, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+         Object rememberedFirstFlag = composer2.rememberedValue();
+         if (rememberedFirstFlag == empty) {
+            rememberedFirstFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer2.updateRememberedValue(rememberedFirstFlag);
+         }
+         MutableState firstFlag = (MutableState) rememberedFirstFlag;
+         Object rememberedSecondFlag = composer2.rememberedValue();
+         if (rememberedSecondFlag == empty) {
+            rememberedSecondFlag = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
+            composer2.updateRememberedValue(rememberedSecondFlag);
+         }
+         MutableState secondFlag = (MutableState) rememberedSecondFlag;
+         LazyListState listState = LazyListStateKt.rememberLazyListState(0, 0, composer2, 0, 0);
+         TopAppBarDefaults topBarDefaults = TopAppBarDefaults.INSTANCE;
+         TopAppBarScrollBehavior scrollBehavior = topBarDefaults.exitUntilCollapsedScrollBehavior(AppBarKt.rememberTopAppBarState(0.0F, 0.0F, 0.0F, composer2, 0, 7), null, null, null, composer2, 0, 14);
+         Object rememberedDerived = composer2.rememberedValue();
+         if (rememberedDerived == empty) {
+            // The derived state is created once and reads the list state itself, so it stays
+            // current without being rebuilt.
+            rememberedDerived = SnapshotStateKt.derivedStateOf(new ListScrollCheck(listState, (byte) 0));
+            composer2.updateRememberedValue(rememberedDerived);
+         }
+         State derivedState = (State) rememberedDerived;
+         flowsValue = resolvedFlows;
+         LayoutFunctions.sheetLayout(layoutState, (Function3) ComposableLambdaKt.rememberComposableLambda(-1192460526, true,
+               new ScreenBody(scrollBehavior, sheetState, coroutineScope, firstFlag, primaryState, secondFlag, ioDispatchValue, derivedState, listState, callbackValue, flowsValue, secondaryState, context, layoutState, (byte) 0), composer2, 54),
+               (Function3) ComposableLambdaKt.rememberComposableLambda(-1876690831, true, new SheetBody(queryState, layoutState, coroutineScope, (byte) 5), composer2, 54), null, null, composer2, 432);
+      } else {
+         composer2.skipToGroupEnd();
+         callbackValue = callback;
+         ioDispatchValue = ioDispatch;
+         flowsValue = flows;
+      }
+
+      ScopeUpdateScope scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         // The restart block captures the resolved dependencies, so a restart does not look them
+         // up again.
+         scopeUpdate.updateScope(new ScreenLambdas(callbackValue, ioDispatchValue, flowsValue, changed, (byte) 6));
+      }
+   }
 
    public static final void openUrl(Context context, String url) {
       // Uri.parse does not validate the URL, so a URL that nothing can open only shows up as the

@@ -1,8 +1,7 @@
 /*
  * Out of the build. App bodies of UiHelpers waiting for their jobs: ShowLabeledItem, DropdownLabel,
- * ExpandableText and CollapsibleCard (J3/J10 rows and cards), isDarkTheme (J10 settings), and
- * ScreenContent (J4 articles: its body classes ScreenBody, SheetBody, ListScrollCheck and
- * ScreenLambdas are not in the tree; the article list runs through ArticleListScreen.kt).
+ * ExpandableText and CollapsibleCard (J3/J10 rows and cards) and isDarkTheme (J10 settings).
+ * ScreenContent (J4 articles) is back in UiHelpers.java.
  */
 package unnamed;
 
@@ -79,109 +78,6 @@ abstract class UiHelpersLaterParts {
          // The restart block receives the resolved label and action, so a recomposition does not
          // resolve the defaults again.
          scopeUpdate.block = new ShowLabeledItemUpdate(title, value, state, subtitle, onConfirm, dismissLabel, dismissAction, changed);
-      }
-   }
-
-   public static final void ScreenContent(LambdaCallback callback, IoDispatchKt ioDispatch, ArticleListFlows flows, Composer composer, int changed) {
-      Composer2 composer2 = (Composer2) composer;
-      composer2.startRestartGroup(-142044684);
-      int dirty = changed | 0x92;
-      IoDispatchKt ioDispatchValue;
-      LambdaCallback callbackValue;
-      ArticleListFlows flowsValue;
-      if (composer2.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
-         composer2.startDefaults();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
-         ArticleListFlows resolvedFlows;
-         if ((changed & 1) != 0 && !composer2.getDefaultsInvalid()) {
-            composer2.skipToGroupEnd();
-            callbackValue = callback;
-            ioDispatchValue = ioDispatch;
-            resolvedFlows = flows;
-         } else {
-            KoinScope callbackScope = KoinScopes.currentScope(composer2);
-            // The callback is fetched from the Koin scope again only when that scope changes, and
-            // the remembered instance is reused otherwise.
-            boolean callbackInvalid = composer2.changed(null) | composer2.changed(callbackScope);
-            Object rememberedCallback = composer2.rememberedValue();
-            if (callbackInvalid || rememberedCallback == empty) {
-               rememberedCallback = callbackScope.get(ClassReferences.FACTORY.classOf(LambdaCallback.class));
-               composer2.updateRememberedValue(rememberedCallback);
-            }
-            callbackValue = (LambdaCallback) rememberedCallback;
-            KoinScope dispatchScope = KoinScopes.currentScope(composer2);
-            boolean dispatchInvalid = composer2.changed(null) | composer2.changed(dispatchScope);
-            Object rememberedDispatch = composer2.rememberedValue();
-            if (dispatchInvalid || rememberedDispatch == empty) {
-               rememberedDispatch = dispatchScope.get(ClassReferences.FACTORY.classOf(IoDispatchKt.class));
-               composer2.updateRememberedValue(rememberedDispatch);
-            }
-            ioDispatchValue = (IoDispatchKt) rememberedDispatch;
-            ViewModelOwner owner = (ViewModelOwner) composer2.consume(CompositionLocals.LOCAL_VIEW_MODEL_OWNER);
-            ViewModelExtras extras = owner.extras();
-            KoinScope flowsScope = KoinScopes.currentScope(composer2);
-            // The flows object is resolved through the current ViewModel store, so it lives as
-            // long as that store rather than this composition.
-            resolvedFlows = (ArticleListFlows) ViewModelResolver.resolve(ClassReferences.FACTORY.classOf(ArticleListFlows.class), owner.store(), extras, flowsScope);
-         }
-         composer2.endDefaults();
-         Context context = (Context) composer2.consume(AndroidLocals.LOCAL_CONTEXT);
-         Object rememberedScope = composer2.rememberedValue();
-         if (rememberedScope == empty) {
-            rememberedScope = CoroutineScopes.createScope(composer2);
-            composer2.updateRememberedValue(rememberedScope);
-         }
-         CoroutineScopeRef coroutineScope = (CoroutineScopeRef) rememberedScope;
-         // The sheet only has two positions, Hidden and Expanded.
-         SheetStateHolder sheetState = SheetStates.rememberSheetState(ArraySets.setOf(new SheetPosition[]{SheetPosition.Hidden, SheetPosition.Expanded}), composer2, 54, 4);
-         LayoutState layoutState = LayoutStates.rememberLayoutState(composer2);
-         Object rememberedQuery = composer2.rememberedValue();
-         if (rememberedQuery == empty) {
-            rememberedQuery = StateFactory.mutableStateOf("");
-            composer2.updateRememberedValue(rememberedQuery);
-         }
-         MutableBoolean queryState = (MutableBoolean) rememberedQuery;
-         MutableBoolean primaryState = FlowStates.collectAsState(resolvedFlows.primaryFlow, null, composer2, 3);
-         MutableBoolean secondaryState = FlowStates.collectAsState(resolvedFlows.secondaryFlow, null, composer2, 3);
-         Object rememberedFirstFlag = composer2.rememberedValue();
-         if (rememberedFirstFlag == empty) {
-            rememberedFirstFlag = StateFactory.mutableStateOf(Boolean.FALSE);
-            composer2.updateRememberedValue(rememberedFirstFlag);
-         }
-         MutableBoolean firstFlag = (MutableBoolean) rememberedFirstFlag;
-         Object rememberedSecondFlag = composer2.rememberedValue();
-         if (rememberedSecondFlag == empty) {
-            rememberedSecondFlag = StateFactory.mutableStateOf(Boolean.FALSE);
-            composer2.updateRememberedValue(rememberedSecondFlag);
-         }
-         MutableBoolean secondFlag = (MutableBoolean) rememberedSecondFlag;
-         ListState listState = ListStates.rememberListState(composer2);
-         TopBarDefaults topBarDefaults = TopBarBehaviors.DEFAULTS;
-         ScrollBehavior scrollBehavior = TopBarBehaviors.exitUntilCollapsed(TopBarStates.rememberTopBarState(composer2), composer2);
-         Object rememberedDerived = composer2.rememberedValue();
-         if (rememberedDerived == empty) {
-            // The derived state is created once and reads the list state itself, so it stays
-            // current without being rebuilt.
-            rememberedDerived = DerivedStates.derivedStateOf(new ListScrollCheck(listState, (byte) 0));
-            composer2.updateRememberedValue(rememberedDerived);
-         }
-         ComputedState derivedState = (ComputedState) rememberedDerived;
-         flowsValue = resolvedFlows;
-         LayoutFunctions.sheetLayout(layoutState, ComposeFunctions.rememberComposableLambda(-1192460526,
-               new ScreenBody(scrollBehavior, sheetState, coroutineScope, firstFlag, primaryState, secondFlag, ioDispatchValue, derivedState, listState, callbackValue, flowsValue, secondaryState, context, layoutState, (byte) 0), composer2),
-               ComposeFunctions.rememberComposableLambda(-1876690831, new SheetBody(queryState, layoutState, coroutineScope, (byte) 5), composer2), null, null, composer2, 432);
-      } else {
-         composer2.skipToGroupEnd();
-         callbackValue = callback;
-         ioDispatchValue = ioDispatch;
-         flowsValue = flows;
-      }
-
-      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
-      if (scopeUpdate != null) {
-         // The restart block captures the resolved dependencies, so a restart does not look them
-         // up again.
-         scopeUpdate.block = new ScreenLambdas(callbackValue, ioDispatchValue, flowsValue, changed, (byte) 6);
       }
    }
 

@@ -8,23 +8,28 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffo
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.style.TextOverflow
-import com.eltato.feeder.ui.pages.ArticleListScreen
 import com.eltato.feeder.ui.settings.SettingsScreen
 import com.eltato.feeder.ui.sources.SourcesAndPluginsScreen
 import unnamed.ComposableLambda2
 import unnamed.FeedDestination
 import unnamed.MenuHost
 import unnamed.SwitchLambda
+import unnamed.UiHelpers
 import unnamed.UiUtils
 
 /** The app's tabs, in their order: Main(page) shows the tab at that index. */
 val tabs: List<NavItem> = listOf(FeedDestination.FEED, NavItem.Sources, NavItem.Settings, NavItem.Overlay)
+
+/** The back stack, for the Feed tab's list (UiHelpers.ScreenContent takes none): its rows open articles on it. */
+val LocalBackStack = staticCompositionLocalOf<MutableList<Any>> { error("no back stack") }
 
 /**
  * The content of the Main route: the tab bar and the selected tab. A tap on a tab navigates to
@@ -39,7 +44,9 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
     }) as NavigationSuiteScope.() -> Unit
     NavigationSuiteScaffold(navigationSuiteItems = items) {
         when (val tab = tabs[route.page]) {
-            FeedDestination.FEED -> ArticleListScreen(backStack)
+            FeedDestination.FEED -> CompositionLocalProvider(LocalBackStack provides backStack) {
+                UiHelpers.ScreenContent(null, null, null, currentComposer, 0)
+            }
             NavItem.Settings -> SettingsScreen(onAbout = { UiUtils.addDistinctLast(backStack, NavRoute.About) })
             NavItem.Overlay -> OverlayFeed()
             NavItem.Sources -> SourcesAndPluginsScreen(onNavigate = { backStack.add(it) })

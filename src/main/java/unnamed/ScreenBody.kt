@@ -1,0 +1,113 @@
+package unnamed
+
+import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.BottomSheetScaffoldState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.LargeTopAppBar
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarScrollBehavior
+import androidx.compose.material3.pulltorefresh.PullToRefreshBox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.feeder.ui.components.BookmarksButton
+import com.eltato.feeder.ui.navigation.LocalBackStack
+import com.eltato.feeder.ui.navigation.NavRoute
+import com.eltato.feeder.ui.pages.ArticleListItemContent
+import com.eltato.feeder.ui.weather.WeatherCard
+import com.eltato.neofeed.R
+import kotlinx.coroutines.CoroutineScope
+import java.io.File
+
+/**
+ * Kind 0: the body of UiHelpers.ScreenContent, the Feed tab: the articles newest first under a top
+ * bar that collapses on scroll ([scrollBehavior]); pulling down refreshes every feed. Each row is
+ * drawn by [ArticleListItemContent] and opens its article on the back stack ([LocalBackStack]).
+ * The sheet state, the two flags, the scroll check and the layout state are handed in as
+ * ScreenContent makes them; this body draws nothing from them.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+class ScreenBody(
+    private val scrollBehavior: TopAppBarScrollBehavior,
+    private val sheetState: SheetState,
+    private val coroutineScope: CoroutineScope,
+    private val firstFlag: MutableState<Boolean>,
+    private val primaryState: State<List<ArticleWithFeed>>,
+    private val secondFlag: MutableState<Boolean>,
+    private val ioDispatch: FeedRepository,
+    private val derivedState: State<Boolean>,
+    private val listState: LazyListState,
+    private val callback: FeedPreferences,
+    private val flows: ArticleListFlows,
+    private val secondaryState: State<Boolean>,
+    private val context: Context,
+    private val layoutState: BottomSheetScaffoldState,
+    private val kind: Byte,
+) : (PaddingValues, Composer, Int) -> Unit {
+    private val body: @Composable (PaddingValues) -> Unit = { padding -> Body(padding) }
+
+    override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
+        check(kind == 0.toByte()) { "ScreenBody kind $kind" }
+        // The compiler makes the body a ComposableLambda (it is a function of every arity, so it is
+        // called through that type rather than cast to one arity).
+        (body as ComposableLambda).invoke(padding, composer, changed)
+    }
+
+    @Composable
+    private fun Body(padding: PaddingValues) {
+        val backStack = LocalBackStack.current
+        val navigator = remember(backStack) { ArticleNavigator(backStack) }
+        val articles by primaryState
+        val refreshing by secondaryState
+        // A change of the blocked words hides the articles that contain one.
+        LaunchedEffect(callback) {
+            callback.blockedWords.flow.collect {
+                ArticleBlocklist.hide(ioDispatch, it, File(context.filesDir, FeedRefreshBlock.ARTICLES_DIR))
+            }
+        }
+        Scaffold(
+            modifier = Modifier.padding(padding).nestedScroll(scrollBehavior.nestedScrollConnection),
+            topBar = {
+                LargeTopAppBar(
+                    title = { Text(stringResource(R.string.home)) },
+                    actions = { BookmarksButton { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) } },
+                    scrollBehavior = scrollBehavior,
+                )
+            },
+        ) { innerPadding ->
+            PullToRefreshBox(
+                isRefreshing = refreshing,
+                onRefresh = { flows.refresh() },
+                modifier = Modifier.padding(innerPadding).fillMaxSize(),
+            ) {
+                val content = ArticleListItemContent(articles, flows, callback, context, coroutineScope, navigator)
+                LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 80.dp)) {
+                    item(key = "weather") { WeatherCard() }
+                    if (articles.isEmpty()) {
+                        item { Text(stringResource(R.string.no_articles), Modifier.padding(16.dp)) }
+                    }
+                    items(articles.size, key = { articles[it].article.uuid }) { index ->
+                        with(content) { invoke(index) }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -7,10 +7,14 @@ import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 
 /** Layouts that Java code calls (the library's own take value-class arguments, under mangled names). */
 object LayoutFunctions {
-    /** material3's BottomSheetScaffold: [content] under the sheet of [state], which holds [sheetContent]. */
+    /**
+     * material3's BottomSheetScaffold: [content] under the sheet of [state], which holds [sheetContent]; the sheet
+     * has no peek, so it stays out of sight until it is expanded.
+     */
     @OptIn(ExperimentalMaterial3Api::class)
     @JvmStatic
     @Composable
@@ -21,6 +25,6 @@ object LayoutFunctions {
         modifier: Modifier?,
         topBar: (@Composable () -> Unit)?,
     ) {
-        BottomSheetScaffold(sheetContent = sheetContent, modifier = modifier ?: Modifier, scaffoldState = state, topBar = topBar, content = content)
+        BottomSheetScaffold(sheetContent = sheetContent, modifier = modifier ?: Modifier, scaffoldState = state, sheetPeekHeight = 0.dp, topBar = topBar, content = content)
     }
 }

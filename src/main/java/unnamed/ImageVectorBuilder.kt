@@ -31,8 +31,14 @@ class ImageVectorBuilder(
 
     /** Builds the vector. */
     fun b(): ImageVector = builder.build()
+    fun build(): ImageVector = b()
 
     companion object {
+        /** [a] under the name SortOrderContent calls it by. */
+        @JvmStatic
+        fun addPath(builder: ImageVectorBuilder, pathData: List<PathNode>, fill: SolidColor, strokeLineWidth: Float, strokeLineCap: Int, strokeLineMiter: Float, defaults: Int) =
+            a(builder, pathData, fill, strokeLineWidth, strokeLineCap, strokeLineMiter, defaults)
+
         /** Adds a filled path. */
         @JvmStatic
         fun a(

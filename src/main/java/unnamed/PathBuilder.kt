@@ -41,7 +41,29 @@ class PathBuilder {
     fun g() {
         builder.close()
     }
+
+    // The same steps under the names SortOrderContent's icons call them by.
+    @JvmField
+    val nodes: List<PathNode> = a
+    fun moveTo(x: Float, y: Float) = o(x, y)
+    fun lineTo(x: Float, y: Float) = m(x, y)
+    fun lineToRelative(dx: Float, dy: Float) = n(dx, dy)
+    fun horizontalLineTo(x: Float) {
+        builder.horizontalLineTo(x)
+    }
+    fun verticalLineTo(y: Float) {
+        builder.verticalLineTo(y)
+    }
+    fun arcTo(rx: Float, ry: Float, largeArc: Boolean, sweep: Boolean, x: Float, y: Float) = e(rx, ry, largeArc, sweep, x, y)
+    fun arcToRelative(rx: Float, ry: Float, largeArc: Boolean, sweep: Boolean, dx: Float, dy: Float) = f(rx, ry, largeArc, sweep, dx, dy)
+    fun close() = g()
 }
 
 /** A new path that starts at x, y. */
 fun k(x: Float, y: Float): PathBuilder = PathBuilder().apply { o(x, y) }
+
+/** [k] under the name SortOrderContent calls it by. */
+object PathBuilderFactory {
+    @JvmStatic
+    fun startAt(x: Float, y: Float): PathBuilder = k(x, y)
+}

@@ -3,8 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /** The relative time shown on a story card ("5 minutes ago"). */
 public final class SortAscendingIcons {
+    /** The SortAscending icon of the sorting-order card, built on first use (SortOrderContent). */
+    public static ImageVector sortAscending;
+
     private SortAscendingIcons() {
     }
 

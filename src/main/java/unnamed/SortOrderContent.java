@@ -1,18 +1,34 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.FlowLayoutKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.StringResources_androidKt;
+
 import com.eltato.neofeed.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Variant 0 draws the sort dropdown body. Any other variant wraps that body in a titled
  * SurfaceTint and passes the same three state objects to a new variant-0 instance.
+ * (SurfaceTint is UiHelpers.CollapsibleCard; the "dropdown" is the direction toggle of
+ * SortDropdown.content: expandedState holds true for ascending, callback holds the choices,
+ * selectedState the chosen key.)
  */
-public final class SortOrderContent implements Lambda3 {
+public final class SortOrderContent implements Function3 {
     public final byte variant;
-    public final MutableBoolean expandedState;
-    public final LambdaCallback callback;
-    public final MutableBoolean selectedState;
+    public final MutableState expandedState;
+    public final ListPreference callback;
+    public final MutableState selectedState;
 
-    public SortOrderContent(MutableBoolean expandedState, LambdaCallback callback, MutableBoolean selectedState, byte variant) {
+    public SortOrderContent(MutableState expandedState, ListPreference callback, MutableState selectedState, byte variant) {
         this.variant = variant;
         this.expandedState = expandedState;
         this.callback = callback;
@@ -24,12 +40,12 @@ public final class SortOrderContent implements Lambda3 {
         byte kind = this.variant;
         // Both branches return Unit whether they draw or skip.
         Unit unit = Unit.INSTANCE;
-        MutableBoolean selectedState = this.selectedState;
-        LambdaCallback callback = this.callback;
-        MutableBoolean expandedState = this.expandedState;
+        MutableState selectedState = this.selectedState;
+        ListPreference callback = this.callback;
+        MutableState expandedState = this.expandedState;
         switch (kind) {
             case 0: {
-                ComposableScope scope = (ComposableScope) receiver;
+                ColumnScope scope = (ColumnScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) flags;
                 scope.getClass();
@@ -37,12 +53,12 @@ public final class SortOrderContent implements Lambda3 {
                 // shouldExecute makes the final call; otherwise the whole group is skipped.
                 boolean shouldRun = (changed & 0x11) != 16;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
 
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     // The surface content receives callback and selectedState. expandedState is
                     // used only by the dropdown below.
-                    ComposeSurface.render(LayoutModifiers.DEFAULT, new BorderStroke(8.0F, true, new FontLog((byte) 9)), null, null, 0, 0, ComposableLambda.remember(-556083639, new FeedContentComposable(callback, selectedState, (byte) 17), composerImpl), composerImpl, 1572918, 60);
+                    FlowLayoutKt.FlowRow(Modifier.Companion, Arrangements.spacedBy(8.0F), null, null, 0, 0, (Function3) ComposableLambdaKt.rememberComposableLambda(-556083639, true, new FeedContentComposable(callback, selectedState, (byte) 17), composerImpl, 54), composerImpl, 1572918, 60);
                     // Icons are built once and cached in static fields shared by every instance.
                     // The cache is checked only for null, so later compositions reuse the stored
                     // vector.
@@ -167,30 +183,30 @@ public final class SortOrderContent implements Lambda3 {
                     // A new toggle is built only when expandedState changed since the last
                     // composition or nothing was stored yet. Otherwise the same callback object is
                     // passed down.
-                    if (stateChanged || toggle == ComposerEmpty.VALUE) {
+                    if (stateChanged || toggle == Composer.Companion.getEmpty()) {
                         toggle = new ToggleLambda(expandedState, (byte)28);
                         composerImpl.updateRememberedValue(toggle);
                     }
 
-                    SortDropdown.content(ascending, descending, expanded, (BodyParser) toggle, composerImpl, 0);
+                    SortDropdown.content(ascending, descending, expanded, (Function1) toggle, composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
 
                 return unit;
             }
-            // The receiver must be a ButtonState. The same skip rule as variant 0 applies.
+            // The receiver must be a ColumnScope. The same skip rule as variant 0 applies.
             default: {
-                ButtonState buttonScope = (ButtonState) receiver;
+                ColumnScope buttonScope = (ColumnScope) receiver;
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) flags;
                 buttonScope.getClass();
                 boolean shouldRun = (changed & 0x11) != 16;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
 
-                if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-                    UiHelpers.SurfaceTint(null, StringResources.stringResource(R.string.sorting_order, composerImpl), true, ComposableLambda.remember(1743907108, new SortOrderContent(expandedState, callback, selectedState, (byte) 0), composerImpl), composerImpl, 27648);
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
+                    UiHelpers.CollapsibleCard(null, StringResources_androidKt.stringResource(R.string.sorting_order, composerImpl, 0), true, (Function3) ComposableLambdaKt.rememberComposableLambda(1743907108, true, new SortOrderContent(expandedState, callback, selectedState, (byte) 0), composerImpl, 54), composerImpl, 27648);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

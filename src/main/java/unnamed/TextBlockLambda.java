@@ -1,22 +1,29 @@
 package unnamed;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
- * Restart lambda that calls UiHelpers.SurfaceTint again with the captured arguments.
+ * Restart lambda that calls UiHelpers.CollapsibleCard again with the captured arguments.
  */
-public final class TextBlockLambda implements ComposableFunction {
-    public final ChainableModifier modifier;
+public final class TextBlockLambda implements Function2 {
+    public final Modifier modifier;
     public final String text;
     public final boolean singleLine;
-    public final ComposableLambda3 textStyle;
-    public final short changed;
+    public final Function3 textStyle;
+    public final int changed;
 
-    public TextBlockLambda(ChainableModifier modifier, String text, boolean singleLine, ComposableLambda3 textStyle, int changed) {
+    public TextBlockLambda(Modifier modifier, String text, boolean singleLine, Function3 textStyle, int changed) {
         this.modifier = modifier;
         this.text = text;
         this.singleLine = singleLine;
         this.textStyle = textStyle;
-        // Stored as a short, so flag bits above bit 15 are lost.
-        this.changed = (short) changed;
+        this.changed = changed;
     }
 
     @Override
@@ -24,8 +31,8 @@ public final class TextBlockLambda implements ComposableFunction {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Sets bit 0 on the saved flags; obj2 is only null-checked and its value is unused.
-        int flags = ViewKey.updateFlags(this.changed | 1);
-        UiHelpers.SurfaceTint(this.modifier, this.text, this.singleLine, this.textStyle, composer, flags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        UiHelpers.CollapsibleCard(this.modifier, this.text, this.singleLine, this.textStyle, composer, flags);
         return Unit.INSTANCE;
     }
 }

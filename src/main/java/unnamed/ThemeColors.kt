@@ -12,4 +12,8 @@ object ThemeColors {
     @JvmStatic
     @Composable
     fun error(): Long = MaterialTheme.colorScheme.error.value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun surfaceVariant(): Long = MaterialTheme.colorScheme.surfaceVariant.value.toLong()
 }

@@ -10,11 +10,13 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.BottomSheetScaffoldKt;
 import androidx.compose.material3.BottomSheetScaffoldState;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.TopAppBarDefaults;
@@ -27,6 +29,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -42,6 +47,8 @@ import org.koin.viewmodel.GetViewModelKt;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
@@ -238,4 +245,61 @@ public abstract class UiHelpers {
     * beyond-bounds node, it is left to the ancestor and null is returned. Otherwise the visible
     * window is grown one item at a time until block returns a non-null result.
     */
+
+   public static final void CollapsibleCard(Modifier modifier, String title, boolean expanded, Function3 content, Composer composer, int changed) {
+      Composer composer2 = composer.startRestartGroup(-1873318486);
+      int dirty = changed | 6 | (composer2.changed(title) ? 32 : 16) | 0x180;
+      if ((changed & 0xc00) == 0) {
+         dirty |= composer2.changed(expanded) ? 2048 : 1024;
+      }
+      Modifier modifierValue;
+      if (composer2.shouldExecute((dirty & 0x2493) != 9362, dirty & 1)) {
+         Object[] keys = new Object[0];
+         int expandedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
+         Object remembered = composer2.rememberedValue();
+         Object empty = Composer.Companion.getEmpty();
+         // The factory is remade when expanded changes, but with no keys rememberSaveable only
+         // uses it when there is no saved value. A saved state therefore wins over the argument.
+         if (expandedChanged != 0 || remembered == empty) {
+            remembered = new ExpandedStateFactory((byte) 0, expanded);
+            composer2.updateRememberedValue(remembered);
+         }
+         MutableState expandedState = (MutableState) RememberSaveableKt.rememberSaveable(keys, (Function0) remembered, composer2, 0);
+         long targetColor;
+         if ((Boolean) expandedState.getValue()) {
+            composer2.startReplaceGroup(-667755714);
+            targetColor = ThemeColors.surfaceVariant(composer2, 0);
+            composer2.endReplaceGroup();
+         } else {
+            composer2.startReplaceGroup(-667754443);
+            composer2.endReplaceGroup();
+            targetColor = 0L;
+         }
+         State surfaceColor = ColorAnimations.animateColor(targetColor, null, "surfaceColor", composer2, 384, 10);
+         // The animated elevation, 2dp when expanded and 0 otherwise, is used as the card's
+         // vertical padding.
+         State elevation = DpAnimations.animateDp(((Boolean) expandedState.getValue()).booleanValue() ? 2.0F : 0.0F, null, composer2, 384, 10);
+         Modifier base = Modifier.Companion;
+         Modifier cardModifier = SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, DpAnimations.amount(elevation), 0);
+         Shape shape = MaterialTheme.INSTANCE.getShapes(composer2, 0).getLarge();
+         long color = ColorAnimations.packed(surfaceColor);
+         boolean stateChanged = composer2.changed(expandedState);
+         Object rememberedToggle = composer2.rememberedValue();
+         if (stateChanged || rememberedToggle == empty) {
+            rememberedToggle = new ToggleStateAction(expandedState, (byte) 5);
+            composer2.updateRememberedValue(rememberedToggle);
+         }
+         Surfaces.clickableSurface((Function0) rememberedToggle, cardModifier, false, shape, color, 0L, 0.0F, 0.0F, null, null,
+               (Function2) ComposableLambdaKt.rememberComposableLambda(2063932021, true, new ScreenLambdas(title, expandedState, content), composer2, 54), composer2, 0, 0, 996);
+         modifierValue = base;
+      } else {
+         composer2.skipToGroupEnd();
+         modifierValue = modifier;
+      }
+
+      ScopeUpdateScope scopeUpdate = composer2.endRestartGroup();
+      if (scopeUpdate != null) {
+         scopeUpdate.updateScope(new TextBlockLambda(modifierValue, title, expanded, content, changed));
+      }
+   }
 }

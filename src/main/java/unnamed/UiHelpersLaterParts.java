@@ -1,7 +1,7 @@
 /*
  * Out of the build. App bodies of UiHelpers waiting for their jobs: ShowLabeledItem, DropdownLabel,
- * ExpandableText and CollapsibleCard (J3/J10 rows and cards) and isDarkTheme (J10 settings).
- * ScreenContent (J4 articles) is back in UiHelpers.java.
+ * ExpandableText (J3/J10 rows and cards) and isDarkTheme (J10 settings). ScreenContent (J4 articles)
+ * and CollapsibleCard (the sorting-order card) are back in UiHelpers.java.
  */
 package unnamed;
 
@@ -204,64 +204,6 @@ abstract class UiHelpersLaterParts {
       ScopeUpdate scopeUpdate = composer2.endRestartGroup();
       if (scopeUpdate != null) {
          scopeUpdate.block = new ExpandableTextUpdate(count, modifierValue, limit, onToggle, expanded, enabled, start, end, changed);
-      }
-   }
-
-   public static final void CollapsibleCard(UiModifier modifier, String title, boolean expanded, ComposableLambda3 content, Composer composer, int changed) {
-      Composer2 composer2 = (Composer2) composer;
-      composer2.startRestartGroup(-1873318486);
-      int dirty = changed | 6 | (composer2.changed(title) ? 32 : 16) | 0x180;
-      if ((changed & 0xc00) == 0) {
-         dirty |= composer2.changedBoolean(expanded) ? 2048 : 1024;
-      }
-      UiModifier modifierValue;
-      if (composer2.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-         Object[] keys = new Object[0];
-         int expandedChanged = (dirty & 0x1c00) == 2048 ? 1 : 0;
-         Object remembered = composer2.rememberedValue();
-         EmptyMarker empty = ComposerEmpty.EMPTY;
-         // The factory is remade when expanded changes, but with no keys rememberSaveable only
-         // uses it when there is no saved value. A saved state therefore wins over the argument.
-         if (expandedChanged != 0 || remembered == empty) {
-            remembered = new ExpandedStateFactory((byte) 0, expanded);
-            composer2.updateRememberedValue(remembered);
-         }
-         MutableBoolean expandedState = (MutableBoolean) SaveableStates.rememberSaveable(keys, (Action) remembered, composer2, 0);
-         long targetColor;
-         if ((Boolean) expandedState.getValue()) {
-            composer2.startReplaceGroup(-667755714);
-            targetColor = ((ThemeValue) composer2.consume(ThemeLocals.LOCAL_THEME)).colors.surfaceVariant;
-            composer2.end(false);
-         } else {
-            composer2.startReplaceGroup(-667754443);
-            composer2.end(false);
-            targetColor = 0L;
-         }
-         AnimatedValue surfaceColor = ColorAnimations.animateColor(targetColor, null, "surfaceColor", composer2, 384, 10);
-         // The animated elevation, 2dp when expanded and 0 otherwise, is used as the card's
-         // vertical padding.
-         AnimatedValue elevation = DpAnimations.animateDp(((Boolean) expandedState.getValue()).booleanValue() ? 2.0F : 0.0F, null, composer2, 384, 10);
-         EmptyModifier base = EmptyModifier.INSTANCE;
-         UiModifier cardModifier = ModifierPadding.paddingSymmetric(LayoutFunctions.fillMaxWidth(base), 0.0F, ((DpValue) elevation.getValue()).amount, 1);
-         CornerShape shape = ((ThemeValue) composer2.consume(ThemeLocals.LOCAL_THEME)).shapes.large;
-         long color = ((ColorValue) surfaceColor.getValue()).packed;
-         boolean stateChanged = composer2.changed(expandedState);
-         Object rememberedToggle = composer2.rememberedValue();
-         if (stateChanged || rememberedToggle == empty) {
-            rememberedToggle = new ToggleStateAction(expandedState, (byte) 5);
-            composer2.updateRememberedValue(rememberedToggle);
-         }
-         Surfaces.clickableSurface((Action) rememberedToggle, cardModifier, false, shape, color, 0L, 0.0F, 0.0F, null, null,
-               ComposeFunctions.rememberComposableLambda(2063932021, new ScreenLambdas(title, expandedState, content), composer2), composer2, 0, 996);
-         modifierValue = base;
-      } else {
-         composer2.skipToGroupEnd();
-         modifierValue = modifier;
-      }
-
-      ScopeUpdate scopeUpdate = composer2.endRestartGroup();
-      if (scopeUpdate != null) {
-         scopeUpdate.block = new CardUpdate(modifierValue, title, expanded, content, changed);
       }
    }
 

@@ -1,7 +1,6 @@
 package com.eltato.feeder.ui.sources
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -21,7 +20,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -42,6 +43,8 @@ import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import unnamed.Feed
 import unnamed.FeedRepository2
+import unnamed.ListPreference
+import unnamed.SortOrderContent
 
 /**
  * The Sources tab: two tabs, the sources (the feed list with its sort order, each source's
@@ -73,13 +76,13 @@ fun SourcesAndPluginsScreen(onNavigate: (NavRoute) -> Unit, actions: @Composable
     }
 }
 
-/** The sort orders of the list: by title, A to Z or Z to A. */
-enum class SortOrder(val label: Int) { ASCENDING(R.string.sort_ascending), DESCENDING(R.string.sort_descending) }
+/** The key the list can be sorted by (the sorting-order card's one choice): the title. */
+const val SORT_BY_TITLE = "title"
 
-/** The feeds in the chosen order. */
-fun sorted(feeds: List<Feed>, order: SortOrder): List<Feed> {
+/** The feeds by title, A to Z while [ascending], else Z to A. */
+fun sorted(feeds: List<Feed>, ascending: Boolean): List<Feed> {
     val byTitle = feeds.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it: Feed -> it.title }.thenBy { it.id })
-    return if (order == SortOrder.ASCENDING) byTitle else byTitle.reversed()
+    return if (ascending) byTitle else byTitle.reversed()
 }
 
 @Composable
@@ -87,29 +90,25 @@ fun SourcesPage(onNavigate: (NavRoute) -> Unit) {
     val repository = koinInject<FeedRepository2>()
     @Suppress("UNCHECKED_CAST")
     val feeds by remember(repository) { repository.observeFeeds() as Flow<List<Feed>> }.collectAsState(emptyList())
-    var order by rememberSaveable { mutableStateOf(SortOrder.ASCENDING) }
-    var sortMenu by remember { mutableStateOf(false) }
+    // the sorting-order card (SortOrderContent): the direction its toggle flips, the key its choices pick
+    val ascending = rememberSaveable { mutableStateOf(true) }
+    val sortKey = rememberSaveable { mutableStateOf(SORT_BY_TITLE) }
+    val byTitle = stringResource(R.string.sort_by_title)
+    val sortCard = remember(ascending, sortKey, byTitle) {
+        SortOrderContent(ascending, ListPreference(ListPreference.Choices(mapOf(SORT_BY_TITLE to byTitle))), sortKey, 1)
+    }
     var toDelete by remember { mutableStateOf<Feed?>(null) }
     Column(Modifier.fillMaxSize()) {
-        Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
-            TextButton(onClick = { onNavigate(NavRoute.AddFeed) }) { Text(stringResource(R.string.add_feed)) }
-            Column {
-                TextButton(onClick = { sortMenu = true }) {
-                    Text(stringResource(R.string.sorting_order) + ": " + stringResource(order.label))
-                }
-                // The choices open in place under the button (SortOrderContent's card).
-                if (sortMenu) {
-                    for (choice in SortOrder.entries) {
-                        TextButton(onClick = { order = choice; sortMenu = false }) { Text(stringResource(choice.label)) }
-                    }
-                }
-            }
+        TextButton(onClick = { onNavigate(NavRoute.AddFeed) }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.add_feed)) }
+        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
+            @Suppress("UNCHECKED_CAST")
+            (sortCard as (Any?, Composer, Int) -> Any?).invoke(this, currentComposer, 0)
         }
         if (feeds.isEmpty()) {
             Text(stringResource(R.string.no_sources), Modifier.padding(16.dp))
         }
         LazyColumn(Modifier.fillMaxSize()) {
-            items(sorted(feeds, order), key = { it.id }) { feed ->
+            items(sorted(feeds, ascending.value), key = { it.id }) { feed ->
                 SourceRow(feed, repository, onDelete = { toDelete = feed })
             }
         }

@@ -46,7 +46,7 @@ class SourcesScreenTest {
         nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }.sortedBy { it.boundsInRoot.left }[1]
             .config[SemanticsActions.OnClick].action!!()
         idle()
-        assertTrue(activity.getString(R.string.sorting_order) + ": " + activity.getString(R.string.sort_ascending) in texts(activity))
+        assertTrue(activity.getString(R.string.sorting_order) in texts(activity))
 
         click(activity, activity.getString(R.string.add_feed))
         for ((typed, message) in listOf("" to R.string.feed_url_empty, server.url("/none").toString() to R.string.no_feeds_found)) {
@@ -65,8 +65,8 @@ class SourcesScreenTest {
         assertEquals(listOf("Alpha", "Beta"), runBlocking { dao.loadAll() }.map { it.title }.filter { it == "Alpha" || it == "Beta" })
         assertEquals(listOf("Alpha", "Beta"), texts(activity).filter { it == "Alpha" || it == "Beta" })
 
-        click(activity, activity.getString(R.string.sorting_order) + ": " + activity.getString(R.string.sort_ascending))
-        click(activity, activity.getString(R.string.sort_descending))
+        // the sorting-order card's direction toggle, whose icon reads A to Z
+        click(activity, activity.getString(R.string.sort_ascending))
         assertEquals(listOf("Beta", "Alpha"), texts(activity).filter { it == "Alpha" || it == "Beta" })
 
         nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(activity.getString(R.string.delete_feed)) == true }

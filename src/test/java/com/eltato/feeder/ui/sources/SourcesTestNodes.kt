@@ -29,9 +29,10 @@ internal fun waitFor(condition: () -> Boolean) {
     }
 }
 
-/** Clicks the clickable node holding the text (or its clickable ancestor). */
+/** Clicks the clickable node holding the text or description (or its clickable ancestor). */
 internal fun click(activity: MainActivity, text: String, last: Boolean = false) {
-    val matching = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    val matching = nodes(activity).filter { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        n.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true }
         .mapNotNull { n -> generateSequence(n) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
     check(matching.isNotEmpty()) { "no clickable '$text' in ${texts(activity)}" }
     (if (last) matching.last() else matching.first()).config[SemanticsActions.OnClick].action!!()

@@ -1,0 +1,983 @@
+// App bodies of FeedContentComposable (a merged class) whose jobs are not in the build yet; they go
+// back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 2 tabs, 8 confirm
+// button, 18 fetch options; J4 articles; J10 settings; J11 weather), with the (title, subtitle)
+// constructor that only case 1 used. Case 17 (the choice list of the sorting-order card, J3 issue 6)
+// is in FeedContentComposable.java.
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Spannable;
+
+import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+
+import com.eltato.neofeed.R;
+
+import java.text.Bidi;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import org.jsoup.internal.StringUtil;
+
+/**
+ * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
+ * captured values, their types depend on lambdaId, and each branch casts them to what its case
+ * expects. Ids 17 to 19 go to the private methods, and any id without a case falls to the gesture
+ * modifier in default.
+ */
+final class FeedContentComposableLaterParts implements ComposableFunction3 {
+    public final byte lambdaId;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * This constructor only builds case 1. The title goes into second and the subtitle into first,
+     * which is the order case 1 reads them back in.
+     */
+    FeedContentComposableLaterParts(String title, String subtitle) {
+        lambdaId = 1;
+        this.second = title;
+        this.first = subtitle;
+    }
+
+    private final Object renderFetchOptions(Object param1, Object param2, Object param3) {
+        MutableBoolean options = (MutableBoolean) this.first;
+        Callback0 onUpdate = (Callback0) this.second;
+        LazyItemScope scope = (LazyItemScope) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        scope.getClass();
+        boolean shouldRun = (intValue & 0x11) != 16;
+        int skipFlag = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+            boolean fetchFullArticles = ((FetchOptions) options.getValue()).fetchFullArticles;
+            // This uses style 5 on mastodon and 2 otherwise; the second toggle repeats the same
+            // rule.
+            int fetchFullStyle = ColorUtils.areEqual(((FetchOptions) options.getValue()).platform, "mastodon") ? 5 : 2;
+            boolean changed = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+            Object fetchFullCallback = composerImpl.rememberedValue();
+            EmptyMarker empty = ScopeStyle.EMPTY;
+            if (changed || fetchFullCallback == empty) {
+                fetchFullCallback = new FetchOptionCallback((byte) 2, onUpdate, options);
+                composerImpl.updateRememberedValue(fetchFullCallback);
+            }
+            UiHelpers.StateToggle(R.string.fetch_full_articles_by_default, null, 0, (Callback1) fetchFullCallback, fetchFullArticles, false, 0, fetchFullStyle, composerImpl, 12582912);
+            Alignment modifier = Alignment.INSTANCE;
+            Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
+            boolean sourceEnabled = ((FetchOptions) options.getValue()).sourceEnabled;
+            int sourceEnabledStyle = ColorUtils.areEqual(((FetchOptions) options.getValue()).platform, "mastodon") ? 5 : 2;
+            boolean changed2 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+            Object sourceEnabledCallback = composerImpl.rememberedValue();
+            if (changed2 || sourceEnabledCallback == empty) {
+                sourceEnabledCallback = new FetchOptionCallback((byte) 3, onUpdate, options);
+                composerImpl.updateRememberedValue(sourceEnabledCallback);
+            }
+            UiHelpers.StateToggle(R.string.source_enabled, null, 0, (Callback1) sourceEnabledCallback, sourceEnabled, false, 1, sourceEnabledStyle, composerImpl, 12582912);
+            // The three mastodon-only toggles sit in a replace group. The else branch opens an
+            // empty group with its own key, so switching platform replaces the whole block instead
+            // of matching it slot by slot.
+            if (ColorUtils.areEqual(((FetchOptions) options.getValue()).platform, "mastodon")) {
+                composerImpl.startReplaceGroup(-24150528);
+                Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
+                boolean excludeReplies = ((FetchOptions) options.getValue()).excludeReplies;
+                boolean changed3 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+                Object excludeRepliesCallback = composerImpl.rememberedValue();
+                if (changed3 || excludeRepliesCallback == empty) {
+                    excludeRepliesCallback = new FetchOptionCallback((byte) 4, onUpdate, options);
+                    composerImpl.updateRememberedValue(excludeRepliesCallback);
+                }
+                UiHelpers.StateToggle(R.string.mastodon_exclude_replies, null, 0, (Callback1) excludeRepliesCallback, excludeReplies, false, 2, 5, composerImpl, 113246208);
+                Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
+                boolean requireLink = ((FetchOptions) options.getValue()).requireLink;
+                boolean changed4 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+                Object requireLinkCallback = composerImpl.rememberedValue();
+                if (changed4 || requireLinkCallback == empty) {
+                    requireLinkCallback = new FetchOptionCallback((byte) 5, onUpdate, options);
+                    composerImpl.updateRememberedValue(requireLinkCallback);
+                }
+                UiHelpers.StateToggle(R.string.mastodon_require_link, null, 0, (Callback1) requireLinkCallback, requireLink, false, 3, 5, composerImpl, 113246208);
+                Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
+                boolean requireImage = ((FetchOptions) options.getValue()).requireImage;
+                boolean changed5 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+                Object requireImageCallback = composerImpl.rememberedValue();
+                if (changed5 || requireImageCallback == empty) {
+                    requireImageCallback = new FetchOptionCallback((byte) 6, onUpdate, options);
+                    composerImpl.updateRememberedValue(requireImageCallback);
+                }
+                UiHelpers.StateToggle(R.string.mastodon_require_image, null, 0, (Callback1) requireImageCallback, requireImage, false, 4, 5, composerImpl, 113246208);
+                composerImpl.endGroup(false);
+            } else {
+                composerImpl.startReplaceGroup(-22746507);
+                composerImpl.endGroup(false);
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * This runs for lambdaId 19, with first as the Spannable and second as the font info. The
+     * three arguments are the font spec and the start and end offsets of the span.
+     */
+    private final Object applyFontSpan(Object param1, Object param2, Object param3) {
+        Spannable spannable = (Spannable) this.first;
+        FontSpanInfo fontSpanInfo = (FontSpanInfo) this.second;
+        FontSpec fontSpec = (FontSpec) param1;
+        int intValue = (Integer) param2;
+        int intValue2 = (Integer) param3;
+        FontRequest fontRequest = fontSpec.request;
+        ColorDefaults style = fontSpec.style;
+        // A missing style, weight or width falls back to DEFAULT, 0 and 65535 respectively before
+        // loading.
+        ColorDefaults colorDefaults = style == null ? ColorDefaults.DEFAULT : style;
+        WeightAxis weightAxis = fontSpec.weight;
+        int weight = weightAxis != null ? weightAxis.value : 0;
+        SpacingHelper spacingHelper = fontSpec.width;
+        int width = spacingHelper != null ? spacingHelper.value : 65535;
+        FontCache cache = (FontCache) fontSpanInfo.cache;
+        LoadResult loadResult = ((FontLoader) cache.loader).load(fontRequest, colorDefaults, weight, width);
+        Typeface typeface;
+        // Any result other than ResourceSuccess is wrapped in a new ResourceHolder. That holder
+        // becomes cache.holder and links to the previous one, and its state is the typeface used
+        // for this span.
+        if (!(loadResult instanceof ResourceSuccess)) {
+            ResourceHolder previous = cache.holder;
+            Object state = (cache.holder = new ResourceHolder(loadResult, previous)).state;
+            // getClass throws NullPointerException if the holder carries no state, so a null
+            // typeface never reaches the span.
+            state.getClass();
+            typeface = (Typeface) state;
+        } else {
+            Object value = ((ResourceSuccess) loadResult).value;
+            value.getClass();
+            typeface = (Typeface) value;
+        }
+        // The span covers [intValue, intValue2). Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text
+        // inserted at either edge is not added to the span.
+        spannable.setSpan(new FontSpan((byte) 1, typeface), intValue, intValue2, 33);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object compose(Object param1, Object param2, Object param3) {
+        byte kind = this.lambdaId;
+        LayoutDirection ltr = LayoutDirection.Ltr;
+        CenteredArrangement center = Arrangement.center;
+        Alignment root = Alignment.INSTANCE;
+        NodeFactory nodeFactory = ThemeTokens.nodeFactory;
+        int two = 2;
+        EmptyMarker empty = ScopeStyle.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        int one = 1;
+        Object second = this.second;
+        Object first = this.first;
+        int flag = 0;
+        switch (kind) {
+            case 0:
+                {
+                    int changedFlag = 4;
+                    ImageElement image = (ImageElement) first;
+                    Integer placeholder = R.drawable.placeholder_image_article_day;
+                    String description = (String) second;
+                    BoxConstraintsScope scope = (BoxConstraintsScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    scope.getClass();
+                    // If bits 1 and 2 are both clear, the caller did not report whether scope
+                    // changed, so it is compared here: 4 means changed and 2 means unchanged. The
+                    // skip test just below reads these bits.
+                    if ((intValue & 6) == 0) {
+                        intValue |= !((ComposerImpl) composer).changed(scope) ? 2 : changedFlag;
+                    }
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        // This is the target width in pixels from the box constraints; w
+                        // descriptors are measured against it.
+                        int widthPx = ImageSizing.maxWidthPx(scope, composerImpl);
+                        ImageRequestBuilder request = new ImageRequestBuilder((Context) composerImpl.consume(AndroidLocals.context));
+                        float density = ((Density) composerImpl.consume(CompositionLocals.density)).getDensity();
+                        String srcset = (String) image.srcset;
+                        SplitSequence parts = StringHelpers.splitToSequence(srcset, new String[]{","}, 0);
+                        RangeToString toText = new RangeToString(srcset, (byte) 0);
+                        TransformingSequence texts = new TransformingSequence(parts, toText);
+                        StringMapper mapper = new StringMapper((byte) 5);
+                        ValueSequence candidates = new TransformingSequence(texts, mapper);
+                        // The starting scale of 100 with an empty URL lets any parsed candidate
+                        // within 99 of 1 replace it. If none does, the URL stays blank and src is
+                        // used below.
+                        Float initialScale = 100.0F;
+                        ValuePair best = new ValuePair(initialScale, "");
+                        // Choose the srcset candidate whose scale is closest to the rendered size
+                        for (Iterator iterator = candidates.iterator(); iterator.hasNext();) {
+                            String candidate = (String) iterator.next();
+                            candidate.getClass();
+                            // Only the URL and the first descriptor are kept; anything after a
+                            // second run of whitespace is ignored.
+                            Iterable tokens = CollectionHelpers.take(ImageSizing.WHITESPACE.split(candidate), 2);
+                            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(tokens, 10));
+                            for (String token : (Iterable<String>) tokens) {
+                                list.add(StringHelpers.trim(token).toString());
+                            }
+                            float scale;
+                            // A bare URL counts as 1x, so its scale is 1/density; at density 2
+                            // that is 0.5.
+                            if (list.size() == 1) {
+                                scale = 1.0F / density;
+                            } else {
+                                String descriptor = (String) CollectionHelpers.last(list);
+                                if (StringChecks.endsWith(descriptor, "w", true)) {
+                                    // A width descriptor is compared with the rendered width. With
+                                    // widthPx 800, "1000w" gives 1.25, which is 0.25 from 1 and
+                                    // beats "400w" at 0.5. A malformed number such as "abcw" makes
+                                    // parseFloat throw NumberFormatException.
+                                    scale = Float.parseFloat(StringHelpers.stripSuffix(descriptor, "w")) / widthPx;
+                                } else {
+                                    // A descriptor ending in neither w nor x is skipped and can
+                                    // never become the choice.
+                                    if (!StringChecks.endsWith(descriptor, "x", true)) {
+                                        continue;
+                                    }
+                                    // A density descriptor is divided by the screen density, so
+                                    // "1.5x" at density 3 gives 0.5.
+                                    scale = Float.parseFloat(StringHelpers.stripSuffix(descriptor, "x")) / density;
+                                }
+                            }
+                            // The strict comparison keeps the earlier of two equally close
+                            // candidates.
+                            if (Math.abs(scale - 1.0F) < Math.abs(((Number) best.first).floatValue() - 1.0F)) {
+                                Float boxedScale = scale;
+                                Object url = CollectionHelpers.first(list);
+                                best = new ValuePair(boxedScale, url);
+                            }
+                        }
+                        String bestUrl = (String) best.second;
+                        boolean blank = StringHelpers.isBlank(bestUrl);
+                        String baseUri = (String) image.baseUri;
+                        String resolved;
+                        // If no srcset candidate was chosen, the plain src is used instead; either
+                        // way the URL is resolved against baseUri.
+                        if (!blank) {
+                            resolved = StringUtil.resolve(baseUri, bestUrl);
+                            resolved.getClass();
+                        } else {
+                            resolved = StringUtil.resolve(baseUri, (String) image.src);
+                            resolved.getClass();
+                        }
+                        request.data = resolved;
+                        request.placeholder = placeholder;
+                        request.error = placeholder;
+                        request.scale = ImageScale.FIT;
+                        // The request asks for a square of widthPx on each side with inexact
+                        // precision, so the loader may return a nearby size. The placeholder also
+                        // serves as the error image.
+                        request.size(widthPx, widthPx);
+                        request.precision = ImagePrecision.INEXACT;
+                        RemoteImage.show(request.build(), description, ComposeModifiers.fillMaxWidthModifier, ContentScales.crop, composerImpl, 1573248);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    String title = (String) second;
+                    String subtitle = (String) first;
+                    ColumnScope column = (ColumnScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    column.getClass();
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        // Children are stacked with 4dp between them, inside 8dp padding across
+                        // the full width.
+                        SpacedArrangement arrangement = new SpacedArrangement(4.0F, true, new ArrangementLambda((byte) 9));
+                        ChainableModifier padded = Modifiers.padding(ComposeModifiers.fillMaxWidthModifier, 8.0F);
+                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(arrangement, Alignments.start, composerImpl, 6);
+                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, padded);
+                        UiNode.COMPANION.getClass();
+                        // startReusableNode opens a node group, which the endGroup(true) at the
+                        // end of this branch closes. A node is created only while inserting;
+                        // otherwise the existing one is reused.
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        // The measure policy, locals and key hash are set before initializeNode;
+                        // the modifier is applied after it.
+                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, measurePolicy);
+                        NodeUpdater.set(composerImpl, NodeSetters.setLocalMap, localMap);
+                        Integer keyHash = hashCode;
+                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, keyHash);
+                        NodeUpdater.initializeNode(composerImpl);
+                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, materialized);
+                        CompositionLocal theme = ThemeLocals.localTheme;
+                        Text.text(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                                TextStyleSpec.copy(((ThemeValue) composerImpl.consume(theme)).typography.titleMedium, ((ThemeValue) composerImpl.consume(theme)).colors.onSurface, 0L, null, null, 0L, 0L, 0L, null,
+                                16777214), composerImpl, 0, 0, 131070);
+                        Text.text(subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composerImpl.consume(theme)).typography.bodyMedium, composerImpl, 0, 0,
+                                131070);
+                        composerImpl.endGroup(true);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    int changedFlag = 4;
+                    TabPagerState pagerState = (TabPagerState) first;
+                    Callback1 onAction = (Callback1) second;
+                    InsetValues insets = (InsetValues) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    insets.getClass();
+                    if ((intValue & 6) == 0) {
+                        intValue |= !((ComposerImpl) composer).changed(insets) ? 2 : changedFlag;
+                    }
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        Shape shape = Modifiers.rectangleShape;
+                        Alignment modifierRoot = Alignment.INSTANCE;
+                        ChainableModifier modifier = Modifiers.paddingValues(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.fillMaxSizeModifier), insets);
+                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(center, Alignments.centerHorizontally, composerImpl, 48);
+                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, modifier);
+                        UiNode.COMPANION.getClass();
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, measurePolicy);
+                        NodeUpdater.set(composerImpl, NodeSetters.setLocalMap, localMap);
+                        Integer keyHash = hashCode;
+                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, keyHash);
+                        NodeUpdater.initializeNode(composerImpl);
+                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, materialized);
+                        ChainableModifier tabPadding = Modifiers.paddingSides(modifierRoot, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                        CompositionLocal theme = ThemeLocals.localTheme;
+                        TabBar.show(Modifiers.paddingSymmetric(Modifiers.background(tabPadding, ((ThemeValue) composerImpl.consume(theme)).colors.surfaceContainer, ((ThemeValue) composerImpl.consume(theme)).shapes.large), 4.0F, 0.0F, 2), 0.0F,
+                                ComposableLambdas.create(1357587741, new TabsLambda(pagerState, (byte) 0), composerImpl), composerImpl, 384, 2);
+                        // Page 0 shows the main page and page 1 the secondary one; any other index
+                        // leaves an empty group. Each branch has its own group key, so changing
+                        // page swaps the content instead of reusing the previous page's slots.
+                        int page = pagerState.currentPage();
+                        if (page != 0) {
+                            if (page != 1) {
+                                composerImpl.startReplaceGroup(-149511878);
+                                composerImpl.endGroup(false);
+                            } else {
+                                composerImpl.startReplaceGroup(-149576699);
+                                SecondaryPage.content(null, composerImpl, 0);
+                                composerImpl.endGroup(false);
+                            }
+                        } else {
+                            composerImpl.startReplaceGroup(-149676085);
+                            StringResources.mainPage(null, onAction, composerImpl, 0);
+                            composerImpl.endGroup(false);
+                        }
+                        composerImpl.endGroup(true);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    Callback0 onRequest = (Callback0) first;
+                    Callback0 onDismiss = (Callback0) second;
+                    ColumnScope column = (ColumnScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    column.getClass();
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        ChainableModifier padded = Modifiers.padding(ComposeModifiers.fillMaxWidthModifier, 14.0F);
+                        VerticalAlignment verticalCenter = Alignments.centerVertically;
+                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spaceBetween, verticalCenter, composerImpl, 54);
+                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, padded);
+                        UiNode.COMPANION.getClass();
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
+                        NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+                        NodeSetter setLocalMap = NodeSetters.setLocalMap;
+                        NodeUpdater.set(composerImpl, setLocalMap, localMap);
+                        Integer keyHash = hashCode;
+                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
+                        NodeUpdater.set(composerImpl, setKeyHash, keyHash);
+                        NodeUpdater.initializeNode(composerImpl);
+                        NodeSetter setModifier = NodeSetters.setModifier;
+                        NodeUpdater.set(composerImpl, setModifier, materialized);
+                        // The inner row takes weight 1 of the outer row. The icon and message fill
+                        // the leftover width, and the button and close icon stay at the end.
+                        WeightModifier weight = new WeightModifier(1.0F, true);
+                        RowMeasurePolicy innerPolicy = RowLayout.measurePolicy(Arrangement.start, verticalCenter, composerImpl, 48);
+                        int innerHashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalMap innerLocalMap = composerImpl.currentCompositionLocalMap();
+                        ChainableModifier innerMaterialized = ComposeUiHelpers.materialize(composerImpl, weight);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, setMeasurePolicy, innerPolicy);
+                        NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
+                        NodeHelpers.applyKeyHash(innerHashCode, composerImpl, setKeyHash, composerImpl);
+                        NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
+                        Painter locationIcon = StringResources.painterResource(R.drawable.ic_weather_location, composerImpl);
+                        CompositionLocal theme = ThemeLocals.localTheme;
+                        long primary = ((ThemeValue) composerImpl.consume(theme)).colors.primary;
+                        IconCompose.Icon(locationIcon, null, ComposeModifiers.size(root, 20.0F), primary, composerImpl, 440, 0);
+                        Vectors.Spacer(composerImpl, ComposeModifiers.width(root, 10.0F));
+                        String message = StringResources.stringResource(R.string.weather_location_permission_required, composerImpl);
+                        TextStyleSpec bodyStyle = ((ThemeValue) composerImpl.consume(theme)).typography.bodyMedium;
+                        Text.text(message, null, ((ThemeValue) composerImpl.consume(theme)).colors.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0,
+                                131066);
+                        // This closes the inner row; the endGroup(true) further down closes the
+                        // outer one.
+                        composerImpl.endGroup(true);
+                        Vectors.Spacer(composerImpl, ComposeModifiers.width(root, 8.0F));
+                        FixedInsets buttonPadding = new FixedInsets(12.0F, 4.0F, 12.0F, 4.0F);
+                        Buttons.Button(onRequest, ComposeModifiers.padding(root, 36.0F), false, null, null, null, null, buttonPadding, ComposableSingletons.permissionButtonContent, composerImpl, 817889328, 380);
+                        ImageVector closeIcon = CloseIcon.cached;
+                        // The close icon is built on first use and stored in CloseIcon.cached, so
+                        // later compositions reuse the same vector.
+                        if (closeIcon == null) {
+                            ImageVectorBuilder builder = new ImageVectorBuilder("X", 24.0F, 24.0F, 256.0F, 256.0F, 0L, 0, false, 224);
+                            SolidBrush brush = new SolidBrush(-72057594037927936L);
+                            PathBuilder path = Paths.moveTo(205.7F, 194.3F);
+                            path.arcToRelative(8.1F, 8.1F, false, true, 0.0F, 11.4F);
+                            path.arcToRelative(8.2F, 8.2F, false, true, -11.4F, 0.0F);
+                            path.lineTo(128.0F, 139.3F);
+                            path.lineTo(61.7F, 205.7F);
+                            path.arcToRelative(8.2F, 8.2F, false, true, -11.4F, 0.0F);
+                            path.arcToRelative(8.1F, 8.1F, false, true, 0.0F, -11.4F);
+                            path.lineTo(116.7F, 128.0F);
+                            path.lineTo(50.3F, 61.7F);
+                            path.arcTo(8.1F, 8.1F, false, true, 61.7F, 50.3F);
+                            path.lineTo(128.0F, 116.7F);
+                            path.lineToRelative(66.3F, -66.4F);
+                            path.arcToRelative(8.1F, 8.1F, false, true, 11.4F, 11.4F);
+                            path.lineTo(139.3F, 128.0F);
+                            path.close();
+                            ImageVectorBuilder.addPath(builder, path.nodes, brush, 0.0F, 0, 4.0F, 14336);
+                            closeIcon = builder.build();
+                            CloseIcon.cached = closeIcon;
+                        }
+                        String dismissLabel = StringResources.stringResource(R.string.weather_dismiss_permission, composerImpl);
+                        IconButtons.IconButton(null, 0.0F, closeIcon, ((ThemeValue) composerImpl.consume(theme)).colors.secondary, dismissLabel, onDismiss, composerImpl, 0, 3);
+                        composerImpl.endGroup(true);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    LayoutDirection layoutDirection = (LayoutDirection) first;
+                    ComposableLambda content = (ComposableLambda) second;
+                    ContentScope scope = (ContentScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        // The content runs with the given layout direction provided, whatever
+                        // direction the surrounding tree uses.
+                        LocalProviders.provide(CompositionLocals.layoutDirection.provides(layoutDirection), content, composerImpl, 8);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    Callback1 isEnabled = (Callback1) first;
+                    ScrollContainerState containerState = (ScrollContainerState) second;
+                    MeasureScope measureScope = (MeasureScope) param1;
+                    Placeable placeable = ((Measurable) param2).measure(((Constraints) param3).value);
+                    long size;
+                    // During lookahead, when isEnabled returns false for the target value, the
+                    // layout reports 0 by 0 even though the child was measured.
+                    if (measureScope.isLookingAhead() && !(Boolean) isEnabled.invoke(containerState.target.getValue())) {
+                        size = 0L;
+                    } else {
+                        // Width goes in the high 32 bits and height in the low 32, and the mask
+                        // stops sign extension. For example, 300 by 50 packs as (300 << 32) | 50.
+                        size = (long) placeable.width << 32 | placeable.height & 0xffffffffL;
+                    }
+                    int width = (int) (size >> 32);
+                    int height = (int) (0xffffffffL & size);
+                    PlaceLambda placement = new PlaceLambda(placeable, (byte) 2);
+                    return measureScope.layout(width, height, EmptyMaps.INSTANCE, placement);
+                }
+            case 6:
+                {
+                    MenuActionTarget target = (MenuActionTarget) first;
+                    TaskScope taskScope = (TaskScope) second;
+                    DropdownScope menu = (DropdownScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    menu.getClass();
+                    if ((intValue & 6) == 0) {
+                        // When the caller gave no change bits, bit 8 selects identity comparison
+                        // instead of equality for the menu. The result is 4 for changed and 2 for
+                        // unchanged.
+                        intValue |= ((intValue & 8) == 0 ? ((ComposerImpl) composer).changed(menu) : ((ComposerImpl) composer).changedInstance(menu)) ? 4 : two;
+                    }
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        ComposableLambda firstText = MenuItems.firstItemText;
+                        int menuChanged = intValue & 0xe;
+                        // The first action captures the menu, the task scope and the target, so it
+                        // is rebuilt when any of them changed. menuChanged equal to 4 means the
+                        // caller already reported a menu change.
+                        boolean changed = (menuChanged == 4 || (intValue & 8) != 0 && composerImpl.changedInstance(menu)) | composerImpl.changedInstance(taskScope) | composerImpl.changedInstance(target);
+                        Object onFirstClick = composerImpl.rememberedValue();
+                        if (changed || onFirstClick == empty) {
+                            LaunchAction launchAction = new LaunchAction((byte) 1, menu, taskScope, target, false);
+                            composerImpl.updateRememberedValue(launchAction);
+                            onFirstClick = launchAction;
+                        }
+                        ComposeUiHelpers.menuItem(firstText, (Callback0) onFirstClick, null, MenuItems.firstItemIcon, false, null, null, composerImpl, 3078);
+                        ComposeUiHelpers.divider(0.0F, 0, 7, 0L, composerImpl, null);
+                        ComposableLambda secondText = MenuItems.secondItemText;
+                        // The second action captures only the menu, so only a menu change rebuilds
+                        // it.
+                        int menuChangedFlag = menuChanged != 4 && ((intValue & 8) == 0 || !composerImpl.changedInstance(menu)) ? 0 : one;
+                        Object onSecondClick = composerImpl.rememberedValue();
+                        if (menuChangedFlag != 0 || onSecondClick == empty) {
+                            onSecondClick = new ScopeAction((byte) 8, menu);
+                            composerImpl.updateRememberedValue(onSecondClick);
+                        }
+                        ComposeUiHelpers.menuItem(secondText, (Callback0) onSecondClick, null, MenuItems.secondItemIcon, false, null, null, composerImpl, 3078);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 7:
+                {
+                    TaskScope taskScope = (TaskScope) first;
+                    ListState listState = (ListState) second;
+                    AnimatedScope scope = (AnimatedScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    scope.getClass();
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        CompositionLocal theme = ThemeLocals.localTheme;
+                        long containerColor = ((ThemeValue) composerImpl.consume(theme)).colors.primaryContainer;
+                        long contentColor = ((ThemeValue) composerImpl.consume(theme)).colors.onPrimaryContainer;
+                        boolean changed = composerImpl.changedInstance(taskScope) | composerImpl.changed(listState);
+                        Object onClick = composerImpl.rememberedValue();
+                        if (changed || onClick == empty) {
+                            onClick = new ActionLambda(taskScope, listState, (byte) 6);
+                            composerImpl.updateRememberedValue(onClick);
+                        }
+                        MaterialSupport.FloatingButton((Callback0) onClick, null, null, containerColor, contentColor, null, MenuItems.fabContent, composerImpl, 12582912, 102);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 8:
+                {
+                    SourceListState sourceListState = (SourceListState) first;
+                    ArrayList list = (ArrayList) second;
+                    AnimatedScope scope = (AnimatedScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    scope.getClass();
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        // The click action is rebuilt when the list state or the list instance
+                        // changes.
+                        boolean changed = composerImpl.changed(sourceListState) | composerImpl.changedInstance(list);
+                        Object onClick = composerImpl.rememberedValue();
+                        if (changed || onClick == empty) {
+                            onClick = new ActionLambda(sourceListState, list, (byte) 21);
+                            composerImpl.updateRememberedValue(onClick);
+                        }
+                        Buttons.TextButton((Callback0) onClick, null, false, null, null, null, null, LocalProviders.confirmButtonContent, composerImpl, 805306368, 510);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 9:
+                {
+                    Callback1 builder = (Callback1) first;
+                    SettingsSection section = (SettingsSection) second;
+                    ColumnScope column = (ColumnScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    boolean shouldRun = (intValue & 0x11) != 16;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        Object remembered = composerImpl.rememberedValue();
+                        // The collector is created once and kept across recompositions.
+                        if (remembered == empty) {
+                            remembered = new ItemCollector();
+                            composerImpl.updateRememberedValue(remembered);
+                        }
+                        ItemCollector collector = (ItemCollector) remembered;
+                        // The collector is cleared before builder refills it, so items from the
+                        // previous pass do not pile up.
+                        collector.items.clear();
+                        builder.invoke(collector);
+                        collector.render(section, composerImpl, 0);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 10:
+                {
+                    ScaffoldSlot slot = (ScaffoldSlot) first;
+                    SlotScope slotScope = (SlotScope) second;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    boolean shouldRun = (intValue & 0x11) != 16;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        // This delegates to the slot's content with slotScope as its receiver;
+                        // param1 is not read.
+                        slot.content.compose(slotScope, composerImpl, 0);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 11:
+                {
+                    ResolvableText source = (ResolvableText) first;
+                    Callback1 onLinkClick = (Callback1) second;
+                    LazyItemScope scope = (LazyItemScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    scope.getClass();
+                    boolean shouldRun = (intValue & 0x11) != 16;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        UriHandler uriHandler = (UriHandler) composerImpl.consume(UriHandlers.localUriHandler);
+                        AnnotatedText resolved = source.resolve(composerImpl);
+                        String text = resolved.text;
+                        // Lay the text out in the direction of its first strong character
+                        if (new Bidi(text, -2).baseIsLeftToRight()) {
+                            composerImpl.startReplaceGroup(-113651583);
+                            LocalProviders.provide(CompositionLocals.layoutDirection.provides(ltr), ComposableLambdas.create(-1476343351, new LinkTextLambda(resolved, uriHandler, onLinkClick, (byte) 0), composerImpl), composerImpl, 56);
+                            composerImpl.endGroup(false);
+                        } else {
+                            composerImpl.startReplaceGroup(-113521631);
+                            LocalProviders.provide(CompositionLocals.layoutDirection.provides(LayoutDirection.Rtl), ComposableLambdas.create(-1806568224, new LinkTextLambda(resolved, uriHandler, onLinkClick, (byte) 1), composerImpl), composerImpl, 56);
+                            composerImpl.endGroup(false);
+                        }
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 12:
+                {
+                    ComposableFunction3 content = (ComposableFunction3) first;
+                    ListItemScope itemScope = (ListItemScope) second;
+                    AnimatedScope scope = (AnimatedScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    scope.getClass();
+                    boolean shouldRun = (intValue & 0x11) != 16;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        // A null content still opens and closes a group, with a key distinct from
+                        // the non-null branch, so the group structure is the same either way.
+                        if (content == null) {
+                            composerImpl.startReplaceGroup(-825696039);
+                        } else {
+                            composerImpl.startReplaceGroup(111911976);
+                            content.compose(itemScope, composerImpl, 0);
+                        }
+                        composerImpl.endGroup(false);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 13:
+                {
+                    HorizontalArrangement arrangement = (HorizontalArrangement) first;
+                    Callback2 content = (Callback2) second;
+                    ColumnScope column = (ColumnScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    if ((intValue & 6) == 0) {
+                        intValue |= ((ComposerImpl) composer).changed(column) ? 4 : two;
+                    }
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
+                        EvenArrangement spaceEvenly = Arrangement.spaceEvenly;
+                        // spaceEvenly and spaceAround both get a weighted spacer before the
+                        // content; only spaceEvenly also gets one after it. Any other arrangement
+                        // gets neither.
+                        if (!ColorUtils.areEqual(arrangement, spaceEvenly) && !ColorUtils.areEqual(arrangement, Arrangement.spaceAround)) {
+                            composerImpl.startReplaceGroup(-1061867715);
+                            composerImpl.endGroup(false);
+                        } else {
+                            composerImpl.startReplaceGroup(-1061932102);
+                            Vectors.Spacer(composerImpl, ColumnScope.fillWeight(column));
+                            composerImpl.endGroup(false);
+                        }
+                        content.invoke(composerImpl, 0);
+                        if (ColorUtils.areEqual(arrangement, spaceEvenly)) {
+                            composerImpl.startReplaceGroup(-1061769414);
+                            Vectors.Spacer(composerImpl, ColumnScope.fillWeight(column));
+                            composerImpl.endGroup(false);
+                        } else {
+                            composerImpl.startReplaceGroup(-1061705027);
+                            composerImpl.endGroup(false);
+                        }
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 14:
+                {
+                    ComposableLambda content = (ComposableLambda) first;
+                    DropdownScope menu = (DropdownScope) second;
+                    ColumnScope column = (ColumnScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    column.getClass();
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        // The content is composed with the menu scope, not the column passed in.
+                        content.compose(menu, composerImpl, 6);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 15:
+                {
+                    PagerState pager = (PagerState) first;
+                    LayoutDirection layoutDirection = (LayoutDirection) second;
+                    // The arguments are the fling velocity and the lower and upper snap bounds.
+                    float velocity = (Float) param1;
+                    float lowerBound = (Float) param2;
+                    float upperBound = (Float) param3;
+                    boolean forward = MaterialSupport.isForward(pager, velocity);
+                    // In a horizontal pager under right-to-left layout, the fling direction is
+                    // reversed.
+                    if (pager.layoutInfo().orientation != Orientation.Vertical && layoutDirection != ltr) {
+                        if (!forward) {
+                            forward = true;
+                        } else {
+                            forward = false;
+                        }
+                    }
+                    int pageSize = pager.layoutInfo().pageSize;
+                    float pageOffset;
+                    // A zero page size gives an offset of 0 instead of a division by zero.
+                    if (pageSize == 0) {
+                        pageOffset = 0.0F;
+                    } else {
+                        pageOffset = MaterialSupport.pageOffset(pager) / pageSize;
+                    }
+                    // This is the fractional part of the offset in pages. The int cast truncates
+                    // toward zero and keeps the sign, so -1.3 gives -0.3.
+                    float fraction = pageOffset - (int) pageOffset;
+                    Density density = pager.density;
+                    // 0: slow fling, 1: fast forward fling, 2: fast backward fling
+                    if (!(Math.abs(velocity) < density.toPx(400.0F))) {
+                        if (velocity > 0.0F) {
+                            flag = 1;
+                        } else {
+                            flag = 2;
+                        }
+                    }
+                    if (flag == 0) {
+                        // A slow fling past half a page snaps to upperBound when moving forward
+                        // and keeps lowerBound otherwise.
+                        if (Math.abs(fraction) > 0.5F) {
+                            if (forward) {
+                                lowerBound = upperBound;
+                            }
+                        } else {
+                            float absOffset = Math.abs(pageOffset);
+                            Density snapDensity = pager.density;
+                            SnapPosition snapPosition = SnapDefaults.DEFAULT;
+                            // The threshold is min(56dp, half a page) divided by the page size. At
+                            // density 2 with 1000px pages that is 112/1000 = 0.112. At or past it,
+                            // upperBound is taken only when not moving forward. Below it, the
+                            // bound with the smaller absolute value wins, and ties go to
+                            // upperBound.
+                            if (absOffset >= Math.abs(Math.min(snapDensity.toPx(56.0F), pager.pageSizePx() / 2.0F) / pager.pageSizePx()) ? !forward
+                                    : !(Math.abs(lowerBound) < Math.abs(upperBound))) {
+                                lowerBound = upperBound;
+                            }
+                        }
+                    } else if (flag != 1) {
+                        if (flag != 2) {
+                            lowerBound = 0.0F;
+                        }
+                    } else {
+                        // A fast positive fling takes upperBound; a fast negative one keeps
+                        // lowerBound.
+                        lowerBound = upperBound;
+                    }
+                    // Since flag is only ever 0, 1 or 2 here, the result is always one of the two
+                    // bounds passed in.
+                    return lowerBound;
+                }
+            case 16:
+                {
+                    Context context = (Context) first;
+                    MutableBoolean permissionState = (MutableBoolean) second;
+                    ColumnScope column = (ColumnScope) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    column.getClass();
+                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
+                    int skipFlag = intValue & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
+                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(center, Alignments.centerHorizontally, composerImpl, 48);
+                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
+                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, root);
+                        UiNode.COMPANION.getClass();
+                        composerImpl.startReusableNode();
+                        if (composerImpl.inserting) {
+                            composerImpl.createNode(nodeFactory);
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, measurePolicy);
+                        NodeUpdater.set(composerImpl, NodeSetters.setLocalMap, localMap);
+                        Integer keyHash = hashCode;
+                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, keyHash);
+                        NodeUpdater.initializeNode(composerImpl);
+                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, materialized);
+                        Text.text(StringResources.stringResource(R.string.draw_permission_required, composerImpl), Modifiers.padding(root, 20.0F), 0L, 0L, null, null, 0L,
+                                new TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 261116);
+                        boolean contextChanged = composerImpl.changedInstance(context);
+                        Object onClick = composerImpl.rememberedValue();
+                        if (contextChanged || onClick == empty) {
+                            onClick = new CapturedAction(permissionState, context, (byte) 15);
+                            composerImpl.updateRememberedValue(onClick);
+                        }
+                        Buttons.Button((Callback0) onClick, Modifiers.padding(root, 20.0F), false, null, null, null, null, null, ComposableSingletons.drawPermissionButtonContent, composerImpl, 805306416, 508);
+                        composerImpl.endGroup(true);
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return unit;
+                }
+            case 18:
+                return renderFetchOptions(param1, param2, param3);
+            case 19:
+                return applyFontSpan(param1, param2, param3);
+            default:
+                {
+                    GestureCallbacks callbacks = (GestureCallbacks) first;
+                    GestureKey key = (GestureKey) second;
+                    ChainableModifier modifier = (ChainableModifier) param1;
+                    Composer composer = (Composer) param2;
+                    ((Integer) param3).getClass();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    composerImpl.startReplaceGroup(-102778667);
+                    // The task scope and the drag state, which starts at null, are created on
+                    // first composition and kept afterwards.
+                    Object rememberedScope = composerImpl.rememberedValue();
+                    if (rememberedScope == empty) {
+                        rememberedScope = CommonComposables.rememberTaskScope(composerImpl);
+                        composerImpl.updateRememberedValue(rememberedScope);
+                    }
+                    TaskScope taskScope = (TaskScope) rememberedScope;
+                    Object rememberedState = composerImpl.rememberedValue();
+                    if (rememberedState == empty) {
+                        rememberedState = StateFactory.mutableStateOf(null);
+                        composerImpl.updateRememberedValue(rememberedState);
+                    }
+                    MutableBoolean dragState = (MutableBoolean) rememberedState;
+                    // The callbacks go through rememberUpdatedState, so the handler reads them
+                    // through that state object.
+                    MutableBoolean latestCallbacks = StateFactory.rememberUpdatedState(callbacks, composerImpl);
+                    boolean keyChanged = composerImpl.changed(key);
+                    Object effect = composerImpl.rememberedValue();
+                    // The effect is rebuilt when key changes; the disposable effect below is keyed
+                    // on the same key.
+                    if (keyChanged || effect == empty) {
+                        effect = new EffectLambda(dragState, key, (byte) 7);
+                        composerImpl.updateRememberedValue(effect);
+                    }
+                    CommonComposables.disposableEffect(key, (Callback1) effect, composerImpl);
+                    boolean changed = composerImpl.changedInstance(taskScope) | composerImpl.changed(key) | composerImpl.changed(latestCallbacks);
+                    Object handler = composerImpl.rememberedValue();
+                    if (changed || handler == empty) {
+                        handler = new DragHandler(taskScope, dragState, key, latestCallbacks);
+                        composerImpl.updateRememberedValue(handler);
+                    }
+                    // The pointer input is keyed on key. The handler is remembered against the
+                    // task scope, the key and the callbacks state.
+                    ChainableModifier result = PointerInput.modifier(root, key, (PointerInputEventHandler) handler);
+                    composerImpl.endGroup(false);
+                    // Unlike the other cases, this returns a modifier instead of Unit, inside its
+                    // own replace group.
+                    return result;
+                }
+        }
+    }
+
+    /**
+     * lambdaId selects the branch in compose. first and second must match the types that branch
+     * casts them to, or the cast throws ClassCastException when the branch runs.
+     */
+    FeedContentComposableLaterParts(Object first, Object second, byte lambdaId) {
+        this.lambdaId = lambdaId;
+        this.first = first;
+        this.second = second;
+    }
+}

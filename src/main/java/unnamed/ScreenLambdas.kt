@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.data.content.FeedPreferences
@@ -37,7 +37,8 @@ class ScreenLambdas private constructor(
         Column(Modifier.padding(horizontal = 16.dp, vertical = 12.dp)) {
             Text(first as String, style = MaterialTheme.typography.titleMedium)
             if ((second as MutableState<Boolean>).value) {
-                (third as Function3<ColumnScope, Composer, Int, Any?>).invoke(this, currentComposer, 0)
+                // the content is a composable lambda: a function of every arity, called through that type
+                (third as ComposableLambda).invoke(this, currentComposer, 0)
             }
         }
     }
@@ -45,7 +46,8 @@ class ScreenLambdas private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if (kind == 6.toByte()) {
-            UiHelpers.ScreenContent(first as FeedPreferences, second as FeedRepository, third as ArticleListFlows, composer, updateChangedFlags(this.changed or 1))
+            // bit 0 forces the body to run; ScreenContent marks its three parameters unchanged itself
+            UiHelpers.ScreenContent(first as FeedPreferences, second as FeedRepository, third as ArticleListFlows, composer, this.changed or 1)
         } else {
             (card as (Composer, Int) -> Unit).invoke(composer, changed)
         }

@@ -1,23 +1,29 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import com.eltato.neofeed.R;
 
 import java.util.Map;
 import java.util.Set;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
- * expects. Only id 17 (the choice list of the sorting-order card) is in the build; the other ids,
- * with the (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their
- * jobs come in (here such an id throws).
+ * expects. Only ids 17 (the choice list of the sorting-order card) and 18 (a source's fetch
+ * options) are in the build; the other ids, with the (title, subtitle) constructor, wait in
+ * FeedContentComposableLaterParts.java until their jobs come in (here such an id throws).
  */
 public final class FeedContentComposable implements Function3 {
     public final byte lambdaId;
@@ -63,12 +69,91 @@ public final class FeedContentComposable implements Function3 {
         return Unit.INSTANCE;
     }
 
+    private final Object renderFetchOptions(Object param1, Object param2, Object param3) {
+        MutableState options = (MutableState) this.first;
+        Function0 onUpdate = (Function0) this.second;
+        ColumnScope scope = (ColumnScope) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        scope.getClass();
+        boolean shouldRun = (intValue & 0x11) != 16;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+            boolean fetchFullArticles = ((FetchOptions) options.getValue()).fetchFullArticles;
+            // This uses style 5 on mastodon and 2 otherwise; the second toggle repeats the same
+            // rule.
+            int fetchFullStyle = Intrinsics.areEqual(((FetchOptions) options.getValue()).platform, "mastodon") ? 5 : 2;
+            boolean changed = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+            Object fetchFullCallback = composerImpl.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (changed || fetchFullCallback == empty) {
+                fetchFullCallback = new FetchOptionCallback((byte) 2, onUpdate, options);
+                composerImpl.updateRememberedValue(fetchFullCallback);
+            }
+            StateToggles.StateToggle(R.string.fetch_full_articles_by_default, null, 0, (Function1) fetchFullCallback, fetchFullArticles, false, 0, fetchFullStyle, composerImpl, 12582912);
+            Modifier modifier = Modifier.Companion;
+            SpacerKt.Spacer(SizeModifiers.padding(modifier, 4.0F), composerImpl, 0);
+            boolean sourceEnabled = ((FetchOptions) options.getValue()).sourceEnabled;
+            int sourceEnabledStyle = Intrinsics.areEqual(((FetchOptions) options.getValue()).platform, "mastodon") ? 5 : 2;
+            boolean changed2 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+            Object sourceEnabledCallback = composerImpl.rememberedValue();
+            if (changed2 || sourceEnabledCallback == empty) {
+                sourceEnabledCallback = new FetchOptionCallback((byte) 3, onUpdate, options);
+                composerImpl.updateRememberedValue(sourceEnabledCallback);
+            }
+            StateToggles.StateToggle(R.string.source_enabled, null, 0, (Function1) sourceEnabledCallback, sourceEnabled, false, 1, sourceEnabledStyle, composerImpl, 12582912);
+            // The three mastodon-only toggles sit in a replace group. The else branch opens an
+            // empty group with its own key, so switching platform replaces the whole block instead
+            // of matching it slot by slot.
+            if (Intrinsics.areEqual(((FetchOptions) options.getValue()).platform, "mastodon")) {
+                composerImpl.startReplaceGroup(-24150528);
+                SpacerKt.Spacer(SizeModifiers.padding(modifier, 4.0F), composerImpl, 0);
+                boolean excludeReplies = ((FetchOptions) options.getValue()).excludeReplies;
+                boolean changed3 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+                Object excludeRepliesCallback = composerImpl.rememberedValue();
+                if (changed3 || excludeRepliesCallback == empty) {
+                    excludeRepliesCallback = new FetchOptionCallback((byte) 4, onUpdate, options);
+                    composerImpl.updateRememberedValue(excludeRepliesCallback);
+                }
+                StateToggles.StateToggle(R.string.mastodon_exclude_replies, null, 0, (Function1) excludeRepliesCallback, excludeReplies, false, 2, 5, composerImpl, 113246208);
+                SpacerKt.Spacer(SizeModifiers.padding(modifier, 4.0F), composerImpl, 0);
+                boolean requireLink = ((FetchOptions) options.getValue()).requireLink;
+                boolean changed4 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+                Object requireLinkCallback = composerImpl.rememberedValue();
+                if (changed4 || requireLinkCallback == empty) {
+                    requireLinkCallback = new FetchOptionCallback((byte) 5, onUpdate, options);
+                    composerImpl.updateRememberedValue(requireLinkCallback);
+                }
+                StateToggles.StateToggle(R.string.mastodon_require_link, null, 0, (Function1) requireLinkCallback, requireLink, false, 3, 5, composerImpl, 113246208);
+                SpacerKt.Spacer(SizeModifiers.padding(modifier, 4.0F), composerImpl, 0);
+                boolean requireImage = ((FetchOptions) options.getValue()).requireImage;
+                boolean changed5 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
+                Object requireImageCallback = composerImpl.rememberedValue();
+                if (changed5 || requireImageCallback == empty) {
+                    requireImageCallback = new FetchOptionCallback((byte) 6, onUpdate, options);
+                    composerImpl.updateRememberedValue(requireImageCallback);
+                }
+                StateToggles.StateToggle(R.string.mastodon_require_image, null, 0, (Function1) requireImageCallback, requireImage, false, 4, 5, composerImpl, 113246208);
+                composerImpl.endReplaceGroup();
+            } else {
+                composerImpl.startReplaceGroup(-22746507);
+                composerImpl.endReplaceGroup();
+            }
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final Object invoke(Object param1, Object param2, Object param3) {
         byte kind = this.lambdaId;
         switch (kind) {
             case 17:
                 return renderSourceList(param1, param2, param3);
+            case 18:
+                return renderFetchOptions(param1, param2, param3);
             default:
                 throw new IllegalStateException("FeedContentComposable id " + kind + " is not in the build");
         }

@@ -1,8 +1,8 @@
 // App bodies of FeedContentComposable (a merged class) whose jobs are not in the build yet; they go
 // back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 2 tabs, 8 confirm
-// button, 18 fetch options; J4 articles; J10 settings; J11 weather), with the (title, subtitle)
-// constructor that only case 1 used. Case 17 (the choice list of the sorting-order card, J3 issue 6)
-// is in FeedContentComposable.java.
+// button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
+// case 1 used. Cases 17 (the choice list of the sorting-order card) and 18 (a source's fetch
+// options), J3 issue 6, are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;
@@ -24,7 +24,7 @@ import org.jsoup.internal.StringUtil;
 /**
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
- * expects. Ids 17 to 19 go to the private methods, and any id without a case falls to the gesture
+ * expects. Id 19 goes to a private method, and any id without a case falls to the gesture
  * modifier in default.
  */
 final class FeedContentComposableLaterParts implements ComposableFunction3 {
@@ -40,83 +40,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
         lambdaId = 1;
         this.second = title;
         this.first = subtitle;
-    }
-
-    private final Object renderFetchOptions(Object param1, Object param2, Object param3) {
-        MutableBoolean options = (MutableBoolean) this.first;
-        Callback0 onUpdate = (Callback0) this.second;
-        LazyItemScope scope = (LazyItemScope) param1;
-        Composer composer = (Composer) param2;
-        int intValue = (Integer) param3;
-        scope.getClass();
-        boolean shouldRun = (intValue & 0x11) != 16;
-        int skipFlag = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
-            boolean fetchFullArticles = ((FetchOptions) options.getValue()).fetchFullArticles;
-            // This uses style 5 on mastodon and 2 otherwise; the second toggle repeats the same
-            // rule.
-            int fetchFullStyle = ColorUtils.areEqual(((FetchOptions) options.getValue()).platform, "mastodon") ? 5 : 2;
-            boolean changed = composerImpl.changed(options) | composerImpl.changed(onUpdate);
-            Object fetchFullCallback = composerImpl.rememberedValue();
-            EmptyMarker empty = ScopeStyle.EMPTY;
-            if (changed || fetchFullCallback == empty) {
-                fetchFullCallback = new FetchOptionCallback((byte) 2, onUpdate, options);
-                composerImpl.updateRememberedValue(fetchFullCallback);
-            }
-            UiHelpers.StateToggle(R.string.fetch_full_articles_by_default, null, 0, (Callback1) fetchFullCallback, fetchFullArticles, false, 0, fetchFullStyle, composerImpl, 12582912);
-            Alignment modifier = Alignment.INSTANCE;
-            Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
-            boolean sourceEnabled = ((FetchOptions) options.getValue()).sourceEnabled;
-            int sourceEnabledStyle = ColorUtils.areEqual(((FetchOptions) options.getValue()).platform, "mastodon") ? 5 : 2;
-            boolean changed2 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
-            Object sourceEnabledCallback = composerImpl.rememberedValue();
-            if (changed2 || sourceEnabledCallback == empty) {
-                sourceEnabledCallback = new FetchOptionCallback((byte) 3, onUpdate, options);
-                composerImpl.updateRememberedValue(sourceEnabledCallback);
-            }
-            UiHelpers.StateToggle(R.string.source_enabled, null, 0, (Callback1) sourceEnabledCallback, sourceEnabled, false, 1, sourceEnabledStyle, composerImpl, 12582912);
-            // The three mastodon-only toggles sit in a replace group. The else branch opens an
-            // empty group with its own key, so switching platform replaces the whole block instead
-            // of matching it slot by slot.
-            if (ColorUtils.areEqual(((FetchOptions) options.getValue()).platform, "mastodon")) {
-                composerImpl.startReplaceGroup(-24150528);
-                Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
-                boolean excludeReplies = ((FetchOptions) options.getValue()).excludeReplies;
-                boolean changed3 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
-                Object excludeRepliesCallback = composerImpl.rememberedValue();
-                if (changed3 || excludeRepliesCallback == empty) {
-                    excludeRepliesCallback = new FetchOptionCallback((byte) 4, onUpdate, options);
-                    composerImpl.updateRememberedValue(excludeRepliesCallback);
-                }
-                UiHelpers.StateToggle(R.string.mastodon_exclude_replies, null, 0, (Callback1) excludeRepliesCallback, excludeReplies, false, 2, 5, composerImpl, 113246208);
-                Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
-                boolean requireLink = ((FetchOptions) options.getValue()).requireLink;
-                boolean changed4 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
-                Object requireLinkCallback = composerImpl.rememberedValue();
-                if (changed4 || requireLinkCallback == empty) {
-                    requireLinkCallback = new FetchOptionCallback((byte) 5, onUpdate, options);
-                    composerImpl.updateRememberedValue(requireLinkCallback);
-                }
-                UiHelpers.StateToggle(R.string.mastodon_require_link, null, 0, (Callback1) requireLinkCallback, requireLink, false, 3, 5, composerImpl, 113246208);
-                Vectors.Spacer(composerImpl, ComposeModifiers.padding(modifier, 4.0F));
-                boolean requireImage = ((FetchOptions) options.getValue()).requireImage;
-                boolean changed5 = composerImpl.changed(options) | composerImpl.changed(onUpdate);
-                Object requireImageCallback = composerImpl.rememberedValue();
-                if (changed5 || requireImageCallback == empty) {
-                    requireImageCallback = new FetchOptionCallback((byte) 6, onUpdate, options);
-                    composerImpl.updateRememberedValue(requireImageCallback);
-                }
-                UiHelpers.StateToggle(R.string.mastodon_require_image, null, 0, (Callback1) requireImageCallback, requireImage, false, 4, 5, composerImpl, 113246208);
-                composerImpl.endGroup(false);
-            } else {
-                composerImpl.startReplaceGroup(-22746507);
-                composerImpl.endGroup(false);
-            }
-        } else {
-            composerImpl.skipToGroupEnd();
-        }
-        return Unit.INSTANCE;
     }
 
     /**
@@ -915,8 +838,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
                     }
                     return unit;
                 }
-            case 18:
-                return renderFetchOptions(param1, param2, param3);
             case 19:
                 return applyFontSpan(param1, param2, param3);
             default:

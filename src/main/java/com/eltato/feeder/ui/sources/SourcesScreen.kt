@@ -42,7 +42,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import unnamed.Feed
+import unnamed.FeedContentComposable
 import unnamed.FeedRepository2
+import unnamed.FetchOptions
 import unnamed.ListPreference
 import unnamed.SortOrderContent
 
@@ -141,35 +143,29 @@ fun SourceRow(feed: Feed, repository: FeedRepository2, onDelete: () -> Unit) {
             IconButton(onClick = onDelete) { lambda1460156081() }
         }
         if (open) {
-            FetchOptions(feed) { changed -> scope.launch { submit(repository, changed) } }
+            // the fetch options (FeedContentComposable kind 18) over the source's fields; a switch
+            // changes them, and onUpdate writes them back
+            val options = remember(feed) { mutableStateOf(fetchOptions(feed)) }
+            val content = remember(feed) {
+                FeedContentComposable(options, { scope.launch { submit(repository, withOptions(feed, options.value)) } }, 18)
+            }
+            Column(Modifier.fillMaxWidth().padding(start = 8.dp)) {
+                @Suppress("UNCHECKED_CAST")
+                (content as (Any?, Composer, Int) -> Any?).invoke(this, currentComposer, 0)
+            }
         }
     }
 }
 
-/**
- * The fetch options of a source (FeedContentComposable kind 18): full articles by default and
- * enabled; for a social-timeline source also exclude replies, require a link, require an image.
- */
-@Composable
-fun FetchOptions(feed: Feed, onUpdate: (Feed) -> Unit) {
-    Column(Modifier.fillMaxWidth().padding(start = 8.dp)) {
-        OptionToggle(R.string.fetch_full_articles_by_default, feed.fullTextByDefault) { onUpdate(feed.copy(fullTextByDefault = it)) }
-        OptionToggle(R.string.source_enabled, feed.isEnabled) { onUpdate(feed.copy(isEnabled = it)) }
-        if (feed.sourceType == "mastodon") {
-            OptionToggle(R.string.mastodon_exclude_replies, feed.excludeReplies) { onUpdate(feed.copy(excludeReplies = it)) }
-            OptionToggle(R.string.mastodon_require_link, feed.requireLink) { onUpdate(feed.copy(requireLink = it)) }
-            OptionToggle(R.string.mastodon_require_image, feed.requireImage) { onUpdate(feed.copy(requireImage = it)) }
-        }
-    }
-}
+/** A source's fetch options: its platform is its source type. */
+fun fetchOptions(feed: Feed) =
+    FetchOptions(feed.sourceType, feed.fullTextByDefault, feed.isEnabled, feed.excludeReplies, feed.requireLink, feed.requireImage)
 
-@Composable
-private fun OptionToggle(label: Int, checked: Boolean, onChange: (Boolean) -> Unit) {
-    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        Text(stringResource(label), Modifier.weight(1f))
-        Switch(checked = checked, onCheckedChange = onChange)
-    }
-}
+/** The source with the fetch options' values. */
+fun withOptions(feed: Feed, options: FetchOptions) = feed.copy(
+    fullTextByDefault = options.fetchFullArticles, isEnabled = options.sourceEnabled,
+    excludeReplies = options.excludeReplies, requireLink = options.requireLink, requireImage = options.requireImage,
+)
 
 /** Writes a source's options back (FeedRepository2.submitFeed). */
 suspend fun submit(repository: FeedRepository2, feed: Feed) {

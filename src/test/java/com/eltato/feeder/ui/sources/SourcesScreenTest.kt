@@ -20,6 +20,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import unnamed.Feed
 import unnamed.FeedSourceDao
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +40,7 @@ class SourcesScreenTest {
     }
 
     @Test
-    fun sourcesAreAddedByPageOrFeedAddressSortedAndDeleted() {
+    fun sourcesAreAddedByPageOrFeedAddressSortedGivenOptionsAndDeleted() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         // the tab bar's second tab (its label shows while selected)
@@ -69,11 +70,23 @@ class SourcesScreenTest {
         click(activity, activity.getString(R.string.sort_ascending))
         assertEquals(listOf("Beta", "Alpha"), texts(activity).filter { it == "Alpha" || it == "Beta" })
 
+        // a tap opens a source's fetch options; a switch there is saved
+        click(activity, "Alpha")
+        click(activity, activity.getString(R.string.fetch_full_articles_by_default))
+        waitFor { runBlocking { dao.loadAll() }.first { it.title == "Alpha" }.fullTextByDefault }
+        click(activity, "Alpha")
+
         nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(activity.getString(R.string.delete_feed)) == true }
             .let { node -> (node.parent ?: node).config[SemanticsActions.OnClick].action!!() }
         idle()
         click(activity, activity.getString(R.string.action_delete))
         waitFor { runBlocking { dao.loadAll() }.map { it.title }.filter { it == "Alpha" || it == "Beta" } == listOf("Alpha") }
+        // a Mastodon source has three more: require an image
+        val toots = runBlocking { dao.insert(Feed(title = "A toot", url = server.url("/toots").toUrl(), sourceType = "mastodon")) }
+        waitForText(activity, "A toot")
+        click(activity, "A toot")
+        click(activity, activity.getString(R.string.mastodon_require_image))
+        waitFor { runBlocking { dao.getById(toots) }!!.requireImage }
         server.shutdown()
     }
 

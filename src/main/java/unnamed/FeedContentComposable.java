@@ -1,11 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import com.eltato.neofeed.R;
 
@@ -21,9 +33,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
- * expects. Only ids 17 (the choice list of the sorting-order card) and 18 (a source's fetch
- * options) are in the build; the other ids, with the (title, subtitle) constructor, wait in
- * FeedContentComposableLaterParts.java until their jobs come in (here such an id throws).
+ * expects. Ids 2 (the Sources screen's tab bar and pages), 17 (the choice list of the
+ * sorting-order card) and 18 (a source's fetch options) are in the build; the other ids, with the
+ * (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their jobs come
+ * in (here such an id throws).
  */
 public final class FeedContentComposable implements Function3 {
     public final byte lambdaId;
@@ -146,10 +159,75 @@ public final class FeedContentComposable implements Function3 {
         return Unit.INSTANCE;
     }
 
+    private final Object renderTabs(Object param1, Object param2, Object param3) {
+                    int changedFlag = 4;
+                    MutableIntState pagerState = (MutableIntState) first;
+                    Function1 onAction = (Function1) second;
+                    PaddingValues insets = (PaddingValues) param1;
+                    Composer composer = (Composer) param2;
+                    int intValue = (Integer) param3;
+                    insets.getClass();
+                    if ((intValue & 6) == 0) {
+                        intValue |= !composer.changed(insets) ? 2 : changedFlag;
+                    }
+                    boolean shouldRun = (intValue & 0x13) != 18;
+                    int skipFlag = intValue & 1;
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+                        Shape shape = Modifiers.rectangleShape;
+                        Modifier modifierRoot = Modifier.Companion;
+                        Modifier modifier = Modifiers.paddingValues(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
+                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+                        ComposeUiNode.Companion.getClass();
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
+                        } else {
+                            composerImpl.useNode();
+                        }
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+                        Integer keyHash = hashCode;
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+                        Modifier tabPadding = Modifiers.paddingSides(modifierRoot, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+                        MaterialTheme theme = MaterialTheme.INSTANCE;
+                        TabBar.show(Modifiers.paddingSymmetric(Modifiers.background(tabPadding, ThemeColors.surfaceContainer(composerImpl, 0), theme.getShapes(composerImpl, 0).getLarge()), 4.0F, 0.0F, 2), 0.0F,
+                                (Function3) ComposableLambdaKt.rememberComposableLambda(1357587741, true, new TabsLambda(pagerState, (byte) 0), composerImpl, 54), composerImpl, 384, 2);
+                        // Page 0 shows the main page and page 1 the secondary one; any other index
+                        // leaves an empty group. Each branch has its own group key, so changing
+                        // page swaps the content instead of reusing the previous page's slots.
+                        int page = pagerState.getIntValue();
+                        if (page != 0) {
+                            if (page != 1) {
+                                composerImpl.startReplaceGroup(-149511878);
+                                composerImpl.endReplaceGroup();
+                            } else {
+                                composerImpl.startReplaceGroup(-149576699);
+                                SecondaryPage.content(null, composerImpl, 0);
+                                composerImpl.endReplaceGroup();
+                            }
+                        } else {
+                            composerImpl.startReplaceGroup(-149676085);
+                            StringResources.mainPage(null, onAction, composerImpl, 0);
+                            composerImpl.endReplaceGroup();
+                        }
+                        composerImpl.endNode();
+                    } else {
+                        composerImpl.skipToGroupEnd();
+                    }
+                    return Unit.INSTANCE;
+    }
+
     @Override
     public final Object invoke(Object param1, Object param2, Object param3) {
         byte kind = this.lambdaId;
         switch (kind) {
+            case 2:
+                return renderTabs(param1, param2, param3);
             case 17:
                 return renderSourceList(param1, param2, param3);
             case 18:

@@ -1,8 +1,8 @@
 // App bodies of FeedContentComposable (a merged class) whose jobs are not in the build yet; they go
-// back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 2 tabs, 8 confirm
+// back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 8 confirm
 // button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
-// case 1 used. Cases 17 (the choice list of the sorting-order card) and 18 (a source's fetch
-// options), J3 issue 6, are in FeedContentComposable.java.
+// case 1 used. Cases 2 (the Sources screen's tabs and pages), 17 (the choice list of the
+// sorting-order card) and 18 (a source's fetch options), J3 issue 6, are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;
@@ -251,70 +251,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
                                 16777214), composerImpl, 0, 0, 131070);
                         Text.text(subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composerImpl.consume(theme)).typography.bodyMedium, composerImpl, 0, 0,
                                 131070);
-                        composerImpl.endGroup(true);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            case 2:
-                {
-                    int changedFlag = 4;
-                    TabPagerState pagerState = (TabPagerState) first;
-                    Callback1 onAction = (Callback1) second;
-                    InsetValues insets = (InsetValues) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    insets.getClass();
-                    if ((intValue & 6) == 0) {
-                        intValue |= !((ComposerImpl) composer).changed(insets) ? 2 : changedFlag;
-                    }
-                    boolean shouldRun = (intValue & 0x13) != 18;
-                    int skipFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
-                        Shape shape = Modifiers.rectangleShape;
-                        Alignment modifierRoot = Alignment.INSTANCE;
-                        ChainableModifier modifier = Modifiers.paddingValues(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.fillMaxSizeModifier), insets);
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(center, Alignments.centerHorizontally, composerImpl, 48);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, modifier);
-                        UiNode.COMPANION.getClass();
-                        composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory);
-                        } else {
-                            composerImpl.useNode();
-                        }
-                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, measurePolicy);
-                        NodeUpdater.set(composerImpl, NodeSetters.setLocalMap, localMap);
-                        Integer keyHash = hashCode;
-                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, keyHash);
-                        NodeUpdater.initializeNode(composerImpl);
-                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, materialized);
-                        ChainableModifier tabPadding = Modifiers.paddingSides(modifierRoot, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                        CompositionLocal theme = ThemeLocals.localTheme;
-                        TabBar.show(Modifiers.paddingSymmetric(Modifiers.background(tabPadding, ((ThemeValue) composerImpl.consume(theme)).colors.surfaceContainer, ((ThemeValue) composerImpl.consume(theme)).shapes.large), 4.0F, 0.0F, 2), 0.0F,
-                                ComposableLambdas.create(1357587741, new TabsLambda(pagerState, (byte) 0), composerImpl), composerImpl, 384, 2);
-                        // Page 0 shows the main page and page 1 the secondary one; any other index
-                        // leaves an empty group. Each branch has its own group key, so changing
-                        // page swaps the content instead of reusing the previous page's slots.
-                        int page = pagerState.currentPage();
-                        if (page != 0) {
-                            if (page != 1) {
-                                composerImpl.startReplaceGroup(-149511878);
-                                composerImpl.endGroup(false);
-                            } else {
-                                composerImpl.startReplaceGroup(-149576699);
-                                SecondaryPage.content(null, composerImpl, 0);
-                                composerImpl.endGroup(false);
-                            }
-                        } else {
-                            composerImpl.startReplaceGroup(-149676085);
-                            StringResources.mainPage(null, onAction, composerImpl, 0);
-                            composerImpl.endGroup(false);
-                        }
                         composerImpl.endGroup(true);
                     } else {
                         composerImpl.skipToGroupEnd();

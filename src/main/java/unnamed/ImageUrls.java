@@ -3,6 +3,9 @@ package unnamed;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeFormatterBuilder;
+import java.time.temporal.ChronoField;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -20,6 +23,21 @@ import kotlin.text.RegexOption;
 import kotlin.text.StringsKt;
 
 public abstract class ImageUrls {
+
+  public static final DateTimeFormatter IMAGE_FILTER;
+
+  static {
+    // ISO date, 'T', then three time fields separated by '_'
+    DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
+    builder.append(DateTimeFormatter.ISO_LOCAL_DATE);
+    builder.appendLiteral('T');
+    builder.appendValue(ChronoField.HOUR_OF_DAY, 2);
+    builder.appendLiteral('_');
+    builder.appendValue(ChronoField.MINUTE_OF_HOUR, 2);
+    builder.appendLiteral('_');
+    builder.appendValue(ChronoField.SECOND_OF_MINUTE, 2);
+    IMAGE_FILTER = builder.toFormatter();
+  }
 
   /**
    * Group 1 is the opening quote and \1 requires the same quote to close. Group 2 is the value,

@@ -16,4 +16,8 @@ object ThemeColors {
     @JvmStatic
     @Composable
     fun surfaceVariant(): Long = MaterialTheme.colorScheme.surfaceVariant.value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun surfaceContainer(): Long = MaterialTheme.colorScheme.surfaceContainer.value.toLong()
 }

@@ -1,5 +1,20 @@
 package unnamed;
 
+import androidx.activity.compose.ActivityResultRegistryKt;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.compose.FlowExtKt;
+import androidx.lifecycle.compose.LocalLifecycleOwnerKt;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -10,6 +25,12 @@ import androidx.navigation3.runtime.EntryProviderScope;
 import androidx.navigation3.ui.NavDisplayKt;
 
 import com.eltato.feeder.ui.navigation.NavRoute;
+import com.eltato.neofeed.R;
+
+import org.koin.compose.KoinApplicationKt;
+import org.koin.core.scope.Scope;
+import org.koin.viewmodel.CreationExtrasExtKt;
+import org.koin.viewmodel.GetViewModelKt;
 
 import android.content.Context;
 import android.net.Uri;
@@ -23,16 +44,20 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.util.List;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 public abstract class UiUtils {
     /**
@@ -173,6 +198,98 @@ public abstract class UiUtils {
         if (scopeHolderU != null) {
             scopeHolderU.updateScope((restartComposer, changed) -> {
                 AppNavHost(navHostState, chainableModifier, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * The screen model is resolved from the current store owner unless the caller's defaults are
+     * kept. The resolved model is passed to the restart lambda so a restart reuses it.
+     */
+    public static final void SourcesAndPluginsScreen(viewModel viewmodel, Function1 bodyParser, Composer composer, int i) {
+        viewModel screenModel;
+        Composer composer2 = composer;
+        composer2.startRestartGroup(715559383);
+        // OR-ing 2 makes the view model parameter always report unchanged.
+        int dirty = i | 2 | (composer2.changedInstance(bodyParser) ? 32 : 16);
+        if (composer2.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
+            composer2.startDefaults();
+            if ((i & 1) != 0 && !composer2.getDefaultsInvalid()) {
+                composer2.skipToGroupEnd();
+                screenModel = viewmodel;
+            } else {
+                ViewModelStoreOwner storeOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer2, 0);
+                storeOwner.getClass();
+                CreationExtras extras = CreationExtrasExtKt.defaultExtras(storeOwner);
+                Scope scope = KoinApplicationKt.currentKoinScope(composer2, 0);
+                screenModel = (viewModel) GetViewModelKt.resolveViewModel(Reflection.getOrCreateKotlinClass(viewModel.class), storeOwner.getViewModelStore(), null, extras, null, scope, null);
+            }
+            composer2.endDefaults();
+            Object[] objArr = new Object[0];
+            Object objO = composer2.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
+            if (objO == empty) {
+                objO = new CounterInitializer((byte) 11);
+                composer2.updateRememberedValue(objO);
+            }
+            MutableIntState animatable3 = (MutableIntState) RememberSaveableKt.rememberSaveable(objArr, (Function0) objO, composer2, 48);
+            Context context = (Context) composer2.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            KClass backupClass = Reflection.getOrCreateKotlinClass(BackupFile.class);
+            // The timestamp is formatted in the system default zone on every execution of this
+            // body.
+            LocalDateTime localDateTime = LocalDateTime.now(ZoneId.systemDefault());
+            String timestamp = localDateTime.format(ImageUrls.IMAGE_FILTER);
+            // UI state is collected only while the lifecycle is at least STARTED. The initial
+            // value is the flow's current value when first remembered.
+            State mutableBoolean = FlowExtKt.collectAsStateWithLifecycle(screenModel.uiState, (LifecycleOwner) composer2.consume(LocalLifecycleOwnerKt.getLocalLifecycleOwner()), Lifecycle.State.STARTED, EmptyCoroutineContext.INSTANCE, composer2, 0, 0);
+            ActivityResultContracts.CreateDocument createContract = new ActivityResultContracts.CreateDocument();
+            boolean changed1 = composer2.changedInstance(backupClass) | composer2.changedInstance(context) | composer2.changed(mutableBoolean);
+            Object thenM4 = composer2.rememberedValue();
+            if (changed1 || thenM4 == empty) {
+                // The create callbacks also receive the collected state; the open callbacks
+                // receive only the class and context. The byte tag tells the two pairs apart.
+                thenM4 = new CreateDocumentCallback(backupClass, context, mutableBoolean, (byte) 0);
+                composer2.updateRememberedValue(thenM4);
+            }
+            ManagedActivityResultLauncher createLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(createContract, (Function1) thenM4, composer2, 0);
+            ActivityResultContracts.OpenDocument openContract = new ActivityResultContracts.OpenDocument();
+            boolean changed2 = composer2.changedInstance(backupClass) | composer2.changedInstance(context);
+            Object thenM5 = composer2.rememberedValue();
+            if (changed2 || thenM5 == empty) {
+                thenM5 = new OpenDocumentCallback(backupClass, context, (byte) 0);
+                composer2.updateRememberedValue(thenM5);
+            }
+            ManagedActivityResultLauncher openLauncher = ActivityResultRegistryKt.rememberLauncherForActivityResult(openContract, (Function1) thenM5, composer2, 0);
+            ActivityResultContracts.CreateDocument createContract2 = new ActivityResultContracts.CreateDocument();
+            boolean changed3 = composer2.changedInstance(backupClass) | composer2.changedInstance(context) | composer2.changed(mutableBoolean);
+            Object thenM6 = composer2.rememberedValue();
+            if (changed3 || thenM6 == empty) {
+                thenM6 = new CreateDocumentCallback(backupClass, context, mutableBoolean, (byte) 1);
+                composer2.updateRememberedValue(thenM6);
+            }
+            ManagedActivityResultLauncher createLauncherAlt = ActivityResultRegistryKt.rememberLauncherForActivityResult(createContract2, (Function1) thenM6, composer2, 0);
+            ActivityResultContracts.OpenDocument openContract2 = new ActivityResultContracts.OpenDocument();
+            boolean changed4 = composer2.changedInstance(backupClass) | composer2.changedInstance(context);
+            Object thenM7 = composer2.rememberedValue();
+            if (changed4 || thenM7 == empty) {
+                thenM7 = new OpenDocumentCallback(backupClass, context, (byte) 1);
+                composer2.updateRememberedValue(thenM7);
+            }
+            ManagedActivityResultLauncher openLauncherAlt = ActivityResultRegistryKt.rememberLauncherForActivityResult(openContract2, (Function1) thenM7, composer2, 0);
+            // Selector value 0 shows the sources title; any other value shows the plugins title.
+            ScreenScaffold.screen(StringResources_androidKt.stringResource(animatable3.getIntValue() == 0 ? R.string.title_sources : R.string.plugins_and_accounts, composer2, 0), 0L, null, null, null,
+                    null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1484674127, true, new ActionsContent(openLauncher, createLauncher, timestamp, openLauncherAlt, createLauncherAlt, (byte) 0), composer2, 54), null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(320706770, true, new FeedContentComposable(animatable3, bodyParser, (byte) 2), composer2, 54), composer2, 819462144, 318);
+        } else {
+            composer2.skipToGroupEnd();
+            screenModel = viewmodel;
+        }
+        ScopeUpdateScope scopeHolderU = composer2.endRestartGroup();
+        if (scopeHolderU != null) {
+            viewModel restartModel = screenModel;
+            scopeHolderU.updateScope((restartComposer, changed) -> {
+                SourcesAndPluginsScreen(restartModel, bodyParser, restartComposer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
                 return Unit.INSTANCE;
             });
         }

@@ -18,6 +18,7 @@ import org.koin.dsl.module
 import com.eltato.feeder.viewmodels.ArticlesViewModel
 import unnamed.MessageHandler
 import unnamed.ArticleListFlows
+import unnamed.viewModel as SourcesScreenModel
 import unnamed.FeedRepository
 import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
@@ -84,6 +85,7 @@ val appModule = module {
     single<OkHttpClient> { OkHttpClient() }
     single<FeedRepository2> { FeedRepository2(get()) }
     viewModel { ArticleListFlows(get(), get()) }
+    viewModel { SourcesScreenModel() }
     viewModel { ArticlesViewModel(get()) }
     single<MessageHandler> { MessageHandler(androidContext()) }
     single<WeatherRepository> {

@@ -17,7 +17,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.style.TextOverflow
 import com.eltato.feeder.ui.settings.SettingsScreen
-import com.eltato.feeder.ui.sources.SourcesAndPluginsScreen
 import unnamed.ComposableLambda2
 import unnamed.FeedDestination
 import unnamed.MenuHost
@@ -49,7 +48,7 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
             }
             NavItem.Settings -> SettingsScreen(onAbout = { UiUtils.addDistinctLast(backStack, NavRoute.About) })
             NavItem.Overlay -> OverlayFeed()
-            NavItem.Sources -> SourcesAndPluginsScreen(onNavigate = { backStack.add(it) })
+            NavItem.Sources -> UiUtils.SourcesAndPluginsScreen(null, { route: Any? -> backStack.add(route!!) }, currentComposer, 0)
             else -> tab.content()
         }
     }

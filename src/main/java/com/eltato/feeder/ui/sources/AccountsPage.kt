@@ -1,16 +1,11 @@
 package com.eltato.feeder.ui.sources
 
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedButton
@@ -50,21 +45,6 @@ import unnamed.PendingActionDao
 import unnamed.ServerRegistry
 import unnamed.TestConnectionButton
 import unnamed.WorkResult
-
-/**
- * The plugins & accounts page of the Sources screen: one form per account kind, each driven by
- * its setup object (fields, test connection, save).
- */
-@Composable
-fun AccountsPage() {
-    Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
-        NextcloudAccountForm()
-        Spacer(Modifier.height(24.dp))
-        MinifluxAccountForm()
-        Spacer(Modifier.height(24.dp))
-        MastodonAccountForm()
-    }
-}
 
 /** A form text of ActionButtonContent (a Java composable body) drawn in place. */
 @Composable

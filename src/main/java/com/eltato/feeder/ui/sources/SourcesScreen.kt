@@ -3,29 +3,15 @@ package com.eltato.feeder.ui.sources
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.PrimaryTabRow
-import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Switch
-import androidx.compose.material3.Tab
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -37,46 +23,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.R
 import com.eltato.feeder.ui.components.lambda1460156081
-import com.eltato.feeder.ui.navigation.NavRoute
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import org.koin.compose.koinInject
 import unnamed.Feed
 import unnamed.FeedContentComposable
 import unnamed.FeedRepository2
 import unnamed.FetchOptions
-import unnamed.ListPreference
-import unnamed.SortOrderContent
-
-/**
- * The Sources tab: two tabs, the sources (the feed list with its sort order, each source's
- * switch, fetch options and delete) and the plugins & accounts; [onNavigate] pushes a route
- * (the Add-feed screen).
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun SourcesAndPluginsScreen(onNavigate: (NavRoute) -> Unit, actions: @Composable () -> Unit = { SourcesActions() }) {
-    var page by rememberSaveable { mutableStateOf(0) }
-    Scaffold(
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(if (page == 0) R.string.title_sources else R.string.plugins_and_accounts)) },
-                actions = { actions() },
-            )
-        },
-    ) { insets ->
-        Column(Modifier.fillMaxSize().padding(insets)) {
-            PrimaryTabRow(selectedTabIndex = page) {
-                Tab(selected = page == 0, onClick = { page = 0 }, text = { Text(stringResource(R.string.title_sources)) })
-                Tab(selected = page == 1, onClick = { page = 1 }, text = { Text(stringResource(R.string.plugins_and_accounts)) })
-            }
-            when (page) {
-                0 -> SourcesPage(onNavigate)
-                else -> AccountsPage()
-            }
-        }
-    }
-}
 
 /** The key the list can be sorted by (the sorting-order card's one choice): the title. */
 const val SORT_BY_TITLE = "title"
@@ -85,47 +36,6 @@ const val SORT_BY_TITLE = "title"
 fun sorted(feeds: List<Feed>, ascending: Boolean): List<Feed> {
     val byTitle = feeds.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it: Feed -> it.title }.thenBy { it.id })
     return if (ascending) byTitle else byTitle.reversed()
-}
-
-@Composable
-fun SourcesPage(onNavigate: (NavRoute) -> Unit) {
-    val repository = koinInject<FeedRepository2>()
-    @Suppress("UNCHECKED_CAST")
-    val feeds by remember(repository) { repository.observeFeeds() as Flow<List<Feed>> }.collectAsState(emptyList())
-    // the sorting-order card (SortOrderContent): the direction its toggle flips, the key its choices pick
-    val ascending = rememberSaveable { mutableStateOf(true) }
-    val sortKey = rememberSaveable { mutableStateOf(SORT_BY_TITLE) }
-    val byTitle = stringResource(R.string.sort_by_title)
-    val sortCard = remember(ascending, sortKey, byTitle) {
-        SortOrderContent(ascending, ListPreference(ListPreference.Choices(mapOf(SORT_BY_TITLE to byTitle))), sortKey, 1)
-    }
-    var toDelete by remember { mutableStateOf<Feed?>(null) }
-    Column(Modifier.fillMaxSize()) {
-        TextButton(onClick = { onNavigate(NavRoute.AddFeed) }, Modifier.padding(horizontal = 8.dp)) { Text(stringResource(R.string.add_feed)) }
-        Column(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-            @Suppress("UNCHECKED_CAST")
-            (sortCard as (Any?, Composer, Int) -> Any?).invoke(this, currentComposer, 0)
-        }
-        if (feeds.isEmpty()) {
-            Text(stringResource(R.string.no_sources), Modifier.padding(16.dp))
-        }
-        LazyColumn(Modifier.fillMaxSize()) {
-            items(sorted(feeds, ascending.value), key = { it.id }) { feed ->
-                SourceRow(feed, repository, onDelete = { toDelete = feed })
-            }
-        }
-    }
-    toDelete?.let { feed ->
-        AlertDialog(
-            onDismissRequest = { toDelete = null },
-            title = { Text(stringResource(R.string.delete_feed)) },
-            text = { Text(feed.title) },
-            confirmButton = {
-                TextButton(onClick = { repository.deleteFeed(feed.id); toDelete = null }) { Text(stringResource(R.string.action_delete)) }
-            },
-            dismissButton = { TextButton(onClick = { toDelete = null }) { Text(stringResource(R.string.cancel)) } },
-        )
-    }
 }
 
 /** One source: its title and address, its switch, and (opened by a tap) its fetch options. */

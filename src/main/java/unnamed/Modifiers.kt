@@ -1,0 +1,35 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/** Background and padding modifiers for the Java composable bodies (Java cannot call the Dp- and Color-taking ones). */
+object Modifiers {
+    @JvmField val rectangleShape: Shape = RectangleShape
+
+    /** The colour packed. */
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun paddingValues(modifier: Modifier, insets: PaddingValues): Modifier = modifier.padding(insets)
+
+    /** Bits 1, 2, 4, 8 of [defaults] leave start, top, end, bottom at 0. */
+    @JvmStatic
+    fun paddingSides(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(
+            start = if (defaults and 1 != 0) 0.dp else start.dp, top = if (defaults and 2 != 0) 0.dp else top.dp,
+            end = if (defaults and 4 != 0) 0.dp else end.dp, bottom = if (defaults and 8 != 0) 0.dp else bottom.dp,
+        )
+
+    /** Bits 1, 2 of [defaults] leave horizontal, vertical at 0. */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp, vertical = if (defaults and 2 != 0) 0.dp else vertical.dp)
+}

@@ -160,66 +160,66 @@ public final class FeedContentComposable implements Function3 {
     }
 
     private final Object renderTabs(Object param1, Object param2, Object param3) {
-                    int changedFlag = 4;
-                    MutableIntState pagerState = (MutableIntState) first;
-                    Function1 onAction = (Function1) second;
-                    PaddingValues insets = (PaddingValues) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    insets.getClass();
-                    if ((intValue & 6) == 0) {
-                        intValue |= !composer.changed(insets) ? 2 : changedFlag;
-                    }
-                    boolean shouldRun = (intValue & 0x13) != 18;
-                    int skipFlag = intValue & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-                        Shape shape = Modifiers.rectangleShape;
-                        Modifier modifierRoot = Modifier.Companion;
-                        Modifier modifier = Modifiers.paddingValues(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
-                        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
-                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-                        Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
-                        ComposeUiNode.Companion.getClass();
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
-                        } else {
-                            composerImpl.useNode();
-                        }
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
-                        Integer keyHash = hashCode;
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
-                        NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
-                        Modifier tabPadding = Modifiers.paddingSides(modifierRoot, 0.0F, 4.0F, 0.0F, 0.0F, 13);
-                        MaterialTheme theme = MaterialTheme.INSTANCE;
-                        TabBar.show(Modifiers.paddingSymmetric(Modifiers.background(tabPadding, ThemeColors.surfaceContainer(composerImpl, 0), theme.getShapes(composerImpl, 0).getLarge()), 4.0F, 0.0F, 2), 0.0F,
-                                (Function3) ComposableLambdaKt.rememberComposableLambda(1357587741, true, new TabsLambda(pagerState, (byte) 0), composerImpl, 54), composerImpl, 384, 2);
-                        // Page 0 shows the main page and page 1 the secondary one; any other index
-                        // leaves an empty group. Each branch has its own group key, so changing
-                        // page swaps the content instead of reusing the previous page's slots.
-                        int page = pagerState.getIntValue();
-                        if (page != 0) {
-                            if (page != 1) {
-                                composerImpl.startReplaceGroup(-149511878);
-                                composerImpl.endReplaceGroup();
-                            } else {
-                                composerImpl.startReplaceGroup(-149576699);
-                                SecondaryPage.content(null, composerImpl, 0);
-                                composerImpl.endReplaceGroup();
-                            }
-                        } else {
-                            composerImpl.startReplaceGroup(-149676085);
-                            StringResources.mainPage(null, onAction, composerImpl, 0);
-                            composerImpl.endReplaceGroup();
-                        }
-                        composerImpl.endNode();
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return Unit.INSTANCE;
+        int changedFlag = 4;
+        MutableIntState pagerState = (MutableIntState) first;
+        Function1 onAction = (Function1) second;
+        PaddingValues insets = (PaddingValues) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        insets.getClass();
+        if ((intValue & 6) == 0) {
+            intValue |= !composer.changed(insets) ? 2 : changedFlag;
+        }
+        boolean shouldRun = (intValue & 0x13) != 18;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+            Shape shape = Modifiers.rectangleShape;
+            Modifier modifierRoot = Modifier.Companion;
+            Modifier modifier = Modifiers.paddingValues(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, modifier);
+            ComposeUiNode.Companion.getClass();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            Modifier tabPadding = Modifiers.paddingSides(modifierRoot, 0.0F, 4.0F, 0.0F, 0.0F, 13);
+            MaterialTheme theme = MaterialTheme.INSTANCE;
+            TabBar.show(Modifiers.paddingSymmetric(Modifiers.background(tabPadding, ThemeColors.surfaceContainer(composerImpl, 0), theme.getShapes(composerImpl, 0).getLarge()), 4.0F, 0.0F, 2), 0.0F,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1357587741, true, new TabsLambda(pagerState, (byte) 0), composerImpl, 54), composerImpl, 384, 2);
+            // Page 0 shows the main page and page 1 the secondary one; any other index
+            // leaves an empty group. Each branch has its own group key, so changing
+            // page swaps the content instead of reusing the previous page's slots.
+            int page = pagerState.getIntValue();
+            if (page != 0) {
+                if (page != 1) {
+                    composerImpl.startReplaceGroup(-149511878);
+                    composerImpl.endReplaceGroup();
+                } else {
+                    composerImpl.startReplaceGroup(-149576699);
+                    SecondaryPage.content(null, composerImpl, 0);
+                    composerImpl.endReplaceGroup();
+                }
+            } else {
+                composerImpl.startReplaceGroup(-149676085);
+                StringResources.mainPage(null, onAction, composerImpl, 0);
+                composerImpl.endReplaceGroup();
+            }
+            composerImpl.endNode();
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
     }
 
     @Override

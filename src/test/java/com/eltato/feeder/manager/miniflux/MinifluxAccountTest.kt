@@ -4,14 +4,13 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import com.eltato.feeder.MainActivity
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.sources.click
 import com.eltato.feeder.ui.sources.idle
 import com.eltato.feeder.ui.sources.nodes
+import com.eltato.feeder.ui.sources.openAccountsTab
 import com.eltato.feeder.ui.sources.screenTabs
-import com.eltato.feeder.ui.sources.tabs
 import com.eltato.feeder.ui.sources.texts
 import com.eltato.feeder.ui.sources.waitFor
 import kotlinx.coroutines.runBlocking
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -41,14 +39,7 @@ class MinifluxAccountTest {
             MinifluxStub.Feed(2, "Cats", "http://localhost/cats.xml", "Fun"),
         )
         server.entries += listOf(MinifluxStub.Entry(11), MinifluxStub.Entry(12), MinifluxStub.Entry(13))
-        // from the app's start: Sources (the tab bar's second tab), then plugins & accounts
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.maxOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }[1]
-            .config[SemanticsActions.OnClick].action!!()
-        idle()
-        screenTabs(activity)[1].config[SemanticsActions.OnClick].action!!()
-        idle()
+        val activity = openAccountsTab()
 
         // the Miniflux form (server URL, API token) follows the Nextcloud form's four fields
         fun field(index: Int) = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }[4 + index]

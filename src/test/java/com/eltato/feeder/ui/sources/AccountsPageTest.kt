@@ -5,7 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.work.WorkManager
-import com.eltato.feeder.MainActivity
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
 import kotlinx.coroutines.runBlocking
@@ -13,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent.get
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -30,14 +28,7 @@ class AccountsPageTest {
         server.folders += NextcloudNewsStub.Folder(1, "News")
         server.feeds += NextcloudNewsStub.Feed(10, "http://localhost/news.xml", "Stub news", 1)
         server.items += NextcloudNewsStub.Item(100, 10, "First", "Hello", "http://localhost/a", 1_700_000_000)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle()
-        // the tab bar's second tab: Sources
-        tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.maxOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }[1]
-            .config[SemanticsActions.OnClick].action!!()
-        idle()
-        screenTabs(activity)[1].config[SemanticsActions.OnClick].action!!()
-        idle()
+        val activity = openAccountsTab()
 
         // the Nextcloud form comes first, above the Miniflux and Mastodon forms
         val fields = nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }.sortedBy { it.boundsInRoot.top }.take(4)

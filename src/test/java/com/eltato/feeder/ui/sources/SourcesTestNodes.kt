@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
 import java.time.Duration
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 // The Sources tests' ways to drive the screen: idle the looper, find nodes and texts, click.
@@ -44,6 +45,18 @@ internal fun tabs(activity: MainActivity) = nodes(activity).filter { it.config.g
 /** The Sources screen's own tabs (sources, plugins & accounts), above the tab bar. */
 internal fun screenTabs(activity: MainActivity) =
     tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.minOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }
+
+/** From the app's start: Sources (the tab bar's second tab), then the plugins & accounts tab. */
+internal fun openAccountsTab(): MainActivity {
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    idle()
+    tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.maxOf { t -> t.boundsInRoot.top } } }.sortedBy { it.boundsInRoot.left }[1]
+        .config[SemanticsActions.OnClick].action!!()
+    idle()
+    screenTabs(activity)[1].config[SemanticsActions.OnClick].action!!()
+    idle()
+    return activity
+}
 
 internal fun texts(activity: MainActivity): List<String> =
     nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }

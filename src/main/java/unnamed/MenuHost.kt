@@ -75,6 +75,10 @@ class MenuHost(@JvmField val context: Context) {
             }
         }
         scope.launch {
+            // the settings' card opacity
+            prefs.overlayCardAlpha.flow.collect { overlay.recycler.alpha = it }
+        }
+        scope.launch {
             articles.getArticles().collect { list -> adapter.setItems(list.map(StoryItem::of)) }
         }
         scope.launch {

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.eltato.feeder.MainActivity
+import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.views.MenuListView
 import com.eltato.neofeed.R
 import com.google.android.material.button.MaterialButton
@@ -61,6 +62,9 @@ class MenuHostTest {
         val card = recycler.getChildAt(0)
         assertEquals("First story", card.findViewById<TextView>(R.id.story_title)!!.text.toString())
         assertEquals("Local news", card.findViewById<TextView>(R.id.story_source)!!.text.toString())
+        // the cards are as opaque as the settings say
+        get<FeedPreferences>(FeedPreferences::class.java).overlayCardAlpha.set(0.5f)
+        waitFor { recycler.alpha == 0.5f }
 
         // Save bookmarks the article and shows it saved
         val save = card.findViewById<MaterialButton>(R.id.save_button)!!

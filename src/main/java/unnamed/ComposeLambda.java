@@ -154,7 +154,7 @@ public final class ComposeLambda implements Function3 {
                         composer2.startReplaceGroup(-1093963210);
                         composer2.endReplaceGroup();
                     }
-                    SpacerKt.Spacer(ComposeModifiers.height(Modifier.Companion, 16.0F), composer2, 0);
+                    SpacerKt.Spacer(SizeModifiers.height(Modifier.Companion, 16.0F), composer2, 0);
                     // Closes the column node; the next call closes the box.
                     composer2.endNode();
                     composer2.endNode();

@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -12,9 +11,6 @@ object ComposeModifiers {
     @JvmField val FILL_SIZE: Modifier = Modifier.fillMaxSize()
 
     @JvmField val FILL_WIDTH: Modifier = Modifier.fillMaxWidth()
-
-    @JvmStatic
-    fun height(modifier: Modifier, dp: Float): Modifier = modifier.height(dp.dp)
 
     @JvmStatic
     fun size(modifier: Modifier, dp: Float): Modifier = modifier.size(dp.dp)

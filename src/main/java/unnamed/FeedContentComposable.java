@@ -176,7 +176,7 @@ public final class FeedContentComposable implements Function3 {
         if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
             Shape shape = Modifiers.rectangleShape;
             Modifier modifierRoot = Modifier.Companion;
-            Modifier modifier = Modifiers.paddingValues(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
+            Modifier modifier = SizeModifiers.insetsPadding(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -195,7 +195,7 @@ public final class FeedContentComposable implements Function3 {
             NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
             Modifier tabPadding = Modifiers.paddingSides(modifierRoot, 0.0F, 4.0F, 0.0F, 0.0F, 13);
             MaterialTheme theme = MaterialTheme.INSTANCE;
-            TabBar.show(Modifiers.paddingSymmetric(Modifiers.background(tabPadding, ThemeColors.surfaceContainer(composerImpl, 0), theme.getShapes(composerImpl, 0).getLarge()), 4.0F, 0.0F, 2), 0.0F,
+            TabBar.show(SizeModifiers.symmetricPadding(Modifiers.background(tabPadding, ThemeColors.surfaceContainer(composerImpl, 0), theme.getShapes(composerImpl, 0).getLarge()), 4.0F, 0.0F, 2), 0.0F,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(1357587741, true, new TabsLambda(pagerState, (byte) 0), composerImpl, 54), composerImpl, 384, 2);
             // Page 0 shows the main page and page 1 the secondary one; any other index
             // leaves an empty group. Each branch has its own group key, so changing

@@ -3,12 +3,7 @@ package unnamed
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import java.time.Duration
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkInfo
@@ -16,6 +11,8 @@ import androidx.work.WorkManager
 import com.eltato.feeder.MainActivity
 import com.eltato.feeder.NeoApp
 import com.eltato.feeder.manager.localrss.FeedSyncer
+import com.eltato.feeder.windowNodes
+import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -73,9 +70,7 @@ class MastodonLoginTest {
     }
 
     private fun texts(activity: MainActivity): List<String> {
-        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-        return views(activity.window.decorView).filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        return windowNodes(activity)
             .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
     }
 

@@ -5,13 +5,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.eltato.feeder.MainActivity
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.views.MenuListView
+import com.eltato.feeder.views
 import com.eltato.neofeed.R
 import com.google.android.material.button.MaterialButton
 import java.net.URL
@@ -136,7 +136,4 @@ class MenuHostTest {
             Thread.sleep(50)
         }
     }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }

@@ -1,21 +1,19 @@
 package com.eltato.feeder.ui.pages
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
+import com.eltato.feeder.windowNodes
 import com.eltato.neofeed.R
-import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import kotlin.time.Instant
-import android.content.Intent
+import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -34,7 +32,6 @@ import unnamed.Article
 import unnamed.Feed
 import unnamed.FeedRepository
 import unnamed.FeedSourceDao
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,11 +102,7 @@ class ArticleListScreenTest {
     }
 
     // merged nodes: a clickable card holds the texts of its rows
-    private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(activity: MainActivity) = windowNodes(activity, merged = true)
 
     private companion object {
         const val HOUR = 3_600_000L

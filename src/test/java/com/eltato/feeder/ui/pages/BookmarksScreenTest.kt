@@ -3,15 +3,12 @@ package com.eltato.feeder.ui.pages
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
+import com.eltato.feeder.windowNodes
 import com.eltato.neofeed.R
 import java.time.Duration
 import kotlin.time.Instant
@@ -113,11 +110,7 @@ class BookmarksScreenTest {
     }
 
     // merged nodes: a clickable card holds the texts of its rows
-    private fun nodes(activity: MainActivity): List<SemanticsNode> =
-        views(activity.window.decorView).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun nodes(activity: MainActivity) = windowNodes(activity, merged = true)
 
     private companion object {
         const val HOUR = 3_600_000L

@@ -5,15 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.feeder.windowNodes
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -111,6 +110,6 @@ class BackupActionsTest {
         val instance = global.getMethod("getInstance").invoke(null)
         @Suppress("UNCHECKED_CAST")
         val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return roots.drop(1).flatMap { views(it) }.filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+        return roots.drop(1).flatMap { windowNodes(it) }
     }
 }

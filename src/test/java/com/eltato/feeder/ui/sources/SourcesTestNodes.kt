@@ -3,16 +3,13 @@ package com.eltato.feeder.ui.sources
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
+import com.eltato.feeder.windowNodes
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -65,9 +62,5 @@ internal fun texts(activity: MainActivity): List<String> =
 internal fun nodes(activity: MainActivity): List<SemanticsNode> {
     activity.window.decorView.draw(Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888)))
     val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
-    return (views(activity.window.decorView) + (dialog?.let { views(it) } ?: emptyList()))
-        .filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(false) }
+    return windowNodes(activity) + (dialog?.let { windowNodes(it) } ?: emptyList())
 }
-
-internal fun views(v: View): List<View> =
-    listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -18,22 +18,22 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
     val converters: Converters = Converters()
 
     private val __insertAdapterOfFeed = object : EntityInsertAdapter<Feed>() {
-        /** The 14 columns after the id, from parameter 1 on (for UPDATE). */
-        fun bindForUpdate(statement: SQLiteStatement, entity: Feed) {
-            statement.bindText(1, entity.title)
-            statement.bindText(2, entity.description)
-            statement.bindText(3, Converters.fromUrl(entity.url)!!)
-            statement.bindText(4, Converters.fromUrl(entity.feedImage)!!)
-            statement.bindLong(5, Converters.toLong(entity.lastSync)!!)
-            statement.bindLong(6, if (entity.alternateId) 1L else 0L)
-            statement.bindLong(7, if (entity.fullTextByDefault) 1L else 0L)
-            statement.bindText(8, entity.tag)
-            statement.bindLong(9, if (entity.currentlySyncing) 1L else 0L)
-            statement.bindLong(10, if (entity.isEnabled) 1L else 0L)
-            statement.bindText(11, entity.sourceType)
-            statement.bindLong(12, if (entity.requireLink) 1L else 0L)
-            statement.bindLong(13, if (entity.requireImage) 1L else 0L)
-            statement.bindLong(14, if (entity.excludeReplies) 1L else 0L)
+        /** The 14 columns after the id, from parameter [first] on (2 for INSERT, 1 for UPDATE). */
+        fun bindColumns(statement: SQLiteStatement, entity: Feed, first: Int) {
+            statement.bindText(first, entity.title)
+            statement.bindText(first + 1, entity.description)
+            statement.bindText(first + 2, Converters.fromUrl(entity.url)!!)
+            statement.bindText(first + 3, Converters.fromUrl(entity.feedImage)!!)
+            statement.bindLong(first + 4, Converters.toLong(entity.lastSync)!!)
+            statement.bindLong(first + 5, if (entity.alternateId) 1L else 0L)
+            statement.bindLong(first + 6, if (entity.fullTextByDefault) 1L else 0L)
+            statement.bindText(first + 7, entity.tag)
+            statement.bindLong(first + 8, if (entity.currentlySyncing) 1L else 0L)
+            statement.bindLong(first + 9, if (entity.isEnabled) 1L else 0L)
+            statement.bindText(first + 10, entity.sourceType)
+            statement.bindLong(first + 11, if (entity.requireLink) 1L else 0L)
+            statement.bindLong(first + 12, if (entity.requireImage) 1L else 0L)
+            statement.bindLong(first + 13, if (entity.excludeReplies) 1L else 0L)
         }
 
         protected override fun createQuery(): String =
@@ -41,20 +41,7 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
 
         protected override fun bind(statement: SQLiteStatement, entity: Feed) {
             statement.bindLong(1, entity.id)
-            statement.bindText(2, entity.title)
-            statement.bindText(3, entity.description)
-            statement.bindText(4, Converters.fromUrl(entity.url)!!)
-            statement.bindText(5, Converters.fromUrl(entity.feedImage)!!)
-            statement.bindLong(6, Converters.toLong(entity.lastSync)!!)
-            statement.bindLong(7, if (entity.alternateId) 1L else 0L)
-            statement.bindLong(8, if (entity.fullTextByDefault) 1L else 0L)
-            statement.bindText(9, entity.tag)
-            statement.bindLong(10, if (entity.currentlySyncing) 1L else 0L)
-            statement.bindLong(11, if (entity.isEnabled) 1L else 0L)
-            statement.bindText(12, entity.sourceType)
-            statement.bindLong(13, if (entity.requireLink) 1L else 0L)
-            statement.bindLong(14, if (entity.requireImage) 1L else 0L)
-            statement.bindLong(15, if (entity.excludeReplies) 1L else 0L)
+            bindColumns(statement, entity, 2)
         }
     }
 
@@ -139,7 +126,7 @@ class FeedSourceDao(@JvmField val database: RoomDatabase) {
             "UPDATE Feeds SET title = ?, description = ?, url = ?, feedImage = ?, lastSync = ?, alternateId = ?, fullTextByDefault = ?, tag = ?, currentlySyncing = ?, isEnabled = ?, sourceType = ?, requireLink = ?, requireImage = ?, excludeReplies = ? WHERE id = ?"
         )
         try {
-            __insertAdapterOfFeed.bindForUpdate(_stmt, feed)
+            __insertAdapterOfFeed.bindColumns(_stmt, feed, 1)
             _stmt.bindLong(15, feed.id)
             _stmt.step()
         } finally {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.FunctionBase;
+
 /**
  * Two-argument function. Many implementations take a composer and an Integer of change flags, but
  * some take other pairs.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.chip.Chip;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -7,6 +9,17 @@ import kotlin.jvm.functions.Function1;
  * every call.
  */
 public final class ConverterType implements Function1 {
+    public static final ConverterType KIND_4 = new ConverterType((byte) 4);
+    public static final ConverterType KIND_5 = new ConverterType((byte) 5);
+    public static final ConverterType KIND_6 = new ConverterType((byte) 6);
+    public static final ConverterType KIND_7 = new ConverterType((byte) 7);
+    public static final ConverterType KIND_8 = new ConverterType((byte) 8);
+    public static final ConverterType KIND_9 = new ConverterType((byte) 9);
+    public static final ConverterType KIND_10 = new ConverterType((byte) 10);
+    public static final ConverterType KIND_11 = new ConverterType((byte) 11);
+    public static final ConverterType KIND_12 = new ConverterType((byte) 12);
+    public static final ConverterType KIND_13 = new ConverterType((byte) 13);
+    public static final ConverterType KIND_14 = new ConverterType((byte) 14);
     public static final ConverterType KIND_16 = new ConverterType((byte) 16);
     public static final ConverterType KIND_17 = new ConverterType((byte) 17);
     public static final ConverterType KIND_18 = new ConverterType((byte) 18);
@@ -27,6 +40,29 @@ public final class ConverterType implements Function1 {
     @Override
     public final Object invoke(Object item) {
         switch (this.kind) {
+            case 4:
+                // Null is not an instance, so a null item gives false rather than throwing.
+                return Boolean.valueOf(item instanceof Chip);
+            case 5:
+                return Boolean.valueOf(item instanceof Chip);
+            case 6:
+                return Boolean.valueOf(item instanceof Chip);
+            case 7:
+                return Boolean.valueOf(item instanceof Chip);
+            case 8:
+                return Boolean.valueOf(item instanceof Chip);
+            case 9:
+                return Boolean.valueOf(item instanceof Chip);
+            case 10:
+                return Boolean.valueOf(item instanceof Chip);
+            case 11:
+                return Boolean.valueOf(item instanceof Chip);
+            case 12:
+                return Boolean.valueOf(item instanceof Chip);
+            case 13:
+                return Boolean.valueOf(item instanceof Chip);
+            case 14:
+                return Boolean.valueOf(item instanceof Chip);
             case 16:
                 return ValueMappers.mapValue(item);
             case 17:
@@ -50,8 +86,7 @@ public final class ConverterType implements Function1 {
             case 26:
                 return ValueMappers.mapValue(item);
             default:
-                // Kinds 0-3, 15, 27, 28 and the old default moved to ConverterTypeLibraryParts;
-                // kinds 4-14 (Chip predicates, J12) moved to ConverterTypeLaterParts.
+                // Kinds 0-3, 15, 27, 28 and the old default moved to ConverterTypeLibraryParts.
                 throw new IllegalStateException("ConverterType kind " + this.kind + " is not in the build");
         }
     }

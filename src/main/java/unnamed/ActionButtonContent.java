@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eltato.neofeed.R;
@@ -12,8 +13,9 @@ import kotlin.jvm.functions.Function2;
 public final class ActionButtonContent implements Function2<Object, Object, Object> {
     /**
      * Set once at construction. Values 0 to 28 select the numbered bodies; in the build: the
-     * account form texts (9, 10, 11, 21, 24 to 28) and the empty bodies (15, 17 to 20). The other kinds
-     * and the default body (the DotsThreeVertical icon) wait in ActionButtonContentLaterParts.java.
+     * account form texts (9, 10, 11, 21, 24 to 28), the blocked-words hint (3), the empty bodies (15, 17
+     * to 20) and the default body (the DotsThreeVertical icon). The other kinds wait in
+     * ActionButtonContentLaterParts.java.
      */
     public final byte kind;
 
@@ -31,6 +33,20 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
         Unit result = Unit.INSTANCE;
         Composer composer = (Composer) composerArg;
         switch (this.kind) {
+            case 3: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.blocked_words_hint, composerImpl, 0), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
             case 9: {
                 int flags = ((Integer) flagsArg).intValue();
                 boolean render = true;
@@ -220,8 +236,55 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
                 }
                 return result;
             }
-            default:
-                throw new IllegalStateException("kind " + this.kind + " is not in the build");
+            default: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    ImageVector icon = dotsThreeVertical();
+                    // The label is title_settings, not an action string as in the other icon
+                    // bodies.
+                    IconView.icon(icon, StringResources_androidKt.stringResource(R.string.title_settings, composerImpl, 0), null, 0L, composerImpl, 0, 12);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
         }
+    }
+
+    /** The default body's three-dots icon (DotsThreeVertical), built from its path once. */
+    public static ImageVector dotsThreeVertical() {
+        // IconCache.dotsThreeVertical is a separate static cache from kind 2's icon, so the two
+        // icons never overwrite each other.
+        ImageVector icon = IconCache.dotsThreeVertical;
+        // Build the icon once and cache it.
+        if (icon == null) {
+            ImageVectorBuilder builder = new ImageVectorBuilder("DotsThreeVertical", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224);
+            SolidColor fill = new SolidColor(-72057594037927936L);
+            // Each of the three subpaths ends its last call on the coordinates that
+            // opened it: (140, 128), (128, 72) and (128, 184).
+            PathBuilder path = PathBuilderKt.k(140.0f, 128.0f);
+            path.f(12.0f, 12.0f, true, true, -12.0f, -12.0f);
+            path.e(12.0f, 12.0f, false, true, 140.0f, 128.0f);
+            path.g();
+            path.o(128.0f, 72.0f);
+            path.f(12.0f, 12.0f, true, false, -12.0f, -12.0f);
+            path.e(12.0f, 12.0f, false, false, 128.0f, 72.0f);
+            path.g();
+            path.o(128.0f, 184.0f);
+            path.f(12.0f, 12.0f, true, false, 12.0f, 12.0f);
+            path.e(12.0f, 12.0f, false, false, 128.0f, 184.0f);
+            path.g();
+            ImageVectorBuilder.a(builder, path.a, fill, 0.0f, 0, 4.0f, 14336);
+            icon = builder.b();
+            // As in kind 2, the field is set only after b() succeeds, so a failed
+            // build is retried on the next call.
+            IconCache.dotsThreeVertical = icon;
+        }
+        return icon;
     }
 }

@@ -1,6 +1,5 @@
 // Out of the build: the app bodies of ActionButtonContent whose jobs are not in the build yet:
-// the share, summary, delete and settings buttons (kinds 0, 1, 2, 4 and the default body with its
-// DotsThreeVertical icon) and the blocked-words hint (3) of the article and sources screens
+// the share, summary and delete buttons (kinds 0, 1, 2, 4) of the article and sources screens
 // (J4/J5, issues 7/6), the Mastodon instance texts (5, 6; J9, issue 12), the delete-account
 // dialog texts (7, 8, 12, 13, 22, 23), and kinds 14 and 16.
 // Moved unchanged from ActionButtonContent.java (the cases of x(composerArg, flagsArg)).
@@ -118,20 +117,6 @@ final class ActionButtonContentLaterParts {
                     // Uses the same action_open_smry label as kind 1, so kinds 1 and 2 share that
                     // text.
                     o92.a(icon, og1.P(R.string.action_open_smry, composerImpl), null, 0L, composerImpl, 0, 12);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 3: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.blocked_words_hint, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.W();
                 }
@@ -294,49 +279,6 @@ final class ActionButtonContentLaterParts {
                 x12 composerImpl = (x12) composer;
                 if (composerImpl.T((flags & 1), render)) {
                     g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            default: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // ss0.X is a separate static cache from yr4.F, so the two icons never
-                    // overwrite each other.
-                    ha2 icon = ss0.X;
-                    // Build the icon once and cache it.
-                    if (icon == null) {
-                        ga2 builder = new ga2("DotsThreeVertical", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224);
-                        eo5 fill = new eo5(-72057594037927936L);
-                        // Each of the three subpaths ends its last call on the coordinates that
-                        // opened it: (140, 128), (128, 72) and (128, 184).
-                        xq path = q51.k(140.0f, 128.0f);
-                        path.f(12.0f, 12.0f, true, true, -12.0f, -12.0f);
-                        path.e(12.0f, 12.0f, false, true, 140.0f, 128.0f);
-                        path.g();
-                        path.o(128.0f, 72.0f);
-                        path.f(12.0f, 12.0f, true, false, -12.0f, -12.0f);
-                        path.e(12.0f, 12.0f, false, false, 128.0f, 72.0f);
-                        path.g();
-                        path.o(128.0f, 184.0f);
-                        path.f(12.0f, 12.0f, true, false, 12.0f, 12.0f);
-                        path.e(12.0f, 12.0f, false, false, 128.0f, 184.0f);
-                        path.g();
-                        ga2.a(builder, path.a, fill, 0.0f, 0, 4.0f, 14336);
-                        icon = builder.b();
-                        // As in kind 2, the field is set only after b() succeeds, so a failed
-                        // build is retried on the next call.
-                        ss0.X = icon;
-                    }
-                    // The label is title_settings, not an action string as in the other icon
-                    // bodies.
-                    o92.a(icon, og1.P(R.string.title_settings, composerImpl), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.W();
                 }

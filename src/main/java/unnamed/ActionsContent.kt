@@ -5,20 +5,22 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import com.eltato.feeder.R
-import com.eltato.feeder.ui.compose.icon.Phosphor
-import com.eltato.feeder.ui.compose.icon.phosphor.DotsThreeVertical
+
+/** An overflow button's icon: ActionButtonContent's default body (any kind past 28), the three dots. */
+@Suppress("UNCHECKED_CAST")
+val overflowIcon = composableLambdaInstance(-1957829515, false, ActionButtonContent(29)) as ComposableLambda as @Composable () -> Unit
 
 /**
  * Kind 0: the Sources screen's top-bar menu, export and import of the OPML feed list
@@ -36,7 +38,7 @@ class ActionsContent(
     private val menu: @Composable RowScope.() -> Unit = {
         var open by remember { mutableStateOf(false) }
         Column {
-            IconButton(onClick = { open = true }) { Icon(Phosphor.DotsThreeVertical, contentDescription = null) }
+            IconButton(onClick = { open = true }, content = overflowIcon)
             DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
                 DropdownMenuItem(text = { Text(stringResource(R.string.export_opml)) }, onClick = {
                     open = false

@@ -2,9 +2,10 @@ package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** Icons of the About page that the app's Java code builds once and keeps. */
+/** Icons that the app's Java code builds once and keeps. */
 public final class IconCache {
     private IconCache() {}
 
     public static ImageVector listDashes;
+    public static ImageVector dotsThreeVertical;
 }

@@ -6,6 +6,11 @@ import android.os.Build;
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.DynamicTonalPaletteKt;
 import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.DarkThemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -17,7 +22,9 @@ import com.materialkolor.PaletteStyle;
 import com.materialkolor.dynamiccolor.ColorSpec;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Builds the colour scheme for the current theme mode and hands it with the content to MaterialTheme. The
@@ -102,8 +109,147 @@ public abstract class ThemeSchemeUtils {
         }
     }
 
-    // TextWithIcon and SurfaceWithTitle (app widgets of the J3, J10 and J13 screens) wait in
-    // ThemeSchemeUtilsLaterParts.java until their jobs come in; the library helpers describeType,
+    /**
+     * A screen's Scaffold under a top bar with the title (18 sp by default) and the subtitle; the
+     * title icon slot ends the bar (the Sources screen's menu). Defaults bits: 2 fontSize, 4
+     * subtitle, 8 modifier, 0x10 navigationIcon, 0x20 actions, 0x40 enabled, 0x80 titleIcon,
+     * 0x100 onClick.
+     */
+    public static final void SurfaceWithTitle(String title, long fontSize, String subtitle, Modifier modifier,
+            Function2 navigationIcon, Function2 actions, boolean enabled, Function3 titleIcon, Function0 onClick, Function3 content,
+            Composer composer, int changed, int defaults) {
+        int dirty;
+        String resolvedSubtitle;
+        Function3 resolvedTitleIcon;
+        Function0 resolvedOnClick;
+        boolean resolvedEnabled;
+        Modifier resolvedModifier;
+        Function2 resolvedNavigationIcon;
+        Function2 resolvedActions;
+        // Throws NullPointerException early when title is null.
+        title.getClass();
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-771391508);
+        if ((changed & 6) == 0) {
+            dirty = (composerImpl.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        int fontSizeDefault = defaults & 2;
+        if (fontSizeDefault != 0) {
+            // A defaulted parameter sets both bits of its two-bit slot, here 0x30 for fontSize, so
+            // it is not compared.
+            dirty |= 0x30;
+        } else if ((changed & 0x30) == 0) {
+            dirty |= composerImpl.changed(fontSize) ? 32 : 16;
+        }
+        int subtitleDefault = defaults & 4;
+        if (subtitleDefault != 0) {
+            dirty |= 0x180;
+            resolvedSubtitle = subtitle;
+        } else if ((changed & 0x180) == 0) {
+            resolvedSubtitle = subtitle;
+            dirty |= composerImpl.changed(subtitle) ? 256 : 128;
+        } else {
+            resolvedSubtitle = subtitle;
+        }
+        // 0x36c00 is 0xc00 + 0x6000 + 0x30000, the slots of modifier, navigationIcon and actions.
+        // These three are never compared.
+        int dirtyAll = 0x36c00 | dirty;
+        int enabledDefault = defaults & 0x40;
+        if (enabledDefault != 0) {
+            dirtyAll = 0x1b6c00 | dirty;
+        } else if ((0x180000 & changed) == 0) {
+            dirtyAll |= composerImpl.changed(enabled) ? 1048576 : 524288;
+        }
+        int titleIconDefault = defaults & 0x80;
+        if (titleIconDefault != 0) {
+            dirtyAll |= 0xc00000;
+            resolvedTitleIcon = titleIcon;
+        } else if ((0xc00000 & changed) == 0) {
+            resolvedTitleIcon = titleIcon;
+            dirtyAll |= composerImpl.changedInstance(titleIcon) ? 8388608 : 4194304;
+        } else {
+            resolvedTitleIcon = titleIcon;
+        }
+        int onClickDefault = defaults & 0x100;
+        if (onClickDefault != 0) {
+            dirtyAll |= 0x6000000;
+            resolvedOnClick = onClick;
+        } else if ((0x6000000 & changed) == 0) {
+            resolvedOnClick = onClick;
+            dirtyAll |= composerImpl.changedInstance(onClick) ? 67108864 : 33554432;
+        } else {
+            resolvedOnClick = onClick;
+        }
+        if ((changed & 0x30000000) == 0) {
+            dirtyAll |= composerImpl.changedInstance(content) ? 536870912 : 268435456;
+        }
+        // Same pattern as the other masks: 0x12492493 against 0x12492492 differs only in bit 1.
+        if (composerImpl.shouldExecute((dirtyAll & 0x12492493) != 306783378, dirtyAll & 1)) {
+            if (fontSizeDefault != 0) {
+                fontSize = TextUnitKt.getSp(18);
+            }
+            if (subtitleDefault != 0) {
+                resolvedSubtitle = "";
+            }
+            // The navigation icon, actions and modifier always take the empty slots and
+            // Modifier.Companion here, whatever the caller passed.
+            resolvedEnabled = true;
+            Function2 defaultNavigationIcon = LayoutFunctions.emptySlot;
+            Function2 defaultActions = LayoutFunctions.emptySlot;
+            if (enabledDefault == 0) {
+                resolvedEnabled = enabled;
+            }
+            if (titleIconDefault != 0) {
+                resolvedTitleIcon = null;
+            }
+            if (onClickDefault != 0) {
+                resolvedOnClick = null;
+            }
+            MaterialTheme styleDefaults = MaterialTheme.INSTANCE;
+            TextStyle textStyle = styleDefaults.getTypography(composerImpl, 0).getTitleLarge();
+            Function2 titleContent = (Function2) ComposableLambdaKt.rememberComposableLambda(-114528088, true, new TitleBar(resolvedTitleIcon, textStyle, title, fontSize,
+                    resolvedSubtitle, resolvedEnabled, resolvedOnClick), composerImpl, 54);
+            Modifier defaultModifier = Modifier.Companion;
+            // The slots are moved to the callee's layout. Modifier goes 0xc00 >> 9 = 0x6,
+            // navigationIcon 0x6000 >> 6 = 0x180, and actions 0x30000 >> 3 = 0x6000. Content bits
+            // pass through unchanged.
+            LayoutFunctionsKt.scaffold(defaultModifier, titleContent, defaultNavigationIcon, null, defaultActions, 1, 0L, 0L, null, content,
+                    composerImpl,
+                    dirtyAll >> 9 & 0xe | 0x30 | dirtyAll >> 6 & 0x380 | dirtyAll >> 3 & 0xe000 | dirtyAll & 0x70000000,
+                    456);
+            resolvedModifier = defaultModifier;
+            resolvedNavigationIcon = defaultNavigationIcon;
+            resolvedActions = defaultActions;
+        } else {
+            composerImpl.skipToGroupEnd();
+            resolvedNavigationIcon = navigationIcon;
+            resolvedEnabled = enabled;
+            resolvedModifier = modifier;
+            resolvedActions = actions;
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            long restartFontSize = fontSize;
+            String restartSubtitle = resolvedSubtitle;
+            Modifier restartModifier = resolvedModifier;
+            Function2 restartNavigationIcon = resolvedNavigationIcon;
+            Function2 restartActions = resolvedActions;
+            boolean restartEnabled = resolvedEnabled;
+            Function3 restartTitleIcon = resolvedTitleIcon;
+            Function0 restartOnClick = resolvedOnClick;
+            scope.updateScope((restartComposer, ignored) -> {
+                SurfaceWithTitle(title, restartFontSize, restartSubtitle, restartModifier, restartNavigationIcon,
+                        restartActions, restartEnabled, restartTitleIcon, restartOnClick, content, restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    // TextWithIcon (an app widget of the J3, J10 and J13 screens) waits in
+    // ThemeSchemeUtilsLaterParts.java until its job comes in; the library helpers describeType,
     // copyOf, extractFiveBits, insertPair, adjustTypefaceWeight, removePair and removeElement moved,
     // unchanged, to ThemeSchemeUtilsLibraryParts.java, which is kept out of the build.
 }

@@ -278,7 +278,7 @@ public abstract class UiUtils {
             }
             ManagedActivityResultLauncher openLauncherAlt = ActivityResultRegistryKt.rememberLauncherForActivityResult(openContract2, (Function1) thenM7, composer2, 0);
             // Selector value 0 shows the sources title; any other value shows the plugins title.
-            ScreenScaffold.screen(StringResources_androidKt.stringResource(animatable3.getIntValue() == 0 ? R.string.title_sources : R.string.plugins_and_accounts, composer2, 0), 0L, null, null, null,
+            ThemeSchemeUtils.SurfaceWithTitle(StringResources_androidKt.stringResource(animatable3.getIntValue() == 0 ? R.string.title_sources : R.string.plugins_and_accounts, composer2, 0), 0L, null, null, null,
                     null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(1484674127, true, new ActionsContent(openLauncher, createLauncher, timestamp, openLauncherAlt, createLauncherAlt, (byte) 0), composer2, 54), null,
                     (Function3) ComposableLambdaKt.rememberComposableLambda(320706770, true, new FeedContentComposable(animatable3, bodyParser, (byte) 2), composer2, 54), composer2, 819462144, 318);
         } else {

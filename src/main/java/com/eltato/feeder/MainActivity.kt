@@ -41,7 +41,7 @@ class MainActivity : ComponentActivity() {
         val content: @Composable () -> Unit = {
             Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                 val backStack = remember {
-                    mutableStateListOf<Any>(NavRoute.Main(intent.getIntExtra(EXTRA_PAGE, 0))).also { stack ->
+                    mutableStateListOf<Any>(NavRoute.Main(savedInstanceState?.getInt(EXTRA_PAGE) ?: intent.getIntExtra(EXTRA_PAGE, 0))).also { stack ->
                         callbackRoute(intent)?.let { stack.add(it) }
                         routes = stack
                     }
@@ -57,6 +57,12 @@ class MainActivity : ComponentActivity() {
 
     /** The back stack of the nav host, for the sign-in callbacks that arrive later. */
     private var routes: MutableList<Any>? = null
+
+    /** The tab shown stays shown when the activity is recreated (a theme change recreates it). */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        (routes?.lastOrNull { it is NavRoute.Main } as NavRoute.Main?)?.let { outState.putInt(EXTRA_PAGE, it.page) }
+    }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)

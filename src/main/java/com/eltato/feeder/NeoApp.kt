@@ -13,6 +13,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
+import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 import com.eltato.feeder.viewmodels.ArticlesViewModel
@@ -25,6 +26,7 @@ import unnamed.FeedSourceDao
 import unnamed.WeatherRepository
 import unnamed.LambdaCallback
 import unnamed.ServerRegistry
+import unnamed.SwitchFunction2
 import unnamed.MinifluxClient
 import unnamed.PendingActionDao
 import unnamed.MastodonAccountSetup
@@ -76,10 +78,12 @@ class NeoApp : Application() {
 }
 
 /** The objects the app's parts get from Koin. */
+@Suppress("UNCHECKED_CAST")
 val appModule = module {
     single<NeoFeedDb> { NeoApp.instance.database }
-    single<FeedSourceDao> { get<NeoFeedDb>().feedSourceDao() }
-    single<FeedRepository> { get<NeoFeedDb>().articleDao() }
+    // SwitchFunction2 kinds 7 and 8: the Feeds DAO and the article DAO of the database
+    single<FeedSourceDao>(definition = SwitchFunction2(7.toByte()) as Definition<FeedSourceDao>)
+    single<FeedRepository>(definition = SwitchFunction2(8.toByte()) as Definition<FeedRepository>)
     single<FeedPreferences> { FeedPreferences(androidContext()) }
     single<WorkManager> { WorkManager.getInstance(NeoApp.instance) }
     single<OkHttpClient> { OkHttpClient() }

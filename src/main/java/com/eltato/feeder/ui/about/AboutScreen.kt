@@ -1,19 +1,15 @@
 package com.eltato.feeder.ui.about
 
 import androidx.annotation.RawRes
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.Icon
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -30,8 +26,10 @@ import androidx.compose.ui.unit.dp
 import com.eltato.feeder.BuildConfig
 import com.eltato.feeder.R
 import com.eltato.feeder.ui.components.lambda416688154
+import com.eltato.feeder.ui.navigation.NavRoute
 import unnamed.AboutItem
 import unnamed.ComposeBlockDispatcher
+import unnamed.ItemsLambda
 import unnamed.UiUtils
 
 /** The About page's entries, in their order. */
@@ -83,13 +81,8 @@ fun AboutScreen(backStack: MutableList<Any>) {
                     AboutHeader.id()
                 }
             }
-            items(aboutItems) { entry ->
-                ListItem(
-                    headlineContent = { Text(stringResource(entry.titleRes)) },
-                    leadingContent = { Icon(entry.icon, contentDescription = null) },
-                    modifier = Modifier.clickable { UiUtils.addDistinctLast(backStack, entry.onClick) },
-                )
-            }
+            // the entries (ItemContentRenderer case 0): a tap opens the entry's route
+            ItemsLambda({ route: NavRoute -> UiUtils.addDistinctLast(backStack, route) }, 0).invoke(this)
         }
     }
 }

@@ -18,6 +18,8 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -29,6 +31,7 @@ import com.eltato.feeder.data.content.StringSelectionPref
 import com.eltato.feeder.data.content.StringSetPref
 import com.eltato.feeder.ui.compose.theme.GroupItemShape
 import kotlinx.coroutines.launch
+import unnamed.ActionButtonContent
 import unnamed.OptionItemDefaults
 import unnamed.OptionItems
 import unnamed.SwitchLambda
@@ -91,6 +94,10 @@ private fun PreferenceRow(
 fun parseWords(text: String): Set<String> =
     text.split(',', '\n').map { it.trim() }.filter { it.isNotEmpty() }.toSet()
 
+/** The blocked-words dialog's label: ActionButtonContent kind 3. */
+@Suppress("UNCHECKED_CAST")
+private val blockedWordsHint = composableLambdaInstance(-1166155229, false, ActionButtonContent(3)) as ComposableLambda as @Composable () -> Unit
+
 /**
  * A list of words: the summary lists them; a click opens a dialog to type them, comma separated.
  * Typed text without any word (only blanks and commas) shows a message and saves nothing; an empty
@@ -115,7 +122,7 @@ fun StringSetPreference(pref: StringSetPref, position: Int, group: Int) {
             text = {
                 OutlinedTextField(
                     text, { text = it; invalid = false },
-                    label = { Text(stringResource(pref.summaryId)) },
+                    label = blockedWordsHint,
                     isError = invalid,
                     supportingText = if (invalid) ({ Text(stringResource(R.string.blocked_words_invalid)) }) else null,
                 )

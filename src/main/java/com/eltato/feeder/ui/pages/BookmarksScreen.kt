@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -28,9 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.data.content.FeedPreferences
-import com.eltato.feeder.ui.compose.icon.Phosphor
-import com.eltato.feeder.ui.compose.icon.phosphor.ArrowLeft
-import com.eltato.feeder.ui.compose.icon.phosphor.DotsThreeVertical
+import com.eltato.feeder.ui.components.lambda1957829515
+import com.eltato.feeder.ui.components.lambda416688154
 import com.eltato.neofeed.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -74,7 +72,7 @@ fun BookmarksScreen(backStack: MutableList<Any>) {
             TopAppBar(
                 title = { Text(stringResource(R.string.title_bookmarks)) },
                 navigationIcon = {
-                    IconButton(onClick = { backStack.removeLastOrNull() }) { Icon(Phosphor.ArrowLeft, contentDescription = null) }
+                    IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154)
                 },
                 actions = { BookmarksActions() },
             )
@@ -110,7 +108,7 @@ fun BookmarksActions() {
         if (uri != null) scope.launch { importBookmarks(context, uri) }
     }
     Column {
-        IconButton(onClick = { open = true }) { Icon(Phosphor.DotsThreeVertical, contentDescription = null) }
+        IconButton(onClick = { open = true }, content = lambda1957829515)
         DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
             DropdownMenuItem(text = { Text(stringResource(R.string.export_bookmarks)) }, onClick = {
                 open = false

@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.java.KoinJavaComponent
@@ -46,7 +47,7 @@ class ThemeCardTest {
             "High" to { prefs.contrast.get() },
             "Vibrant" to { prefs.paletteStyle.get() },
         )) {
-            // the Settings tab (a recreated activity starts again on the first tab)
+            // the Settings tab
             nodes(activity).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
                 .sortedBy { it.boundsInRoot.left }[2].config[SemanticsActions.OnClick].action!!()
             idle()
@@ -65,6 +66,8 @@ class ThemeCardTest {
             assertNotSame(activity, current(scenario))
             activity = current(scenario)
             val next = screen(activity)
+            // the recreated activity still shows the Settings tab, with the card the choice was made on
+            assertTrue(label, nodes(activity).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true })
             assertFalse(label, next.sameAs(screen))
             if (label != "High") assertNotEquals(label, background(screen), background(next))
             screen = next

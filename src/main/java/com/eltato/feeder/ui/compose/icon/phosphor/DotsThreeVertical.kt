@@ -2,15 +2,7 @@ package com.eltato.feeder.ui.compose.icon.phosphor
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.eltato.feeder.ui.compose.icon.Phosphor
-import com.eltato.feeder.ui.compose.icon.placeholderIcon
+import unnamed.ActionButtonContent
 
-/** Placeholder: a narrow upright bar. */
-private val dotsThreeVerticalIcon = placeholderIcon("DotsThreeVertical") {
-    moveTo(10.5f, 3f)
-    lineTo(13.5f, 3f)
-    lineTo(13.5f, 21f)
-    lineTo(10.5f, 21f)
-    close()
-}
-
-val Phosphor.DotsThreeVertical: ImageVector get() = dotsThreeVerticalIcon
+/** The three dots, from the path of ActionButtonContent's default body. */
+val Phosphor.DotsThreeVertical: ImageVector get() = ActionButtonContent.dotsThreeVertical()

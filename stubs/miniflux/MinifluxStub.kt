@@ -7,13 +7,17 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Stand-in for a Miniflux server (API v1) on this machine: the user, feeds and entries held in
- * memory; GET /v1/me, GET /v1/feeds, PUT /v1/entries ({"entry_ids":[..],"status":".."}) and
+ * memory; GET /v1/me, GET /v1/feeds, GET /v1/entries (newest first, up to ?limit=),
+ * PUT /v1/entries ({"entry_ids":[..],"status":".."}) and
  * PUT /v1/entries/{id}/bookmark (flips the bookmark); the X-Auth-Token is checked on every call
  * (401 otherwise). [requests] records each call ("METHOD path"). [url] is what a user would type.
  */
 class MinifluxStub(private val token: String, private val userId: Long, private val username: String) : AutoCloseable {
     data class Feed(val id: Long, val title: String, val feedUrl: String, val category: String)
-    data class Entry(val id: Long, var status: String = "unread", var starred: Boolean = false)
+    data class Entry(
+        val id: Long, var status: String = "unread", var starred: Boolean = false,
+        val feedId: Long = 0, val title: String = "", val publishedAt: String = "2024-01-01T00:00:00Z",
+    )
 
     val feeds = CopyOnWriteArrayList<Feed>()
     val entries = CopyOnWriteArrayList<Entry>()
@@ -52,6 +56,15 @@ class MinifluxStub(private val token: String, private val userId: Long, private 
             method == "GET" && path == "/v1/feeds" -> exchange.reply(200, feeds.joinToString(",", "[", "]") {
                 """{"id":${it.id},"user_id":$userId,"title":"${it.title}","feed_url":"${it.feedUrl}","site_url":"${it.feedUrl}","category":{"id":1,"title":"${it.category}"}}"""
             })
+            method == "GET" && path == "/v1/entries" -> {
+                val limit = Regex("limit=(\\d+)").find(exchange.requestURI.query ?: "")?.groupValues?.get(1)?.toInt() ?: 100
+                val list = entries.sortedByDescending { it.publishedAt }.take(limit)
+                exchange.reply(200, list.joinToString(",", """{"total":${list.size},"entries":[""", "]}") {
+                    """{"id":${it.id},"user_id":$userId,"feed_id":${it.feedId},"status":"${it.status}","title":"${it.title}",""" +
+                        """"url":"http://localhost/entries/${it.id}","content":"<p>${it.title}</p>","author":"$username",""" +
+                        """"published_at":"${it.publishedAt}","starred":${it.starred}}"""
+                })
+            }
             method == "PUT" && path == "/v1/entries" -> {
                 val ids = Regex("\"entry_ids\"\\s*:\\s*\\[([^]]*)]").find(body)!!.groupValues[1].split(",").map { it.trim().toLong() }
                 val status = Regex("\"status\"\\s*:\\s*\"(\\w+)\"").find(body)!!.groupValues[1]

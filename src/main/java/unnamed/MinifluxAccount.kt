@@ -1,17 +1,33 @@
 package unnamed
 
+import android.content.Context
+import android.util.Log
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import androidx.work.WorkManager
 import com.eltato.feeder.data.content.FeedPreferences
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import org.koin.java.KoinJavaComponent
 import java.net.URL
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.time.Clock
+import kotlin.time.Instant
 
-/** A Miniflux account: [name] keys its pending actions, [baseUrl] is the URL as typed, [apiKey] its API token. */
-data class MinifluxAccount(val name: String, val baseUrl: String, val apiKey: String)
+/**
+ * A Miniflux account: [name] keys its pending actions and its periodic work, [baseUrl] is the URL
+ * as typed, [apiKey] its API token.
+ */
+data class MinifluxAccount(
+    val name: String,
+    val baseUrl: String,
+    val apiKey: String,
+    val periodicSync: Boolean = true,
+    val syncInterval: Int = 60,
+)
 
 // The account is kept in the settings store.
 private val MINIFLUX_SERVER_URL = stringPreferencesKey("miniflux_server_url")
@@ -48,9 +64,43 @@ class MinifluxSource(
         return flush()
     }
 
+    /**
+     * The account's sync (a refresh, its periodic work): the queue is flushed first, then the
+     * entries of the app's miniflux feeds are saved as their articles, as NextcloudNewsSource saves
+     * an item (the entry id as guid, read and starred as on the server).
+     */
+    suspend fun sync(context: Context, feeds: FeedSourceDao, articles: FeedRepository): WorkResult = try {
+        flush()
+        val feedUrls = client.fetchFeeds(account.baseUrl, account.apiKey).getOrThrow().associate { it.id to it.feedUrl }
+        val local = feeds.loadAll().filter { it.sourceType == "miniflux" }.associateBy { it.url.toString() }
+        val now = Clock.System.now()
+        val parser = HtmlToText()
+        val saved = client.fetchEntries(account.baseUrl, account.apiKey, 200).getOrThrow().mapNotNull { entry ->
+            val feedId = local[feedUrls[entry.feedId]]?.id ?: return@mapNotNull null
+            val published = runCatching { Instant.parse(entry.publishedAt).epochSeconds }.getOrDefault(0L)
+            val item = NewsItem(entry.id, entry.feedId, entry.title, entry.content, null, null, entry.url, entry.author,
+                published, entry.starred, entry.status == "unread")
+            Pair(NextcloudNewsSync.toArticle(item, feedId, articles.findArticle(entry.id.toString(), feedId), now, parser), entry.content)
+        }
+        suspendCoroutineUninterceptedOrReturn {
+            FeedRepository.saveArticles(articles, saved, FeedRefreshCoroutine(context, null, 0), it)
+        }
+        WorkResult(saved.size, 4, null, true)
+    } catch (e: Exception) {
+        Log.e("MinifluxSource", "Error syncing Miniflux: ${e.message}", e)
+        WorkResult(0, 2, e.message, false)
+    }
+
     private suspend fun queue(actionType: String, entryId: Long) {
         pendingActionDao.insert(PendingSyncAction(accountName = account.name, actionType = actionType, minifluxEntryId = entryId))
     }
+}
+
+/** Syncs the stored account with the app's database and HTTP client; null when none was added. */
+suspend fun syncMinifluxAccount(context: Context): WorkResult? {
+    val account = KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java).minifluxAccount() ?: return null
+    return MinifluxSource(account, KoinJavaComponent.get(MinifluxClient::class.java), KoinJavaComponent.get(PendingActionDao::class.java))
+        .sync(context, KoinJavaComponent.get(FeedSourceDao::class.java), KoinJavaComponent.get(FeedRepository::class.java))
 }
 
 /**
@@ -62,6 +112,7 @@ class MinifluxAccountSetup(
     private val client: MinifluxClient,
     private val feeds: FeedSourceDao,
     private val pendingActionDao: PendingActionDao,
+    private val workManager: WorkManager,
 ) {
     var serverUrl by mutableStateOf("")
     var apiToken by mutableStateOf("")
@@ -100,13 +151,19 @@ class MinifluxAccountSetup(
         added
     }
 
-    /** Stores the account; its entry changes then go through [source]. */
-    suspend fun save(): MinifluxSource {
+    /**
+     * Stores the account and applies its login (its feeds enabled, its periodic sync scheduled);
+     * its entry changes then go through [source].
+     */
+    suspend fun save(context: Context): MinifluxSource {
         prefs.dataStore.edit {
             it[MINIFLUX_SERVER_URL] = serverUrl.trim()
             it[MINIFLUX_API_TOKEN] = apiToken.trim()
         }
-        return source()!!
+        val source = source()!!
+        val account = source.account
+        applyLogin(workManager, feeds, MinifluxLogin(account.name, account.periodicSync, true, account.syncInterval), context)
+        return source
     }
 
     /** The stored account's entry changes, or null when none was added. */

@@ -50,6 +50,21 @@ class MinifluxClient(@JvmField val httpClient: OkHttpClient) {
         }
     }
 
+    /** The account's latest entries, newest first (GET /entries). */
+    suspend fun fetchEntries(serverUrl: String, apiToken: String, limit: Int): Result<List<MinifluxEntry>> = withContext(Dispatchers.IO) {
+        runCatching {
+            val request = Request.Builder()
+                .url(normalizeUrl(serverUrl) + "/entries?limit=$limit&order=published_at&direction=desc")
+                .header("X-Auth-Token", apiToken.trim())
+                .get()
+                .build()
+            httpClient.newCall(request).execute().use {
+                if (!it.isSuccessful) throw IOException("HTTP ${it.code}: ${it.message}")
+                parser.decodeFromString(MinifluxEntries.serializer(), it.body!!.string()).entries
+            }
+        }
+    }
+
     companion object {
         /** The API base URL for the server URL as the user typed it: no trailing slash, ending in /v1. */
         @JvmStatic
@@ -86,6 +101,24 @@ data class MinifluxFeed(
 
 @Serializable
 data class MinifluxCategory(val id: Long = 0, val title: String = "")
+
+/** The answer of GET /entries. */
+@Serializable
+class MinifluxEntries(val entries: List<MinifluxEntry> = emptyList())
+
+/** An entry of a feed of the account, with the fields its article takes. */
+@Serializable
+class MinifluxEntry(
+    val id: Long,
+    @SerialName("feed_id") val feedId: Long,
+    val status: String = "unread",
+    val title: String = "",
+    val url: String = "",
+    val content: String = "",
+    val author: String = "",
+    @SerialName("published_at") val publishedAt: String = "",
+    val starred: Boolean = false,
+)
 
 /** The body of PUT /entries. */
 @Serializable

@@ -9,7 +9,6 @@ import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.manager.nextcloud.NextcloudSyncWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import java.util.UUID
@@ -66,10 +65,8 @@ class NextcloudAccountSetup(
         )
         prefs.saveNextcloudAccount(account)
         // Applying the login (BackgroundJobContinuation kind 8) schedules or cancels the periodic sync.
-        val coordinator = SyncAccountCoordinator(workManager, FeedStore(KoinJavaComponent.get(FeedSourceDao::class.java)))
         val login = NextcloudLogin(account.id, account.periodicSync, true, account.syncInterval)
-        @Suppress("UNCHECKED_CAST")
-        coroutineScope(BackgroundJobContinuation(coordinator, login, context, null, 8.toByte()) as suspend CoroutineScope.() -> Unit)
+        applyLogin(workManager, KoinJavaComponent.get(FeedSourceDao::class.java), login, context)
         return NextcloudSyncWorker.sync(account, context)
     }
 }

@@ -6,7 +6,16 @@ import android.os.Looper
 import android.widget.Toast
 import androidx.work.WorkManager
 import com.eltato.feeder.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Applies the login (BackgroundJobContinuation kind 8) over the app's feeds; [context] shows its result. */
+@Suppress("UNCHECKED_CAST")
+suspend fun applyLogin(workManager: WorkManager, feeds: FeedSourceDao, login: LoginResult, context: Context?) {
+    val coordinator = SyncAccountCoordinator(workManager, FeedStore(feeds))
+    coroutineScope(BackgroundJobContinuation(coordinator, login, context, null, 8.toByte()) as suspend CoroutineScope.() -> Unit)
+}
 
 /** What applying a login (BackgroundJobContinuation kind 8) works with. */
 class SyncAccountCoordinator(

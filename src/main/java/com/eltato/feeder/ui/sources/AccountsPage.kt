@@ -150,8 +150,10 @@ fun MinifluxAccountForm() {
         MinifluxAccountSetup(
             KoinJavaComponent.get(FeedPreferences::class.java), KoinJavaComponent.get(MinifluxClient::class.java),
             KoinJavaComponent.get(FeedSourceDao::class.java), KoinJavaComponent.get(PendingActionDao::class.java),
+            KoinJavaComponent.get(WorkManager::class.java),
         )
     }
+    val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var imported by remember { mutableStateOf<Result<Int>?>(null) }
     LaunchedEffect(setup) { setup.load() }
@@ -172,7 +174,7 @@ fun MinifluxAccountForm() {
         }
         Spacer(Modifier.width(8.dp))
         Button(
-            onClick = { scope.launch { setup.save(); imported = setup.importFeeds() } },
+            onClick = { scope.launch { setup.save(context); imported = setup.importFeeds() } },
             enabled = setup.serverUrl.isNotBlank() && setup.apiToken.isNotBlank(),
         ) { Text(stringResource(R.string.save)) }
     }

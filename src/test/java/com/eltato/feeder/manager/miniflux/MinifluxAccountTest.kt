@@ -4,13 +4,17 @@ import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
+import com.eltato.feeder.manager.localrss.FeedSyncer
 import com.eltato.feeder.ui.sources.click
 import com.eltato.feeder.ui.sources.idle
 import com.eltato.feeder.ui.sources.nodes
 import com.eltato.feeder.ui.sources.openAccountsTab
 import com.eltato.feeder.ui.sources.screenTabs
+import com.eltato.feeder.ui.sources.tabs
 import com.eltato.feeder.ui.sources.texts
 import com.eltato.feeder.ui.sources.waitFor
 import kotlinx.coroutines.runBlocking
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.miniflux.MinifluxStub
+import unnamed.FeedRepository
+import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
 import unnamed.MinifluxAccountSetup
 
@@ -33,12 +39,14 @@ import unnamed.MinifluxAccountSetup
 class MinifluxAccountTest {
 
     @Test
-    fun addAccountTestImportMarkReadAndStar() = MinifluxStub("token-1", 7, "alice").use { server ->
+    fun addAccountTestImportSyncMarkReadAndStar() = MinifluxStub("token-1", 7, "alice").use { server ->
         server.feeds += listOf(
             MinifluxStub.Feed(1, "Tech", "http://localhost/tech.xml", "Work"),
             MinifluxStub.Feed(2, "Cats", "http://localhost/cats.xml", "Fun"),
+            MinifluxStub.Feed(3, "Food", "http://localhost/food.xml", "Fun"),
         )
-        server.entries += listOf(MinifluxStub.Entry(11), MinifluxStub.Entry(12), MinifluxStub.Entry(13))
+        server.entries += listOf(MinifluxStub.Entry(11, feedId = 1, title = "Chips"), MinifluxStub.Entry(12, feedId = 2, title = "Naps"),
+            MinifluxStub.Entry(13, feedId = 3, title = "Soup"))
         val activity = openAccountsTab()
 
         // the Miniflux form (server URL, API token) follows the Nextcloud form's four fields
@@ -55,31 +63,69 @@ class MinifluxAccountTest {
         waitFor { activity.getString(R.string.nextcloud_connection_success, "alice") in texts(activity) }
 
         click(activity, activity.getString(R.string.save), last = true)
-        waitFor { activity.getString(R.string.miniflux_feeds_imported, 2) in texts(activity) }
+        waitFor { activity.getString(R.string.miniflux_feeds_imported, 3) in texts(activity) }
         screenTabs(activity)[0].config[SemanticsActions.OnClick].action!!()
-        waitFor { texts(activity).containsAll(listOf("Cats", "Tech")) }
-
-        runBlocking {
+        waitFor { texts(activity).containsAll(listOf("Cats", "Food", "Tech")) }
+        val feeds = get<FeedSourceDao>(FeedSourceDao::class.java)
+        val source = runBlocking {
             assertEquals(
-                listOf(Triple("Cats", "Fun", "miniflux"), Triple("Tech", "Work", "miniflux")),
-                get<FeedSourceDao>(FeedSourceDao::class.java).loadAll().map { Triple(it.title, it.tag, it.sourceType) },
+                listOf(Triple("Cats", "Fun", "miniflux"), Triple("Food", "Fun", "miniflux"), Triple("Tech", "Work", "miniflux")),
+                feeds.loadAll().map { Triple(it.title, it.tag, it.sourceType) },
             )
-            // the account the form saved sends the entry changes
-            val source = MinifluxAccountSetup(get(FeedPreferences::class.java), get(unnamed.MinifluxClient::class.java),
-                get(FeedSourceDao::class.java), get(unnamed.PendingActionDao::class.java)).source()!!
-            assertEquals(server.url, source.account.baseUrl)
+            MinifluxAccountSetup(get(FeedPreferences::class.java), get(unnamed.MinifluxClient::class.java), feeds,
+                get(unnamed.PendingActionDao::class.java), get(WorkManager::class.java)).source()!!
+        }
+        // saving applied the login: the account's periodic work is enqueued under its name
+        assertEquals(server.url, source.account.baseUrl)
+        assertEquals(1, get<WorkManager>(WorkManager::class.java).getWorkInfosForUniqueWork("nextcloud_sync_" + source.account.name).get().size)
+
+        // a pull brings each feed's entry as an article under its feed, shown on the Feed tab
+        refresh()
+        tabs(activity).let { all -> all.filter { it.boundsInRoot.top == all.maxOf { t -> t.boundsInRoot.top } } }.minBy { it.boundsInRoot.left }
+            .config[SemanticsActions.OnClick].action!!()
+        waitFor { texts(activity).containsAll(listOf("Chips", "Naps", "Soup")) }
+        val articles = get<FeedRepository>(FeedRepository::class.java)
+        runBlocking {
+            val feedIds = feeds.loadAll().associate { it.title to it.id }
+            assertEquals(mapOf("11" to feedIds["Tech"], "12" to feedIds["Cats"], "13" to feedIds["Food"]),
+                articles.getEnabledArticles().associate { it.guid to it.feedId })
+
+            // the saved account sends the entry changes: read/unread in one batch, stars one by one
             server.requests.clear()
             assertTrue(source.markEntriesRead(listOf(11, 12), true))
             assertEquals(listOf("PUT /v1/entries"), server.requests)
             assertEquals(listOf("read", "read", "unread"), server.entries.map { it.status })
-
             assertTrue(source.setStarred(13, true))
             assertTrue(server.entries[2].starred)
             assertTrue(source.setStarred(13, false))
             assertFalse(server.entries[2].starred)
+
+            // a change made while the server is away stays queued
+            server.stop()
+            assertFalse(source.markEntriesRead(listOf(11), false))
+            server.restart()
+        }
+        // entries marked read or starred on the server show so after the next sync, which first sends the queued change
+        server.entries[2].status = "read"
+        server.entries[2].starred = true
+        refresh()
+        assertEquals("unread", server.entries[0].status)
+        runBlocking {
+            assertEquals(mapOf("11" to (false to false), "12" to (true to false), "13" to (true to true)),
+                articles.getEnabledArticles().associate { it.guid to (it.isRead to it.bookmarked) })
         }
         // leave no state change or message pending
         Snapshot.sendApplyNotifications()
         idle()
+    }
+
+    /** Refreshes all feeds as a pull does and waits until the refresh has succeeded. */
+    private fun refresh() {
+        val works = { get<WorkManager>(WorkManager::class.java).getWorkInfosByTag(FeedSyncer::class.java.name).get() }
+        val repository = get<FeedRepository2>(FeedRepository2::class.java)
+        waitFor { works().all { it.state.isFinished } && repository.syncState.value != true }
+        val before = works().map { it.id }.toSet()
+        repository.syncFeed(0)
+        waitFor { works().any { it.id !in before && it.state == WorkInfo.State.SUCCEEDED } && repository.syncState.value != true }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.res.StringResources_androidKt;
 
@@ -12,7 +13,8 @@ import kotlin.jvm.functions.Function2;
 public final class ActionButtonContent implements Function2<Object, Object, Object> {
     /**
      * Set once at construction. Values 0 to 28 select the numbered bodies; in the build: the
-     * account form texts (9, 10, 11, 21, 24 to 28) and the empty bodies (15, 17 to 20). The other kinds
+     * account form texts (5, 9, 10, 11, 21, 24 to 28), the delete-account dialog texts (7, 8, 12, 13,
+     * 22, 23) and the empty bodies (15, 17 to 20). The other kinds
      * and the default body (the DotsThreeVertical icon) wait in ActionButtonContentLaterParts.java.
      */
     public final byte kind;
@@ -69,6 +71,107 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(render, (flags & 1))) {
                     NextcloudWidgets.text("API Token", composerImpl, 6);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 5: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    NextcloudWidgets.text(StringResources_androidKt.stringResource(R.string.mastodon_instance_hint, composerImpl, 0), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 7: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    // Kinds 7, 12 and 22 have identical bodies, as do kinds 8, 13 and 23; a change
+                    // to one copy does not reach the others. The style is the theme's titleLarge;
+                    // kinds 8, 13 and 23 use bodyMedium instead.
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.delete_account_confirm, composerImpl, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge(), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 8: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.delete_account_confirm_message, composerImpl, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium(), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 12: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.delete_account_confirm, composerImpl, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge(), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 13: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.delete_account_confirm_message, composerImpl, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium(), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 22: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.delete_account_confirm, composerImpl, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getTitleLarge(), composerImpl, 0);
+                } else {
+                    composerImpl.skipToGroupEnd();
+                }
+                return result;
+            }
+            case 23: {
+                int flags = ((Integer) flagsArg).intValue();
+                boolean render = true;
+                if ((flags & 3) == 2) {
+                    render = false;
+                }
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(render, (flags & 1))) {
+                    TextComposable.text(StringResources_androidKt.stringResource(R.string.delete_account_confirm_message, composerImpl, 0), 0L, null, MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium(), composerImpl, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -1,8 +1,8 @@
 // Out of the build: the app bodies of ActionButtonContent whose jobs are not in the build yet:
 // the share, summary, delete and settings buttons (kinds 0, 1, 2, 4 and the default body with its
 // DotsThreeVertical icon) and the blocked-words hint (3) of the article and sources screens
-// (J4/J5, issues 7/6), the Mastodon instance texts (5, 6; J9, issue 12), the delete-account
-// dialog texts (7, 8, 12, 13, 22, 23), and kinds 14 and 16.
+// (J4/J5, issues 7/6), the Mastodon instance example (6; J9, issue 12), and kinds 14 and 16; the
+// Mastodon instance hint (5) and the delete-account dialog texts (7, 8, 12, 13, 22, 23) are back.
 // Moved unchanged from ActionButtonContent.java (the cases of x(composerArg, flagsArg)).
 package unnamed;
 
@@ -151,20 +151,6 @@ final class ActionButtonContentLaterParts {
                 }
                 return result;
             }
-            case 5: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.mastodon_instance_hint, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
             case 6: {
                 int flags = ((Integer) flagsArg).intValue();
                 boolean render = true;
@@ -177,65 +163,6 @@ final class ActionButtonContentLaterParts {
                     // pass 6 in the argument after composerImpl, where resource-backed text passes
                     // 0.
                     g46.b("mastodon.social", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 6, 0, 262142);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 7: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    // Kinds 7, 12 and 22 have identical bodies, as do kinds 8, 13 and 23; a change
-                    // to one copy does not reach the others. The style is field b.g of the value
-                    // composerImpl.k returns for bi3.b; kinds 8, 13 and 23 use b.k instead.
-                    g46.b(og1.P(R.string.delete_account_confirm, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.g, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 8: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 12: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.g, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 13: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
                 } else {
                     composerImpl.W();
                 }
@@ -266,34 +193,6 @@ final class ActionButtonContentLaterParts {
                 x12 composerImpl = (x12) composer;
                 if (composerImpl.T((flags & 1), render)) {
                     ss0.b(null, null, null, composerImpl, 0);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 22: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.g, composerImpl, 0, 0, 131070);
-                } else {
-                    composerImpl.W();
-                }
-                return result;
-            }
-            case 23: {
-                int flags = ((Integer) flagsArg).intValue();
-                boolean render = true;
-                if ((flags & 3) == 2) {
-                    render = false;
-                }
-                x12 composerImpl = (x12) composer;
-                if (composerImpl.T((flags & 1), render)) {
-                    g46.b(og1.P(R.string.delete_account_confirm_message, composerImpl), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((zh3) composerImpl.k(bi3.b)).b.k, composerImpl, 0, 0, 131070);
                 } else {
                     composerImpl.W();
                 }

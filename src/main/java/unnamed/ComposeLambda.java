@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyDslKt;
@@ -15,6 +16,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableDoubleState;
 import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
@@ -27,15 +29,16 @@ import androidx.compose.ui.res.StringResources_androidKt;
 import com.eltato.neofeed.R;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A single three-argument composable body shared by several call sites. kind chooses the body, and
  * the meaning and runtime type of capturedP, capturedQ and capturedR depend entirely on kind, so
- * each case casts them back itself. Any kind without a case of its own runs the default body (in
- * ComposeLambdaLaterParts.java until its job comes in; here such a kind throws).
+ * each case casts them back itself. Any kind without a case of its own runs the default body.
  */
 public final class ComposeLambda implements Function3 {
     /** Selects which composable body {@link #invoke} runs. */
@@ -70,9 +73,9 @@ public final class ComposeLambda implements Function3 {
     @Override
     public final Object invoke(Object firstArg, Object secondArg, Object thirdArg) {
         switch (this.kind) {
-            // Kinds 1 (the Mastodon sign-in result) and 4 (the theme card of the settings screen) are in
-            // the build; the other kinds and the default body wait in ComposeLambdaLaterParts.java until
-            // their jobs come in.
+            // Kinds 1 (the Mastodon sign-in result), 4 (the theme card of the settings screen), 5, 6 and
+            // the default body (the rows of the added accounts) are in the build; the other kinds wait
+            // in ComposeLambdaLaterParts.java until their jobs come in.
             case 1: {
                 Function0 onReturnToFeed = (Function0) this.capturedP;
                 State isLoading = (State) this.capturedQ;
@@ -211,8 +214,154 @@ public final class ComposeLambda implements Function3 {
                 }
                 return Unit.INSTANCE;
             }
-            default:
-                throw new IllegalStateException("ComposeLambda kind " + this.kind + " is not in the build");
+            case 5: {
+                MutableState title = (MutableState) this.capturedQ;
+                AccountsHolder accountsState = (AccountsHolder) this.capturedP;
+                CoroutineScope scope = (CoroutineScope) this.capturedR;
+                AccountItem ComposableSettingInfo2 = (AccountItem) firstArg;
+                Composer composer10 = (Composer) secondArg;
+                int intValue7 = ((Integer) thirdArg).intValue();
+                ComposableSettingInfo2.getClass();
+                if ((intValue7 & 6) == 0) {
+                    // Bit 8 picks changedInstance over changed for the item; either way the result
+                    // is stored as 4 or 2.
+                    intValue7 |= ((intValue7 & 8) == 0 ? composer10.changed(ComposableSettingInfo2) : composer10.changedInstance(ComposableSettingInfo2)) ? 4 : 2;
+                }
+                if (composer10.shouldExecute((intValue7 & 19) != 18, intValue7 & 1)) {
+                    // Only the first account is looked at, and only when its key equals this
+                    // item's key; every other case leaves the value null.
+                    AccountEntry transitions2 = (AccountEntry) CollectionsKt.firstOrNull(accountsState.accounts);
+                    String currentValue;
+                    if (transitions2 != null) {
+                        if (transitions2.key != ComposableSettingInfo2.key) {
+                            transitions2 = null;
+                        }
+                        if (transitions2 != null) {
+                            Object value = transitions2.value;
+                            if (value != null) {
+                                currentValue = value.toString();
+                            } else {
+                                currentValue = null;
+                            }
+                        } else {
+                            currentValue = null;
+                        }
+                    } else {
+                        currentValue = null;
+                    }
+                    // title is overwritten on every pass. A missing first entry, a key mismatch or
+                    // a null value all become "", which hides the row below; a value of 7 becomes
+                    // "7" and shows it.
+                    title.setValue(currentValue == null ? "" : currentValue);
+                    String str6 = (String) title.getValue();
+                    // An empty title turns into null, and null opens the empty group instead of a
+                    // row.
+                    String eventType = str6.length() > 0 ? str6 : null;
+                    if (eventType == null) {
+                        composer10.startReplaceGroup(-906920976);
+                        composer10.endReplaceGroup();
+                    } else {
+                        composer10.startReplaceGroup(-906920975);
+                        // intValue7 & 14 forwards this item's change bits to the row. The inner
+                        // lambda receives eventType as its text, along with the scope and accounts
+                        // state for its action.
+                        SettingRows.row(ComposableSettingInfo2, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(433376091, true, new ComposeLambda(eventType, scope, accountsState, (byte) 6), composer10, 54), composer10, intValue7 & 14 | 1572864);
+                        composer10.endReplaceGroup();
+                    }
+                } else {
+                    composer10.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                String titleError = (String) this.capturedQ;
+                CoroutineScope scope2 = (CoroutineScope) this.capturedP;
+                AccountsHolder accountsState2 = (AccountsHolder) this.capturedR;
+                RowScope CompactControlSetting = (RowScope) firstArg;
+                Composer composer11 = (Composer) secondArg;
+                int intValue8 = ((Integer) thirdArg).intValue();
+                CompactControlSetting.getClass();
+                if (composer11.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
+                    // | rather than ||, so both checks run on every pass. The action is rebuilt
+                    // when either the scope instance or the accounts state changes.
+                    boolean changed = composer11.changedInstance(scope2) | composer11.changed(accountsState2);
+                    Object onClick = composer11.rememberedValue();
+                    if (changed || onClick == Composer.Companion.getEmpty()) {
+                        onClick = new AccountActionLambda(scope2, accountsState2, (byte) 0);
+                        composer11.updateRememberedValue(onClick);
+                    }
+                    AccountViews.actionRow(titleError, null, (Function0) onClick, composer11, 0, 2);
+                } else {
+                    composer11.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                MutableLongState selectedId = (MutableLongState) this.capturedQ;
+                AccountsHolder accountsState3 = (AccountsHolder) this.capturedP;
+                CoroutineScope scope5 = (CoroutineScope) this.capturedR;
+                AccountItem accountItem = (AccountItem) firstArg;
+                Composer composer18 = (Composer) secondArg;
+                int intValue14 = ((Integer) thirdArg).intValue();
+                accountItem.getClass();
+                if ((intValue14 & 6) == 0) {
+                    intValue14 |= ((intValue14 & 8) == 0 ? composer18.changed(accountItem) : composer18.changedInstance(accountItem)) ? 4 : 2;
+                }
+                if (composer18.shouldExecute((intValue14 & 19) != 18, intValue14 & 1)) {
+                    // Same lookup as in case 5: the first account only, and only when its key
+                    // matches this item's key.
+                    AccountEntry entry = (AccountEntry) CollectionsKt.firstOrNull(accountsState3.accounts);
+                    Object entryValue;
+                    if (entry != null) {
+                        if (entry.key != accountItem.key) {
+                            entry = null;
+                        }
+                        if (entry != null) {
+                            entryValue = entry.value;
+                        } else {
+                            entryValue = null;
+                        }
+                    } else {
+                        entryValue = null;
+                    }
+                    // String.valueOf turns a null value into "null", which Long.parseLong rejects.
+                    // A missing entry, a key mismatch and a non-numeric value therefore all end at
+                    // -1.
+                    String idText = String.valueOf(entryValue);
+                    // -1 marks "no id". For example, a value of 42 gives 42 and a row is shown,
+                    // while null gives -1 and no row. A value that really parses to -1 is treated
+                    // the same as no value.
+                    long parsedId = -1L;
+                    try {
+                        parsedId = Long.parseLong(idText);
+                    } catch (NumberFormatException e) {
+                        // not a number: the id stays -1
+                    }
+                    // selectedId is written on every pass and then read back, and the value read
+                    // back is what decides whether the row appears.
+                    selectedId.setLongValue(parsedId);
+                    long currentId = selectedId.getLongValue();
+                    Number number = currentId;
+                    if (currentId == -1L) {
+                        number = null;
+                    }
+                    if (number == null) {
+                        composer18.startReplaceGroup(1759768763);
+                        composer18.endReplaceGroup();
+                    } else {
+                        composer18.startReplaceGroup(1759768764);
+                        long longValue = number.longValue();
+                        // intValue14 & 0xe forwards the item's change bits, and the row's action
+                        // lambda receives the parsed id.
+                        SettingRows.row(accountItem, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(2043215512, true, new AccountIdLambda(longValue, scope5, accountsState3, (byte) 0), composer18, 54),
+                                composer18, intValue14 & 0xe | 0x180000);
+                        composer18.endReplaceGroup();
+                    }
+                } else {
+                    composer18.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
         }
     }
 }

@@ -1,8 +1,8 @@
 // App bodies of ComposeLambda (a merged class) whose jobs are not in the build yet; they go back
-// into ComposeLambda.invoke when their job comes in (notes: J3 sources, J4 articles, J9 accounts):
-// kinds 0, 2, 3 and 5-11 and the default body (the account rows). Kind 4 (the theme card of the settings
-// screen, J10 issue 13) and kind 1 (the Mastodon sign-in result, J9 issue 12) with its constructor are in
-// ComposeLambda.java.
+// into ComposeLambda.invoke when their job comes in (notes: J3 sources, J4 articles):
+// kinds 0, 2, 3 and 7-11. Kind 4 (the theme card of the settings screen, J10 issue 13), kind 1 (the
+// Mastodon sign-in result, J9 issue 12) with its constructor, and kinds 5, 6 and the default body (the
+// rows of the added accounts) are in ComposeLambda.java.
 package unnamed;
 
 import android.content.Context;
@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * A single three-argument composable body shared by several call sites. kind chooses the body, and
  * the meaning and runtime type of capturedP, capturedQ and capturedR depend entirely on kind, so
- * each case casts them back itself. Any kind without a case of its own runs the default body.
+ * each case casts them back itself. Any kind without a case of its own runs the default body (in
+ * ComposeLambda.java).
  */
 final class ComposeLambdaLaterParts implements ComposableFunction3 {
     /** Selects which composable body {@link #invoke} runs. */
@@ -146,88 +147,6 @@ final class ComposeLambdaLaterParts implements ComposableFunction3 {
                     composer5.endGroup(true);
                 } else {
                     composer5.skipGroup();
-                }
-                return UnitResult.INSTANCE;
-            }
-            case 5: {
-                MutableValueHolder title = (MutableValueHolder) this.capturedQ;
-                AccountsHolder accountsState = (AccountsHolder) this.capturedP;
-                TaskScope scope = (TaskScope) this.capturedR;
-                AccountItem ComposableSettingInfo2 = (AccountItem) firstArg;
-                ComposeContextImpl composer10 = (ComposeContextImpl) secondArg;
-                int intValue7 = ((Integer) thirdArg).intValue();
-                ComposableSettingInfo2.getClass();
-                if ((intValue7 & 6) == 0) {
-                    // Bit 8 picks changedInstance over changed for the item; either way the result
-                    // is stored as 4 or 2.
-                    intValue7 |= ((intValue7 & 8) == 0 ? composer10.changed(ComposableSettingInfo2) : composer10.changedInstance(ComposableSettingInfo2)) ? 4 : 2;
-                }
-                if (composer10.shouldCompose(intValue7 & 1, (intValue7 & 19) != 18)) {
-                    // Only the first account is looked at, and only when its key equals this
-                    // item's key; every other case leaves the value null.
-                    AccountEntry transitions2 = (AccountEntry) ListUtilsKt.firstOrNull(accountsState.accounts);
-                    String currentValue;
-                    if (transitions2 != null) {
-                        if (transitions2.key != ComposableSettingInfo2.key) {
-                            transitions2 = null;
-                        }
-                        if (transitions2 != null) {
-                            Object value = transitions2.value;
-                            if (value != null) {
-                                currentValue = value.toString();
-                            } else {
-                                currentValue = null;
-                            }
-                        } else {
-                            currentValue = null;
-                        }
-                    } else {
-                        currentValue = null;
-                    }
-                    // title is overwritten on every pass. A missing first entry, a key mismatch or
-                    // a null value all become "", which hides the row below; a value of 7 becomes
-                    // "7" and shows it.
-                    title.setValue(currentValue == null ? "" : currentValue);
-                    String str6 = (String) title.getValue();
-                    // An empty title turns into null, and null opens the empty group instead of a
-                    // row.
-                    String eventType = str6.length() > 0 ? str6 : null;
-                    if (eventType == null) {
-                        composer10.beginGroup(-906920976);
-                        composer10.endGroup(false);
-                    } else {
-                        composer10.beginGroup(-906920975);
-                        // intValue7 & 14 forwards this item's change bits to the row. The inner
-                        // lambda receives eventType as its text, along with the scope and accounts
-                        // state for its action.
-                        SettingRows.row(ComposableSettingInfo2, null, null, null, null, LambdaFactory.composable(433376091, new ComposeLambda(eventType, scope, accountsState, (byte) 6), composer10), composer10, intValue7 & 14 | 1572864);
-                        composer10.endGroup(false);
-                    }
-                } else {
-                    composer10.skipGroup();
-                }
-                return UnitResult.INSTANCE;
-            }
-            case 6: {
-                String titleError = (String) this.capturedQ;
-                TaskScope scope2 = (TaskScope) this.capturedP;
-                AccountsHolder accountsState2 = (AccountsHolder) this.capturedR;
-                SurfaceScope CompactControlSetting = (SurfaceScope) firstArg;
-                ComposeContextImpl composer11 = (ComposeContextImpl) secondArg;
-                int intValue8 = ((Integer) thirdArg).intValue();
-                CompactControlSetting.getClass();
-                if (composer11.shouldCompose(intValue8 & 1, (intValue8 & 17) != 16)) {
-                    // | rather than ||, so both checks run on every pass. The action is rebuilt
-                    // when either the scope instance or the accounts state changes.
-                    boolean changed = composer11.changedInstance(scope2) | composer11.changed(accountsState2);
-                    Object onClick = composer11.nextSlot();
-                    if (changed || onClick == ComposerEmpty.VALUE) {
-                        onClick = new AccountActionLambda(scope2, accountsState2, (byte) 0);
-                        composer11.storeSlot(onClick);
-                    }
-                    AccountViews.actionRow(titleError, null, (Provider2) onClick, composer11, 0, 2);
-                } else {
-                    composer11.skipGroup();
                 }
                 return UnitResult.INSTANCE;
             }
@@ -463,73 +382,6 @@ final class ComposeLambdaLaterParts implements ComposableFunction3 {
                     composer17.endGroup(true);
                 } else {
                     composer17.skipGroup();
-                }
-                return UnitResult.INSTANCE;
-            }
-            default: {
-                LongState selectedId = (LongState) this.capturedQ;
-                AccountsHolder accountsState3 = (AccountsHolder) this.capturedP;
-                TaskScope scope5 = (TaskScope) this.capturedR;
-                AccountItem accountItem = (AccountItem) firstArg;
-                ComposeContextImpl composer18 = (ComposeContextImpl) secondArg;
-                int intValue14 = ((Integer) thirdArg).intValue();
-                accountItem.getClass();
-                if ((intValue14 & 6) == 0) {
-                    intValue14 |= ((intValue14 & 8) == 0 ? composer18.changed(accountItem) : composer18.changedInstance(accountItem)) ? 4 : 2;
-                }
-                if (composer18.shouldCompose(intValue14 & 1, (intValue14 & 19) != 18)) {
-                    // Same lookup as in case 5: the first account only, and only when its key
-                    // matches this item's key.
-                    AccountEntry entry = (AccountEntry) ListUtilsKt.firstOrNull(accountsState3.accounts);
-                    Object entryValue;
-                    if (entry != null) {
-                        if (entry.key != accountItem.key) {
-                            entry = null;
-                        }
-                        if (entry != null) {
-                            entryValue = entry.value;
-                        } else {
-                            entryValue = null;
-                        }
-                    } else {
-                        entryValue = null;
-                    }
-                    // String.valueOf turns a null value into "null", which Long.parseLong rejects.
-                    // A missing entry, a key mismatch and a non-numeric value therefore all end at
-                    // -1.
-                    String idText = String.valueOf(entryValue);
-                    byte[] defaultBytes = ByteConstants.DEFAULT_BYTES;
-                    // -1 marks "no id". For example, a value of 42 gives 42 and a row is shown,
-                    // while null gives -1 and no row. A value that really parses to -1 is treated
-                    // the same as no value.
-                    long parsedId = -1L;
-                    try {
-                        parsedId = Long.parseLong(idText);
-                    } catch (NumberFormatException e) {
-                        // not a number: the id stays -1
-                    }
-                    // selectedId is written on every pass and then read back, and the value read
-                    // back is what decides whether the row appears.
-                    selectedId.setAsLong(parsedId);
-                    long currentId = selectedId.asLong();
-                    Number number = currentId;
-                    if (currentId == -1L) {
-                        number = null;
-                    }
-                    if (number == null) {
-                        composer18.beginGroup(1759768763);
-                        composer18.endGroup(false);
-                    } else {
-                        composer18.beginGroup(1759768764);
-                        long longValue = number.longValue();
-                        // intValue14 & 0xe forwards the item's change bits, and the row's action
-                        // lambda receives the parsed id.
-                        SettingRows.row(accountItem, null, null, null, null, LambdaFactory.composable(2043215512, new AccountIdLambda(longValue, scope5, accountsState3, (byte) 0), composer18),
-                                composer18, intValue14 & 0xe | 0x180000);
-                        composer18.endGroup(false);
-                    }
-                } else {
-                    composer18.skipGroup();
                 }
                 return UnitResult.INSTANCE;
             }

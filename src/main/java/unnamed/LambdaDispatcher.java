@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.collection.LongSparseArray;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -22,6 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import org.koin.java.KoinJavaComponent;
 import kotlin.jvm.functions.Function1;
 import kotlin.time.Instant;
@@ -30,9 +33,9 @@ import kotlin.time.Instant;
 public final class LambdaDispatcher implements Function1<Object, Object> {
     /**
      * The tag is fixed at construction and picks the case in invoke: 15 and 16 are Article
-     * queries, 26 the overlay menu's actions. The library bodies (tags 0-4, 7-10, 12-14, 18, 21, 24, 25, 28 and the old default)
+     * queries, 23 the Mastodon instance field's change, 26 the overlay menu's actions. The library bodies (tags 0-4, 7-10, 12-14, 18, 21, 24, 25, 28 and the old default)
      * moved to LambdaDispatcherLibraryParts, the app bodies of jobs not in the build yet (5, 6, 11,
-     * 17, 19, 20, 22, 23, 27 and the helper methods of 23 and 27) to
+     * 17, 19, 20, 22, 27 and the helper method of 27) to
      * LambdaDispatcherLaterParts; any tag left without a case here throws IllegalStateException.
      */
     public final byte stateTag;
@@ -223,6 +226,8 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                     }
                     return list;
                 }
+                case 23:
+                    return onQueryChanged(input);
                 case 26:
                     return handleAction(input);
                 // The other tags were library bodies, now in LambdaDispatcherLibraryParts, or app
@@ -235,6 +240,30 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
             // unwrapped.
             throw rethrow(thrown);
         }
+    }
+
+    private final Object onQueryChanged(Object input) {
+        MastodonAccountSetup captured1 = (MastodonAccountSetup) this.captured1;
+        MutableState captured2 = (MutableState) this.captured2;
+        State captured3 = (State) this.captured3;
+        String query = (String) input;
+        // A null query throws NullPointerException here before any state changes.
+        query.getClass();
+        captured2.setValue(query);
+        AuthUiState s = (AuthUiState) captured3.getValue();
+        // The flow is only rewritten while the state read from captured3 has an error.
+        if (s.getError() != null) {
+            MutableStateFlow flow = captured1.getUiState();
+            Object prev;
+            Object next;
+            // next is recomputed from the freshly read value on every pass, and the loop repeats
+            // until flow.compareAndSet accepts the prev/next pair.
+            do {
+                prev = flow.getValue();
+                next = AuthUiState.copyDefault((AuthUiState) prev, false, null, null, 5);
+            } while (!flow.compareAndSet(prev, next));
+        }
+        return Unit.INSTANCE;
     }
 
     private final Object handleAction(Object input) {

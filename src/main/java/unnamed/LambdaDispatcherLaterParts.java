@@ -1,7 +1,8 @@
 // App bodies of LambdaDispatcher (a merged class) whose jobs are not in the build yet, kept out of
-// the build: 23 (J9 social account sign-in input), 17 and 27 (J12 overlay: card actions,
+// the build: 17 and 27 (J12 overlay: card actions,
 // options), 22 (reader text size, J4/J12) and the unclear 5, 6, 11, 19 and 20. They go back with
-// their issues (the first of J4 issue 7, J9 issue 12, J12 issue 15); 26 (the overlay menu) is back.
+// their issues (the first of J4 issue 7, J12 issue 15); 26 (the overlay menu) and 23 (the Mastodon
+// instance field) are back.
 package unnamed;
 
 import android.view.View;
@@ -20,30 +21,6 @@ final class LambdaDispatcherLaterParts {
     Object captured1;
     Object captured3;
     Object captured2;
-
-    private final Object onQueryChanged(Object input) {
-        AuthViewModel captured1 = (AuthViewModel) this.captured1;
-        MutableBoolean captured2 = (MutableBoolean) this.captured2;
-        ReadableState captured3 = (MutableBoolean) this.captured3;
-        String query = (String) input;
-        // A null query throws NullPointerException here before any state changes.
-        query.getClass();
-        captured2.setValue(query);
-        AuthUiState s = (AuthUiState) captured3.getValue();
-        // The flow is only rewritten while the state read from captured3 has a non-null b.
-        if (s.b != null) {
-            UiStateFlow flow = captured1.g;
-            Object prev;
-            Object next;
-            // next is recomputed from the freshly read value on every pass, and the loop repeats
-            // until flow.j accepts the prev/next pair.
-            do {
-                prev = flow.getValue();
-                next = AuthUiState.a((AuthUiState) prev, false, null, null, 5);
-            } while (!flow.j(prev, next));
-        }
-        return Unit.INSTANCE;
-    }
 
     private final Object handleStateChange(Object input) {
         MutableBoolean first = (MutableBoolean) this.captured1;
@@ -176,8 +153,6 @@ final class LambdaDispatcherLaterParts {
                     baseStyle.f(false);
                     return unit;
                 }
-                case 23:
-                    return onQueryChanged(input);
                 case 27:
                     return handleStateChange(input);
             }

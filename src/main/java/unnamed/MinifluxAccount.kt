@@ -40,6 +40,14 @@ suspend fun FeedPreferences.minifluxAccount(): MinifluxAccount? {
     return MinifluxAccount(MinifluxClient.normalizeUrl(url), url, prefs[MINIFLUX_API_TOKEN] ?: "")
 }
 
+/** Removes the stored account from the settings store. */
+suspend fun FeedPreferences.deleteMinifluxAccount() {
+    dataStore.edit {
+        it.remove(MINIFLUX_SERVER_URL)
+        it.remove(MINIFLUX_API_TOKEN)
+    }
+}
+
 /**
  * A Miniflux account's entry changes: each change is queued ([pendingActionDao]) and the queue is
  * then flushed, so a change made while the server cannot be reached goes out with the next flush.

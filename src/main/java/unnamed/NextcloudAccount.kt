@@ -70,6 +70,15 @@ suspend fun FeedPreferences.saveNextcloudAccount(account: NextcloudAccount) {
     }
 }
 
+/** Removes the account and its queued item actions from the settings store. */
+suspend fun FeedPreferences.deleteNextcloudAccount() {
+    dataStore.edit { prefs ->
+        listOf(ACCOUNT_ID, SERVER_URL, USERNAME, PASSWORD, PERIODIC_SYNC, SYNC_INTERVAL).forEach { prefs.remove(it) }
+        prefs.remove(EXCLUDED_FOLDERS)
+        prefs.remove(PENDING_ACTIONS)
+    }
+}
+
 /** Queues an item action ("read", "unread", "star", "unstar") for the next sync. */
 suspend fun FeedPreferences.addPendingNextcloudAction(action: String, itemId: String) {
     val opposite = mapOf("read" to "unread", "unread" to "read", "star" to "unstar", "unstar" to "star")

@@ -7,19 +7,15 @@ import androidx.compose.runtime.setValue
 import androidx.work.WorkManager
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.manager.nextcloud.NextcloudSyncWorker
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import java.util.UUID
 
 /**
- * The account form of Sources > plugins & accounts: its fields, the test connection, and saving
- * the account (stored in the settings store, periodic sync scheduled, first sync run).
+ * The account form of Sources > plugins & accounts: its fields, and saving the account (stored in
+ * the settings store, periodic sync scheduled, first sync run).
  */
 class NextcloudAccountSetup(
     private val prefs: FeedPreferences,
-    private val registry: ServerRegistry,
     private val workManager: WorkManager,
 ) {
     var serverUrl by mutableStateOf("")
@@ -27,10 +23,6 @@ class NextcloudAccountSetup(
     var password by mutableStateOf("")
     /** Folder names, comma-separated, whose feeds are left out. */
     var excludedFolders by mutableStateOf("")
-    /** While true the test button shows its progress text (TestConnectionButton). */
-    var testing by mutableStateOf(false)
-    /** The last test's outcome: the server's answer, or the failure. */
-    var testResult: Result<Any?>? by mutableStateOf(null)
 
     /** Fills the form from the stored account, if any. */
     suspend fun load() {
@@ -39,18 +31,6 @@ class NextcloudAccountSetup(
             username = it.username
             password = it.password
             excludedFolders = it.excludedFolders.joinToString(", ")
-        }
-    }
-
-    /** Tries the candidate base URLs of the server with the login (SuspendTaskLambda kind 3). */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun testConnection(): Result<Any?> {
-        testing = true
-        try {
-            val probe = SuspendTaskLambda(registry, serverUrl.trim(), username.trim(), password, null, 3)
-            return withContext(Dispatchers.IO, probe as suspend CoroutineScope.() -> Result<Any?>).also { testResult = it }
-        } finally {
-            testing = false
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.eltato.feeder.ui.sources.AddedAccounts
 import com.eltato.feeder.ui.sources.MastodonAccountForm
 import com.eltato.feeder.ui.sources.MinifluxAccountForm
 import com.eltato.feeder.ui.sources.NextcloudAccountForm
@@ -18,7 +19,7 @@ import com.eltato.feeder.ui.sources.NextcloudAccountForm
 object SecondaryPage {
     /**
      * The plugins & accounts page: one form per account kind, each driven by its setup object
-     * (fields, test connection, save).
+     * (fields, test connection, save), then the added accounts.
      */
     @JvmStatic
     @Composable
@@ -29,6 +30,8 @@ object SecondaryPage {
             MinifluxAccountForm()
             Spacer(Modifier.height(24.dp))
             MastodonAccountForm()
+            Spacer(Modifier.height(24.dp))
+            AddedAccounts()
         }
     }
 }

@@ -50,6 +50,17 @@ class ServerRegistry(@JvmField val client: OkHttpClient) {
         RawResults.failure(e)
     }
 
+    /**
+     * Tries the candidate base URLs of the server with the login (SuspendTaskLambda kind 3); on
+     * success the info names the account as the accounts list does (user@host).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun testConnection(serverUrl: String, username: String, password: String): Result<ConnectionInfo> {
+        val probe = SuspendTaskLambda(this, serverUrl.trim(), username.trim(), password, null, 3)
+        return withContext(Dispatchers.IO, probe as suspend CoroutineScope.() -> Result<Any?>)
+            .map { ConnectionInfo(NextcloudAccount("", serverUrl.trim(), username.trim(), password).accountName) }
+    }
+
     suspend fun getFolders(serverUrl: String, username: String, password: String): Result<List<NewsFolder>> =
         get(serverUrl, "folders", username, password) { json.decodeFromString<NewsFolders>(it).folders }
 

@@ -12,6 +12,7 @@ import java.util.function.Consumer
 /**
  * Suspending block shared by several call sites; [kind] selects which body runs.
  * [label] records whether the block has already suspended once (for kind 15 it is a plain flag).
+ * Kind 11 (the test connection) is ConnectionTestBlock.kt, in the build.
  */
 class SuspendBlock : SuspendLambdaBase, Lambda2 {
     val kind: Byte
@@ -92,7 +93,6 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
                 return block
             }
             10 -> return SuspendBlock(captured2 as StateSource, captured3 as LinkOpener, captured4 as ConnectionSettingsModel, completion, 10.toByte())
-            11 -> return SuspendBlock(captured1 as ConnectionSettingsModel, captured2 as String, captured3 as String, captured4 as String, completion, 11.toByte())
             12 -> {
                 val block = SuspendBlock(captured2 as NavigationHelper, captured3 as MainTaskState, captured4 as MainTaskConfig, completion, 12.toByte())
                 block.captured1 = value
@@ -518,81 +518,6 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
                 }
                 return unit
             }
-            11 -> {
-                val login = captured3 as String
-                val model = captured1 as ConnectionSettingsModel
-                val strings = model.strings
-                val state = model.uiState
-                val started = label
-                val outcome: Any?
-                if (started) {
-                    if (!started) {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    ResultChecks.throwOnFailure(result)
-                    outcome = (result as Outcome).value
-                } else {
-                    ResultChecks.throwOnFailure(result)
-                    while (true) {
-                        val value = state.value
-                        // The state is copied with its second argument set to true before the
-                        // test; both outcomes below copy it back with false.
-                        if (state.compareAndSet(value, ConnectionUiState.copy(value as ConnectionUiState, null, true, null, null, false, null, 49))) {
-                            break
-                        }
-                    }
-                    val client = model.client
-                    val endpoint = captured2 as String
-                    val password = captured4 as String
-                    label = true
-                    outcome = client.testConnection(endpoint, login, password, this)
-                    if (outcome === suspended) {
-                        return suspended
-                    }
-                }
-                val failed = outcome is OutcomeFailure
-                if (!failed) {
-                    val info = (if (failed) null else outcome) as ConnectionInfo?
-                    while (true) {
-                        val value = state.value
-                        val current = value as ConnectionUiState
-                        val prefix = strings.getString(R.string.connection_success)
-                        var name: String? = null
-                        // The success text uses the name from the result, falling back to the
-                        // login when there is no result or no name.
-                        if (info == null || info.name.also { name = it } == null) {
-                            name = login
-                        }
-                        if (state.compareAndSet(value, ConnectionUiState.copy(current, null, false, prefix + name, true, false, null, 49))) {
-                            break
-                        }
-                    }
-                } else {
-                    val error = Outcome.exceptionOf(outcome)
-                    var message: String? = null
-                    // A failure with no exception or no message gets the unknown text. The final
-                    // text is the failed text, then ": ", then the message.
-                    if (error == null || error.message.also { message = it } == null) {
-                        message = strings.getString(R.string.connection_unknown)
-                    }
-                    while (true) {
-                        val value = state.value
-                        if (state.compareAndSet(
-                                value,
-                                ConnectionUiState.copy(
-                                    value as ConnectionUiState, null, false,
-                                    StringJoin.join(strings.getString(R.string.connection_failed), ": ", message), false, false, null,
-                                    49,
-                                ),
-                            )
-                        ) {
-                            break
-                        }
-                    }
-                }
-                return unit
-            }
             12 -> {
                 val started = label
                 if (started) {
@@ -936,10 +861,6 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
                 return (create(p2 as Resumable, command) as SuspendBlock).invokeSuspend(unit)
             }
             10 -> {
-                val scope = p1 as ScopeOwner?
-                return (create(p2 as Resumable, scope) as SuspendBlock).invokeSuspend(unit)
-            }
-            11 -> {
                 val scope = p1 as ScopeOwner?
                 return (create(p2 as Resumable, scope) as SuspendBlock).invokeSuspend(unit)
             }

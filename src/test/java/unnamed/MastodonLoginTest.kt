@@ -10,7 +10,12 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.eltato.feeder.MainActivity
 import com.eltato.feeder.NeoApp
+import com.eltato.feeder.R
 import com.eltato.feeder.manager.localrss.FeedSyncer
+import com.eltato.feeder.ui.sources.click
+import com.eltato.feeder.ui.sources.openAccountsTab
+import com.eltato.feeder.ui.sources.texts as accountTexts
+import com.eltato.feeder.ui.sources.waitFor
 import com.eltato.feeder.windowNodes
 import java.time.Duration
 import kotlinx.coroutines.CoroutineScope
@@ -114,5 +119,15 @@ class MastodonLoginTest {
         assertEquals(listOf("https://${instance.address}/@alice/1"), articles.map { it.guid })
         assertEquals(listOf("Hello world", "alice", feed.id), articles.single().let { listOf(it.title, it.author, it.feedId) })
         assertTrue(articles.single().description.contains("<b>world</b>"))
+
+        // the account is listed under the forms by its timeline feed's id; deleting it asks first, then disables that feed
+        val accounts = openAccountsTab()
+        waitFor { "alice@${instance.address}" in accountTexts(accounts) }
+        click(accounts, accounts.getString(R.string.delete_account), last = true)
+        waitFor { accounts.getString(R.string.delete_account_confirm_message) in accountTexts(accounts) }
+        click(accounts, accounts.getString(R.string.delete_account), last = true)
+        waitFor { "alice@${instance.address}" !in accountTexts(accounts) }
+        assertEquals(listOf(false), runBlocking { feeds.loadAll() }.map { it.isEnabled })
+        assertTrue(get<MastodonAccountSetup>(MastodonAccountSetup::class.java).accountStore.accounts.isEmpty())
     }
 }

@@ -15,7 +15,6 @@ import stubs.nextcloud.NextcloudNewsStub
 import unnamed.FeedRepository
 import unnamed.FeedSourceDao
 import unnamed.NextcloudAccountSetup
-import unnamed.ServerRegistry
 import unnamed.getAllFeeds
 import unnamed.markArticleRead
 import unnamed.nextcloudAccount
@@ -24,7 +23,7 @@ import unnamed.nextcloudAccount
 class NextcloudAccountTest {
 
     @Test
-    fun addAccountTestItSyncAndSendAReadMark() = runBlocking {
+    fun addAccountSyncItAndSendAReadMark() = runBlocking {
         NextcloudNewsStub("alice", "secret").use { server ->
             server.folders += listOf(NextcloudNewsStub.Folder(1, "News"), NextcloudNewsStub.Folder(2, "Muted"))
             server.feeds += listOf(
@@ -38,14 +37,11 @@ class NextcloudAccountTest {
             )
             val app = ApplicationProvider.getApplicationContext<NeoApp>()
             val prefs = get<FeedPreferences>(FeedPreferences::class.java)
-            val setup = NextcloudAccountSetup(prefs, get(ServerRegistry::class.java), get(WorkManager::class.java))
+            val setup = NextcloudAccountSetup(prefs, get(WorkManager::class.java))
             setup.serverUrl = server.url
             setup.username = "alice"
-            setup.password = "wrong"
-            setup.excludedFolders = "Muted"
-            assertTrue(setup.testConnection().exceptionOrNull()!!.message!!.contains("401"))
             setup.password = "secret"
-            assertEquals("Nextcloud News 25.0.0", setup.testConnection().getOrThrow())
+            setup.excludedFolders = "Muted"
 
             assertTrue(setup.save(app).success)
 

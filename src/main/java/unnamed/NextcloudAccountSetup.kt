@@ -7,20 +7,15 @@ import androidx.compose.runtime.setValue
 import androidx.work.WorkManager
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.manager.nextcloud.NextcloudSyncWorker
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.withContext
 import org.koin.java.KoinJavaComponent
 import java.util.UUID
 
 /**
- * The account form of Sources > plugins & accounts: its fields, the test connection, and saving
- * the account (stored in the settings store, periodic sync scheduled, first sync run).
+ * The account form of Sources > plugins & accounts: its fields, and saving the account (stored in
+ * the settings store, periodic sync scheduled, first sync run).
  */
 class NextcloudAccountSetup(
     private val prefs: FeedPreferences,
-    private val registry: ServerRegistry,
     private val workManager: WorkManager,
 ) {
     var serverUrl by mutableStateOf("")
@@ -28,10 +23,6 @@ class NextcloudAccountSetup(
     var password by mutableStateOf("")
     /** Folder names, comma-separated, whose feeds are left out. */
     var excludedFolders by mutableStateOf("")
-    /** While true the test button shows its progress text (TestConnectionButton). */
-    var testing by mutableStateOf(false)
-    /** The last test's outcome: the server's answer, or the failure. */
-    var testResult: Result<Any?>? by mutableStateOf(null)
 
     /** Fills the form from the stored account, if any. */
     suspend fun load() {
@@ -40,18 +31,6 @@ class NextcloudAccountSetup(
             username = it.username
             password = it.password
             excludedFolders = it.excludedFolders.joinToString(", ")
-        }
-    }
-
-    /** Tries the candidate base URLs of the server with the login (SuspendTaskLambda kind 3). */
-    @Suppress("UNCHECKED_CAST")
-    suspend fun testConnection(): Result<Any?> {
-        testing = true
-        try {
-            val probe = SuspendTaskLambda(registry, serverUrl.trim(), username.trim(), password, null, 3)
-            return withContext(Dispatchers.IO, probe as suspend CoroutineScope.() -> Result<Any?>).also { testResult = it }
-        } finally {
-            testing = false
         }
     }
 
@@ -66,10 +45,8 @@ class NextcloudAccountSetup(
         )
         prefs.saveNextcloudAccount(account)
         // Applying the login (BackgroundJobContinuation kind 8) schedules or cancels the periodic sync.
-        val coordinator = SyncAccountCoordinator(workManager, FeedStore(KoinJavaComponent.get(FeedSourceDao::class.java)))
         val login = NextcloudLogin(account.id, account.periodicSync, true, account.syncInterval)
-        @Suppress("UNCHECKED_CAST")
-        coroutineScope(BackgroundJobContinuation(coordinator, login, context, null, 8.toByte()) as suspend CoroutineScope.() -> Unit)
+        applyLogin(workManager, KoinJavaComponent.get(FeedSourceDao::class.java), login, context)
         return NextcloudSyncWorker.sync(account, context)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.style.TextAlign
 
 object CommonComposables {
     /**
@@ -32,5 +33,12 @@ object CommonComposables {
             modifier = modifier,
             leadingIcon = icon?.let { { Icon(it, null, Modifier.size(FilterChipDefaults.IconSize)) } },
         )
+    }
+
+    /** A text centred in its place (FeedContentComposable kind 16's prompt). */
+    @Composable
+    @JvmStatic
+    fun centeredText(text: String, modifier: Modifier) {
+        Text(text, modifier, textAlign = TextAlign.Center)
     }
 }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -18,6 +21,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eltato.neofeed.R;
 
@@ -34,7 +38,8 @@ import kotlin.jvm.internal.Intrinsics;
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
  * expects. Ids 2 (the Sources screen's tab bar and pages), 17 (the choice list of the
- * sorting-order card) and 18 (a source's fetch options) are in the build; the other ids, with the
+ * sorting-order card), 18 (a source's fetch options) and 16 (the draw-over-apps prompt) are in
+ * the build; the other ids, with the
  * (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their jobs come
  * in (here such an id throws).
  */
@@ -222,6 +227,53 @@ public final class FeedContentComposable implements Function3 {
         return Unit.INSTANCE;
     }
 
+    /**
+     * The draw-over-apps prompt (id 16): the text and a button that clears the prompt's state and
+     * opens that permission's settings (SwitchTask op 15).
+     */
+    private final Object renderDrawPermission(Object param1, Object param2, Object param3) {
+        Context context = (Context) first;
+        MutableState permissionState = (MutableState) second;
+        ColumnScope column = (ColumnScope) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        column.getClass();
+        boolean shouldRun = (intValue & 0x11) != 16;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        Modifier root = Modifier.Companion;
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, root);
+            ComposeUiNode.Companion.getClass();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetMeasurePolicy(), measurePolicy);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), localMap);
+            Integer keyHash = hashCode;
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetCompositeKeyHash(), keyHash);
+            NodeUpdater.set(composerImpl, ComposeUiNode.Companion.getSetModifier(), materialized);
+            CommonComposables.centeredText(StringResources_androidKt.stringResource(R.string.draw_permission_required, composerImpl, 0), SizeModifiers.padding(root, 20.0F), composerImpl, 48);
+            boolean contextChanged = composerImpl.changedInstance(context);
+            Object onClick = composerImpl.rememberedValue();
+            if (contextChanged || onClick == Composer.Companion.getEmpty()) {
+                onClick = new SwitchTask(permissionState, context, (byte) 15);
+                composerImpl.updateRememberedValue(onClick);
+            }
+            ButtonKt.Button((Function0) onClick, SizeModifiers.padding(root, 20.0F), false, null, null, null, null, null, null, IconColors.drawButtonContent, composerImpl, 805306416, 508);
+            composerImpl.endNode();
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final Object invoke(Object param1, Object param2, Object param3) {
         byte kind = this.lambdaId;
@@ -232,6 +284,8 @@ public final class FeedContentComposable implements Function3 {
                 return renderSourceList(param1, param2, param3);
             case 18:
                 return renderFetchOptions(param1, param2, param3);
+            case 16:
+                return renderDrawPermission(param1, param2, param3);
             default:
                 throw new IllegalStateException("FeedContentComposable id " + kind + " is not in the build");
         }

@@ -2,7 +2,8 @@
 // back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 8 confirm
 // button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
 // case 1 used. Cases 2 (the Sources screen's tabs and pages), 17 (the choice list of the
-// sorting-order card) and 18 (a source's fetch options), J3 issue 6, are in FeedContentComposable.java.
+// sorting-order card) and 18 (a source's fetch options), J3 issue 6, and 16 (the draw-over-apps
+// prompt) are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;
@@ -729,50 +730,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
                     // Since flag is only ever 0, 1 or 2 here, the result is always one of the two
                     // bounds passed in.
                     return lowerBound;
-                }
-            case 16:
-                {
-                    Context context = (Context) first;
-                    MutableBoolean permissionState = (MutableBoolean) second;
-                    ColumnScope column = (ColumnScope) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    column.getClass();
-                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
-                    int skipFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
-                        ColumnMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(center, Alignments.centerHorizontally, composerImpl, 48);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, root);
-                        UiNode.COMPANION.getClass();
-                        composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory);
-                        } else {
-                            composerImpl.useNode();
-                        }
-                        NodeUpdater.set(composerImpl, NodeSetters.setMeasurePolicy, measurePolicy);
-                        NodeUpdater.set(composerImpl, NodeSetters.setLocalMap, localMap);
-                        Integer keyHash = hashCode;
-                        NodeUpdater.set(composerImpl, NodeSetters.setKeyHash, keyHash);
-                        NodeUpdater.initializeNode(composerImpl);
-                        NodeUpdater.set(composerImpl, NodeSetters.setModifier, materialized);
-                        Text.text(StringResources.stringResource(R.string.draw_permission_required, composerImpl), Modifiers.padding(root, 20.0F), 0L, 0L, null, null, 0L,
-                                new TextAlignment(3), 0L, 0, false, 0, 0, null, composerImpl, 48, 0, 261116);
-                        boolean contextChanged = composerImpl.changedInstance(context);
-                        Object onClick = composerImpl.rememberedValue();
-                        if (contextChanged || onClick == empty) {
-                            onClick = new CapturedAction(permissionState, context, (byte) 15);
-                            composerImpl.updateRememberedValue(onClick);
-                        }
-                        Buttons.Button((Callback0) onClick, Modifiers.padding(root, 20.0F), false, null, null, null, null, null, ComposableSingletons.drawPermissionButtonContent, composerImpl, 805306416, 508);
-                        composerImpl.endGroup(true);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
                 }
             case 19:
                 return applyFontSpan(param1, param2, param3);

@@ -68,9 +68,13 @@ class MenuHost(@JvmField val context: Context) {
         })
 
         scope.launch {
-            // the cards take the palette of the app's mode (the black one in a dark mode with the black theme)
+            // the cards take the palette of the app's theme mode (the black one in a dark mode with the black theme)
             prefs.blackTheme.flow.collect { black ->
-                adapter.colorPalette = ThemeColorSchemes.schemeFor(context, black)
+                adapter.colorPalette = when {
+                    !UiHelpers.isDarkTheme(context) -> ThemeColorSchemes.lightScheme
+                    black -> ThemeColorSchemes.amoledScheme
+                    else -> ThemeColorSchemes.darkScheme
+                }
                 adapter.notifyDataSetChanged()
             }
         }

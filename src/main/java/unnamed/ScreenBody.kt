@@ -31,6 +31,7 @@ import com.eltato.feeder.ui.components.BookmarksButton
 import com.eltato.feeder.ui.navigation.LocalBackStack
 import com.eltato.feeder.ui.navigation.NavRoute
 import com.eltato.feeder.ui.pages.ArticleListItemContent
+import com.eltato.feeder.ui.weather.DrawPermissionCard
 import com.eltato.feeder.ui.weather.WeatherCard
 import com.eltato.neofeed.R
 import kotlinx.coroutines.CoroutineScope
@@ -100,6 +101,7 @@ class ScreenBody(
                 val content = ArticleListItemContent(articles, flows, callback, context, coroutineScope, navigator)
                 LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 80.dp)) {
                     item(key = "weather") { WeatherCard() }
+                    item(key = "draw_permission") { DrawPermissionCard() }
                     if (articles.isEmpty()) {
                         item { Text(stringResource(R.string.no_articles), Modifier.padding(16.dp)) }
                     }

@@ -22,6 +22,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import com.eltato.feeder.data.content.FeedPreferences;
 import com.eltato.feeder.databinding.FeedCardStoryLargeBinding;
 import com.eltato.neofeed.R;
 
@@ -98,7 +99,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             FeedCardStoryLargeBinding popupState = FeedCardStoryLargeBinding.bind(card);
                                             TextView titleView = storyTitle;
                                             TextView sourceView = storySource;
-                                            LambdaCallback launchStoryUrl = (LambdaCallback) KoinJavaComponent.get(LambdaCallback.class);
+                                            FeedPreferences launchStoryUrl = (FeedPreferences) KoinJavaComponent.get(FeedPreferences.class);
                                             Lazy articleWatchMutator = KoinJavaComponent.inject(FeedRepository.class);
                                             Ref.BooleanRef articleWatchState = new Ref.BooleanRef();
                                             boolean bookmarked = article.getBookmarked();
@@ -108,10 +109,8 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             sourceView.setText(rss.feed.getTitle());
                                             Context context2 = view.getContext();
                                             context2.getClass();
-                                            // Converts publishedAt from milliseconds to seconds
-                                            // and subtracts 1000 seconds. For example, 5000000 ms
-                                            // becomes 5000 s, which becomes 4000 s.
-                                            storyDate.setText(SortAscendingIcons.formatRelativeTime(context2, article.getPubDateV2() / 1000L - 1000L));
+                                            // Converts publishedAt from milliseconds to seconds.
+                                            storyDate.setText(SortAscendingIcons.formatRelativeTime(context2, article.getPubDateV2() / 1000L));
                                             // A non-blank article description wins. Otherwise the
                                             // feed summary is used, and it is run through the HTML
                                             // parser only when it contains both '<' and '>'.

@@ -21,23 +21,7 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
     var captured1: Any? = null
     var label: Boolean = false
 
-    constructor(
-        flag: Boolean,
-        view: View,
-        item: ArticleItem,
-        context: Context,
-        article: FeedArticle,
-        completion: Resumable,
-    ) : super(2, completion) {
-        kind = 15
-        // For this kind, label is the choice of opening the article inside the app, not a
-        // suspension flag.
-        label = flag
-        captured1 = view
-        captured2 = item
-        captured3 = context
-        captured4 = article
-    }
+    // Kind 15 (a story card's tap, J12) moved to OpenStoryBlock.kt, which builds.
 
     /**
      * Builds a fresh block of the same kind for a new call, copying the captured fields. Most
@@ -104,8 +88,6 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
                 return block
             }
             14 -> return SuspendBlock(captured1 as SelectionController, captured2 as ObjectHolder, captured3 as ObjectHolder, captured4 as LongHolder, completion, 14.toByte())
-            // Label is copied because for kind 15 it is configuration rather than progress.
-            15 -> return SuspendBlock(label, captured1 as View, captured2 as ArticleItem, captured3 as Context, captured4 as FeedArticle, completion)
             16 -> {
                 val block = SuspendBlock(captured3 as PointerHandler, captured4 as Lambda3, captured2 as Lambda1, completion)
                 block.captured1 = value
@@ -718,21 +700,6 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
                 }
                 return unit
             }
-            15 -> {
-                val view = captured1 as View
-                ResultChecks.throwOnFailure(result)
-                // Here label picks the target. True starts the in-app article page through a deep
-                // link; false opens the feed article's link.
-                if (label) {
-                    val context = view.context
-                    val context1 = view.context
-                    ActivityLauncher.start(context, NavigationHelper.deepLinkIntent(context1, "article_page/" + (captured2 as ArticleItem).article.id))
-                } else {
-                    val context = captured3 as Context
-                    Links.openUrl(context, (captured4 as FeedArticle).link)
-                }
-                return unit
-            }
             16 -> {
                 val pointerScope = captured3 as PointerHandler
                 val scope = captured1 as ScopeOwner?
@@ -954,13 +921,6 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
             14 -> {
                 val scope = p1 as ScopeOwner?
                 return (create(p2 as Resumable, scope) as SuspendBlock).invokeSuspend(unit)
-            }
-            15 -> {
-                val scope = p1 as ScopeOwner?
-                (create(p2 as Resumable, scope) as SuspendBlock).invokeSuspend(unit)
-                // Kind 15 returns Unit whatever the block returned; its body has no suspending
-                // call.
-                return unit
             }
             16 -> {
                 val scope = p1 as ScopeOwner?

@@ -5,6 +5,8 @@ import android.app.ActivityOptions;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -41,6 +43,7 @@ import com.eltato.feeder.data.content.FeedPreferences;
 
 import org.koin.compose.KoinApplicationKt;
 import org.koin.core.scope.Scope;
+import org.koin.java.KoinJavaComponent;
 import org.koin.viewmodel.CreationExtrasExtKt;
 import org.koin.viewmodel.GetViewModelKt;
 
@@ -224,6 +227,25 @@ public abstract class UiHelpers {
          options = sendOptions;
       }
       activity.send(context, 0, null, null, null, null, sendOptions);
+   }
+
+   /** The settings' theme mode: 1 light, 2 dark, anything else the system's night mode. */
+   public static final boolean isDarkTheme(Context context) {
+      int mode = ((FeedPreferences) KoinJavaComponent.get(FeedPreferences.class)).themeMode.get().getMode();
+      if (mode != 1) {
+         if (mode != 2) {
+            Resources resources = context.getResources();
+            if (resources == null) {
+               return false;
+            }
+            Configuration configuration = resources.getConfiguration();
+            if (configuration == null || (configuration.uiMode & 0x30) != 32) {
+               return false;
+            }
+         }
+         return true;
+      }
+      return false;
    }
 
    public static final void startActivitySafely(Context context, Intent intent) {

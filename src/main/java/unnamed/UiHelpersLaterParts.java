@@ -1,7 +1,7 @@
 /*
  * Out of the build. App bodies of UiHelpers waiting for their jobs: ShowLabeledItem, DropdownLabel,
- * ExpandableText (J3/J10 rows and cards) and isDarkTheme (J10 settings). ScreenContent (J4 articles)
- * and CollapsibleCard (the sorting-order card) are back in UiHelpers.java.
+ * ExpandableText (J3/J10 rows and cards). ScreenContent (J4 articles), CollapsibleCard (the
+ * sorting-order card) and isDarkTheme (the overlay's card palettes) are back in UiHelpers.java.
  */
 package unnamed;
 
@@ -207,25 +207,5 @@ abstract class UiHelpersLaterParts {
       }
    }
 
-   /**
-    * Only bit 8 of mask is read, and it replaces the given alignment with FALLBACK.
-    */
-   public static final boolean isDarkTheme(Context context) {
-      int mode = ((LambdaCallback) ServiceLocator.get(LambdaCallback.class)).themePreference.current().ordinalValue();
-      if (mode != 1) {
-         if (mode != 2) {
-            Resources resources = context.getResources();
-            if (resources == null) {
-               return false;
-            }
-            Configuration configuration = resources.getConfiguration();
-            if (configuration == null || (configuration.uiMode & 0x30) != 32) {
-               return false;
-            }
-         }
-         return true;
-      }
-      return false;
-   }
 
 }

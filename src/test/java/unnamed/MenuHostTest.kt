@@ -12,11 +12,17 @@ import com.eltato.feeder.MainActivity
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.views.MenuListView
 import com.eltato.feeder.views
+import com.eltato.feeder.windowNodes
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import com.eltato.neofeed.R
 import com.google.android.material.button.MaterialButton
 import java.net.URL
 import java.security.Permission
 import java.time.Duration
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -40,7 +46,8 @@ class MenuHostTest {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/xml").setBody(
                 """<?xml version="1.0"?><rss version="2.0"><channel><title>Local news</title><link>http://x/</link><description>d</description>
-<item><title>First story</title><link>http://x/1</link><guid>g1</guid><description>Hello</description></item></channel></rss>""")
+<item><title>First story</title><link>http://x/1</link><guid>g1</guid><description>Hello</description>
+<pubDate>${RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).minusSeconds(150))}</pubDate></item></channel></rss>""")
         }
     }
 
@@ -48,8 +55,9 @@ class MenuHostTest {
     fun overlayTabListsRefreshedStoriesAndItsButtonsAndMenuAct() = runBlocking {
         served.start()
         get<FeedSourceDao>(FeedSourceDao::class.java).insert(Feed(title = "Local news", url = URL(served.url("/rss.xml").toString())))
-        val activity = Robolectric.buildActivity(MainActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_PAGE, 3)).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.EXTRA_PAGE, 3)).setup()
+        val activity = controller.get()
         idle()
         val root = activity.window.decorView.also { this@MenuHostTest.root = it }
         val swipe = views(root).filterIsInstance<SwipeRefreshLayout>().single()
@@ -62,6 +70,8 @@ class MenuHostTest {
         val card = recycler.getChildAt(0)
         assertEquals("First story", card.findViewById<TextView>(R.id.story_title)!!.text.toString())
         assertEquals("Local news", card.findViewById<TextView>(R.id.story_source)!!.text.toString())
+        // published two and a half minutes ago
+        assertEquals("2 minutes ago", card.findViewById<TextView>(R.id.story_date)!!.text.toString())
         // the cards are as opaque as the settings say
         get<FeedPreferences>(FeedPreferences::class.java).overlayCardAlpha.set(0.5f)
         waitFor { recycler.alpha == 0.5f }
@@ -108,6 +118,19 @@ class MenuHostTest {
         val restart = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MainActivity::class.java.name to (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
             restart.component!!.className to restart.flags)
+
+        // a card's tap: with open-in-app off the browser gets the link; on, the app's reader opens the article
+        val prefs = get<FeedPreferences>(FeedPreferences::class.java)
+        prefs.openInApp.set(false)
+        recycler.getChildAt(0).performClick()
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "http://x/1", browser.action to browser.dataString)
+        prefs.openInApp.set(true)
+        recycler.getChildAt(0).performClick()
+        val deepLink = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, activity.packageManager.resolveActivity(deepLink, 0)!!.activityInfo.name)
+        controller.newIntent(deepLink)
+        waitFor { windowNodes(activity).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "First story" } }
         served.shutdown()
     }
 

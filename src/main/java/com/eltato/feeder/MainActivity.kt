@@ -60,13 +60,19 @@ class MainActivity : ComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        // the overlay menu's Settings asks the running activity for a tab
+        if (intent.hasExtra(EXTRA_PAGE)) routes?.let { UiUtils.addDistinctLast(it, NavRoute.Main(intent.getIntExtra(EXTRA_PAGE, 0))) }
         callbackRoute(intent)?.let { routes?.add(it) }
     }
 
     companion object {
-        /** The route of a Mastodon sign-in callback (nf-mastodon://callback?code=&state=), if the intent is one. */
-        fun callbackRoute(intent: Intent?): NavRoute.MastodonCallback? {
+        /**
+         * The route of a Mastodon sign-in callback (nf-mastodon://callback?code=&state=) or of an
+         * article's deep link (neofeed://article_page/<id>, a story card's tap), if the intent is one.
+         */
+        fun callbackRoute(intent: Intent?): NavRoute? {
             val data: Uri = intent?.data ?: return null
+            if (data.scheme == "neofeed" && data.host == "article_page") return NavRoute.ArticleView(data.lastPathSegment ?: "")
             if (data.scheme != "nf-mastodon" || data.host != "callback") return null
             return NavRoute.MastodonCallback(data.getQueryParameter("code") ?: "", data.getQueryParameter("state") ?: "")
         }

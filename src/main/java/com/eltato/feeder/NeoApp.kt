@@ -23,7 +23,6 @@ import unnamed.FeedRepository
 import unnamed.FeedRepository2
 import unnamed.FeedSourceDao
 import unnamed.WeatherRepository
-import unnamed.LambdaCallback
 import unnamed.ServerRegistry
 import unnamed.MinifluxClient
 import unnamed.PendingActionDao
@@ -92,7 +91,6 @@ val appModule = module {
         WeatherRepository(androidContext(), get(), get(), androidContext().getString(com.eltato.neofeed.R.string.weather_service_url))
     }
     single<NeoApp> { NeoApp.instance }
-    single<LambdaCallback> { LambdaCallback() }
     single<ServerRegistry> { ServerRegistry(get()) }
     single<MinifluxClient> { MinifluxClient(get()) }
     single<PendingActionDao> { get<NeoFeedDb>().pendingActionDao() }

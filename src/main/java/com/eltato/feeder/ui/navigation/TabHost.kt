@@ -1,6 +1,9 @@
 package com.eltato.feeder.ui.navigation
 
+import android.provider.Settings
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
@@ -10,14 +13,18 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.text.style.TextOverflow
 import com.eltato.feeder.ui.settings.SettingsScreen
 import unnamed.ComposableLambda2
+import unnamed.FeedContentComposable
 import unnamed.FeedDestination
 import unnamed.MenuHost
 import unnamed.SwitchLambda
@@ -54,14 +61,23 @@ fun TabHost(backStack: MutableList<Any>, route: NavRoute.Main) {
     }
 }
 
-/** The Overlay tab: the overlay feed's views (MenuHost), hosted in the tab while it is shown. */
+/**
+ * The Overlay tab: the overlay feed's views (MenuHost), hosted in the tab while it is shown, under
+ * the draw-over-apps prompt (FeedContentComposable 16) while that permission is missing.
+ */
 @Composable
 fun OverlayFeed() {
-    AndroidView(
-        factory = { context -> MenuHost(context).let { host -> host.createView().also { it.tag = host } } },
-        modifier = Modifier.fillMaxSize(),
-        onRelease = { view -> (view.tag as MenuHost).dispose() },
-    )
+    val context = LocalContext.current
+    // the prompt's button clears it on its way to that setting
+    val missing = remember { mutableStateOf(!Settings.canDrawOverlays(context)) }
+    Column(Modifier.fillMaxSize()) {
+        if (missing.value) FeedContentComposable(context, missing, 16).invoke(this, currentComposer, 0)
+        AndroidView(
+            factory = { context -> MenuHost(context).let { host -> host.createView().also { it.tag = host } } },
+            modifier = Modifier.fillMaxWidth().weight(1f),
+            onRelease = { view -> (view.tag as MenuHost).dispose() },
+        )
+    }
 }
 
 /** A tab's icon. */

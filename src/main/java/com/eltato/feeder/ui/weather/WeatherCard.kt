@@ -1,5 +1,6 @@
 package com.eltato.feeder.ui.weather
 
+import android.provider.Settings
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.ColumnScope
@@ -19,6 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
 import com.eltato.feeder.data.content.FeedPreferences
 import org.koin.compose.koinInject
 import unnamed.ComposableLambda2
@@ -66,10 +69,13 @@ fun WeatherCard(modifier: Modifier = Modifier) {
     }
 }
 
-/** The card asking for the draw-over-apps permission (it opens that setting of the app). */
+/** The card asking for the draw-over-apps permission (it opens that setting of the app), while it is missing. */
 @Composable
 fun DrawPermissionCard(modifier: Modifier = Modifier) {
     val context = LocalContext.current
+    // asked again each time the app comes back (from that setting)
+    LocalLifecycleOwner.current.lifecycle.currentStateAsState().value
+    if (Settings.canDrawOverlays(context)) return
     Card(modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
         cardBody(ComposableLambda2(13, context))
     }

@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.eltato.feeder.MainActivity
@@ -13,8 +15,6 @@ import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.views.MenuListView
 import com.eltato.feeder.views
 import com.eltato.feeder.windowNodes
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.eltato.neofeed.R
 import com.google.android.material.button.MaterialButton
 import java.net.URL

@@ -14,6 +14,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +31,8 @@ class MainActivityTest {
     }
 
     private fun backgroundLuminance(): Float {
+        // granted: the draw-over-apps card stays off the Feed tab's background
+        ShadowSettings.setCanDrawOverlays(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(activity.application, NeoApp.instance)

@@ -24,6 +24,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.GraphicsMode
 import unnamed.Article
 import unnamed.Feed
@@ -52,6 +53,8 @@ class BookmarksScreenTest {
             val articles = get<FeedRepository>(FeedRepository::class.java)
             for ((uuid, age) in listOf("old" to 3, "new" to 1, "other" to 2)) articles.insert(article(uuid, feedId, now - age * HOUR))
         }
+        // granted: the draw-over-apps card stays off the list
+        ShadowSettings.setCanDrawOverlays(true)
         val activity = controller.setup().get()
         waitFor(activity) { "t-old" in texts(it) }
         // bookmark "old" and "new" from their rows

@@ -5,7 +5,10 @@ import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.ButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -16,8 +19,13 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
 
 import com.eltato.neofeed.R;
 
@@ -27,13 +35,15 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
- * expects. Ids 2 (the Sources screen's tab bar and pages), 17 (the choice list of the
+ * expects. Ids 2 (the Sources screen's tab bar and pages), 3 (the weather card's location
+ * prompt), 17 (the choice list of the
  * sorting-order card) and 18 (a source's fetch options) are in the build; the other ids, with the
  * (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their jobs come
  * in (here such an id throws).
@@ -159,6 +169,108 @@ public final class FeedContentComposable implements Function3 {
         return Unit.INSTANCE;
     }
 
+    /**
+     * Case 3: the weather card's location prompt, a banner with the request button and an X that
+     * dismisses it; first is the request, second the dismissal.
+     */
+    private final Object renderLocationPrompt(Object param1, Object param2, Object param3) {
+        Function0 onRequest = (Function0) this.first;
+        Function0 onDismiss = (Function0) this.second;
+        ColumnScope column = (ColumnScope) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        column.getClass();
+        boolean shouldRun = (intValue & 0x11) != 16;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+            Modifier root = Modifier.Companion;
+            Modifier padded = SizeModifiers.padding(ComposeModifiers.FILL_WIDTH, 14.0F);
+            Alignment.Vertical verticalCenter = Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), verticalCenter, composerImpl, 54);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(composerImpl, padded);
+            ComposeUiNode.Companion.getClass();
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
+            } else {
+                composerImpl.useNode();
+            }
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            NodeUpdater.set(composerImpl, setLocalMap, localMap);
+            Integer keyHash = hashCode;
+            Function2 setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            NodeUpdater.set(composerImpl, setKeyHash, keyHash);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            NodeUpdater.set(composerImpl, setModifier, materialized);
+            // The inner row takes weight 1 of the outer row. The icon and message fill
+            // the leftover width, and the button and close icon stay at the end.
+            Modifier weight = RowScopeInstance.INSTANCE.weight(root, 1.0F, true);
+            MeasurePolicy innerPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalCenter, composerImpl, 48);
+            int innerHashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap innerLocalMap = composerImpl.getCurrentCompositionLocalMap();
+            Modifier innerMaterialized = ComposedModifierKt.materializeModifier(composerImpl, weight);
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(ComposeUiNode.Companion.getConstructor());
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdater.set(composerImpl, setMeasurePolicy, innerPolicy);
+            NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
+            NodeUpdater.set(composerImpl, setKeyHash, innerHashCode);
+            NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
+            Painter locationIcon = PainterResources_androidKt.painterResource(R.drawable.ic_weather_location, composerImpl, 0);
+            long primary = ThemeColors.primary(composerImpl, 0);
+            WeatherUiKt.WeatherIcon(locationIcon, ComposeModifiers.size(root, 20.0F), primary, composerImpl, 0);
+            SpacerKt.Spacer(WeatherUiKt.dpWidth(root, 10.0F), composerImpl, 0);
+            String message = StringResources_androidKt.stringResource(R.string.weather_location_permission_required, composerImpl, 0);
+            TextStyle bodyStyle = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).getBodyMedium();
+            WeatherUiKt.WeatherText(message, WeatherUiKt.onSurfaceVariantColor(composerImpl, 0), null, bodyStyle, composerImpl, 0);
+            // This closes the inner row; the endNode further down closes the
+            // outer one.
+            composerImpl.endNode();
+            SpacerKt.Spacer(WeatherUiKt.dpWidth(root, 8.0F), composerImpl, 0);
+            PaddingValues buttonPadding = Modifiers.paddingValues(12.0F, 4.0F, 12.0F, 4.0F);
+            ButtonKt.Button(onRequest, SizeModifiers.height(root, 36.0F), false, null, null, null, null, buttonPadding, null, IconColors.locationButtonContent, composerImpl, 817889328, 380);
+            ImageVector closeIcon = CloseIcon.cached;
+            // The close icon is built on first use and stored in CloseIcon.cached, so
+            // later compositions reuse the same vector.
+            if (closeIcon == null) {
+                ImageVectorBuilder builder = new ImageVectorBuilder("X", 24.0F, 24.0F, 256.0F, 256.0F, 0L, 0, false, 224);
+                SolidColor brush = new SolidColor(-72057594037927936L);
+                PathBuilder path = PathBuilderFactory.startAt(205.7F, 194.3F);
+                path.arcToRelative(8.1F, 8.1F, false, true, 0.0F, 11.4F);
+                path.arcToRelative(8.2F, 8.2F, false, true, -11.4F, 0.0F);
+                path.lineTo(128.0F, 139.3F);
+                path.lineTo(61.7F, 205.7F);
+                path.arcToRelative(8.2F, 8.2F, false, true, -11.4F, 0.0F);
+                path.arcToRelative(8.1F, 8.1F, false, true, 0.0F, -11.4F);
+                path.lineTo(116.7F, 128.0F);
+                path.lineTo(50.3F, 61.7F);
+                path.arcTo(8.1F, 8.1F, false, true, 61.7F, 50.3F);
+                path.lineTo(128.0F, 116.7F);
+                path.lineToRelative(66.3F, -66.4F);
+                path.arcToRelative(8.1F, 8.1F, false, true, 11.4F, 11.4F);
+                path.lineTo(139.3F, 128.0F);
+                path.close();
+                ImageVectorBuilder.addPath(builder, path.nodes, brush, 0.0F, 0, 4.0F, 14336);
+                closeIcon = builder.build();
+                CloseIcon.cached = closeIcon;
+            }
+            String dismissLabel = StringResources_androidKt.stringResource(R.string.weather_dismiss_permission, composerImpl, 0);
+            IconButtons.IconButton(null, 0.0F, closeIcon, ThemeColors.secondary(composerImpl, 0), dismissLabel, onDismiss, composerImpl, 0, 3);
+            composerImpl.endNode();
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
     private final Object renderTabs(Object param1, Object param2, Object param3) {
         int changedFlag = 4;
         MutableIntState pagerState = (MutableIntState) first;
@@ -228,6 +340,8 @@ public final class FeedContentComposable implements Function3 {
         switch (kind) {
             case 2:
                 return renderTabs(param1, param2, param3);
+            case 3:
+                return renderLocationPrompt(param1, param2, param3);
             case 17:
                 return renderSourceList(param1, param2, param3);
             case 18:

@@ -2,7 +2,8 @@
 // back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 8 confirm
 // button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
 // case 1 used. Cases 2 (the Sources screen's tabs and pages), 17 (the choice list of the
-// sorting-order card) and 18 (a source's fetch options), J3 issue 6, are in FeedContentComposable.java.
+// sorting-order card) and 18 (a source's fetch options), J3 issue 6, and 3 (the weather card's
+// location prompt) are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;
@@ -251,106 +252,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
                                 16777214), composerImpl, 0, 0, 131070);
                         Text.text(subtitle, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((ThemeValue) composerImpl.consume(theme)).typography.bodyMedium, composerImpl, 0, 0,
                                 131070);
-                        composerImpl.endGroup(true);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            case 3:
-                {
-                    Callback0 onRequest = (Callback0) first;
-                    Callback0 onDismiss = (Callback0) second;
-                    ColumnScope column = (ColumnScope) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    column.getClass();
-                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
-                    int skipFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
-                        ChainableModifier padded = Modifiers.padding(ComposeModifiers.fillMaxWidthModifier, 14.0F);
-                        VerticalAlignment verticalCenter = Alignments.centerVertically;
-                        RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangement.spaceBetween, verticalCenter, composerImpl, 54);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                        ChainableModifier materialized = ComposeUiHelpers.materialize(composerImpl, padded);
-                        UiNode.COMPANION.getClass();
-                        composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory);
-                        } else {
-                            composerImpl.useNode();
-                        }
-                        NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-                        NodeUpdater.set(composerImpl, setMeasurePolicy, rowPolicy);
-                        NodeSetter setLocalMap = NodeSetters.setLocalMap;
-                        NodeUpdater.set(composerImpl, setLocalMap, localMap);
-                        Integer keyHash = hashCode;
-                        NodeSetter setKeyHash = NodeSetters.setKeyHash;
-                        NodeUpdater.set(composerImpl, setKeyHash, keyHash);
-                        NodeUpdater.initializeNode(composerImpl);
-                        NodeSetter setModifier = NodeSetters.setModifier;
-                        NodeUpdater.set(composerImpl, setModifier, materialized);
-                        // The inner row takes weight 1 of the outer row. The icon and message fill
-                        // the leftover width, and the button and close icon stay at the end.
-                        WeightModifier weight = new WeightModifier(1.0F, true);
-                        RowMeasurePolicy innerPolicy = RowLayout.measurePolicy(Arrangement.start, verticalCenter, composerImpl, 48);
-                        int innerHashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        CompositionLocalMap innerLocalMap = composerImpl.currentCompositionLocalMap();
-                        ChainableModifier innerMaterialized = ComposeUiHelpers.materialize(composerImpl, weight);
-                        composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
-                            composerImpl.createNode(nodeFactory);
-                        } else {
-                            composerImpl.useNode();
-                        }
-                        NodeUpdater.set(composerImpl, setMeasurePolicy, innerPolicy);
-                        NodeUpdater.set(composerImpl, setLocalMap, innerLocalMap);
-                        NodeHelpers.applyKeyHash(innerHashCode, composerImpl, setKeyHash, composerImpl);
-                        NodeUpdater.set(composerImpl, setModifier, innerMaterialized);
-                        Painter locationIcon = StringResources.painterResource(R.drawable.ic_weather_location, composerImpl);
-                        CompositionLocal theme = ThemeLocals.localTheme;
-                        long primary = ((ThemeValue) composerImpl.consume(theme)).colors.primary;
-                        IconCompose.Icon(locationIcon, null, ComposeModifiers.size(root, 20.0F), primary, composerImpl, 440, 0);
-                        Vectors.Spacer(composerImpl, ComposeModifiers.width(root, 10.0F));
-                        String message = StringResources.stringResource(R.string.weather_location_permission_required, composerImpl);
-                        TextStyleSpec bodyStyle = ((ThemeValue) composerImpl.consume(theme)).typography.bodyMedium;
-                        Text.text(message, null, ((ThemeValue) composerImpl.consume(theme)).colors.onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composerImpl, 0, 0,
-                                131066);
-                        // This closes the inner row; the endGroup(true) further down closes the
-                        // outer one.
-                        composerImpl.endGroup(true);
-                        Vectors.Spacer(composerImpl, ComposeModifiers.width(root, 8.0F));
-                        FixedInsets buttonPadding = new FixedInsets(12.0F, 4.0F, 12.0F, 4.0F);
-                        Buttons.Button(onRequest, ComposeModifiers.padding(root, 36.0F), false, null, null, null, null, buttonPadding, ComposableSingletons.permissionButtonContent, composerImpl, 817889328, 380);
-                        ImageVector closeIcon = CloseIcon.cached;
-                        // The close icon is built on first use and stored in CloseIcon.cached, so
-                        // later compositions reuse the same vector.
-                        if (closeIcon == null) {
-                            ImageVectorBuilder builder = new ImageVectorBuilder("X", 24.0F, 24.0F, 256.0F, 256.0F, 0L, 0, false, 224);
-                            SolidBrush brush = new SolidBrush(-72057594037927936L);
-                            PathBuilder path = Paths.moveTo(205.7F, 194.3F);
-                            path.arcToRelative(8.1F, 8.1F, false, true, 0.0F, 11.4F);
-                            path.arcToRelative(8.2F, 8.2F, false, true, -11.4F, 0.0F);
-                            path.lineTo(128.0F, 139.3F);
-                            path.lineTo(61.7F, 205.7F);
-                            path.arcToRelative(8.2F, 8.2F, false, true, -11.4F, 0.0F);
-                            path.arcToRelative(8.1F, 8.1F, false, true, 0.0F, -11.4F);
-                            path.lineTo(116.7F, 128.0F);
-                            path.lineTo(50.3F, 61.7F);
-                            path.arcTo(8.1F, 8.1F, false, true, 61.7F, 50.3F);
-                            path.lineTo(128.0F, 116.7F);
-                            path.lineToRelative(66.3F, -66.4F);
-                            path.arcToRelative(8.1F, 8.1F, false, true, 11.4F, 11.4F);
-                            path.lineTo(139.3F, 128.0F);
-                            path.close();
-                            ImageVectorBuilder.addPath(builder, path.nodes, brush, 0.0F, 0, 4.0F, 14336);
-                            closeIcon = builder.build();
-                            CloseIcon.cached = closeIcon;
-                        }
-                        String dismissLabel = StringResources.stringResource(R.string.weather_dismiss_permission, composerImpl);
-                        IconButtons.IconButton(null, 0.0F, closeIcon, ((ThemeValue) composerImpl.consume(theme)).colors.secondary, dismissLabel, onDismiss, composerImpl, 0, 3);
                         composerImpl.endGroup(true);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -11,6 +12,10 @@ import androidx.compose.ui.unit.dp
 /** Background and padding modifiers for the Java composable bodies (Java cannot call the Dp- and Color-taking ones). */
 object Modifiers {
     @JvmField val rectangleShape: Shape = RectangleShape
+
+    /** Padding values (a button's content padding) of start, top, end, bottom. */
+    @JvmStatic
+    fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)
 
     /** The colour packed. */
     @JvmStatic

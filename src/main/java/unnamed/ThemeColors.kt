@@ -11,6 +11,10 @@ object ThemeColors {
 
     @JvmStatic
     @Composable
+    fun secondary(): Long = MaterialTheme.colorScheme.secondary.value.toLong()
+
+    @JvmStatic
+    @Composable
     fun error(): Long = MaterialTheme.colorScheme.error.value.toLong()
 
     @JvmStatic

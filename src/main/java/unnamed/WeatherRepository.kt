@@ -34,8 +34,8 @@ class WeatherRepository(
     val minRefreshInterval = 60 * 1000L
     val locationProvider = LocationLookup(context)
 
-    /** The location setting the shown weather was fetched for (saveWeather keeps it). */
-    private var savedLocation: String? = null
+    /** The location setting the last refresh was asked for. */
+    private var askedLocation: String? = null
 
     fun createApi(): WeatherApi = WeatherApi(client, baseUrl, prefs.weatherUnits.get())
 
@@ -48,18 +48,17 @@ class WeatherRepository(
 
     /**
      * Refreshes for the location setting (empty: the device's location); [force] skips the cache
-     * and throttle, as does a location other than the one the shown weather is for.
+     * and throttle, as does a location other than the last one asked for, whatever the card shows.
      */
     suspend fun refresh(force: Boolean = false) {
         val location = prefs.weatherLocation.flow.first()
-        val moved = weatherState.value is WeatherLoaded && location != savedLocation
+        val moved = synchronized(this) { (location != askedLocation).also { askedLocation = location } }
         @Suppress("UNCHECKED_CAST")
         coroutineScope(WeatherRefreshTask(this, force || moved, location, null) as suspend CoroutineScope.() -> Any?)
     }
 
     /** Keeps the last weather, its fetch time and the location it was asked for in the app's files. */
     fun saveWeather(data: WeatherData, fetchedAt: Long, location: String) {
-        savedLocation = location
         val saved = buildJsonObject {
             put("weather", Json.encodeToJsonElement(WeatherDataSerializer, data))
             put("fetchedAt", fetchedAt)

@@ -23,6 +23,8 @@ import com.eltato.feeder.data.content.FeedPreferences
 import org.koin.compose.koinInject
 import unnamed.ComposableLambda2
 import unnamed.DispatchingLambda
+import unnamed.FeedContentComposable
+import unnamed.PermissionHandler
 import unnamed.WeatherFailure
 import unnamed.WeatherLoaded
 import unnamed.WeatherLoading
@@ -53,10 +55,14 @@ fun WeatherCard(modifier: Modifier = Modifier) {
     LaunchedEffect(location, refreshAfterGrant.value) {
         if (location != null) repository.requestRefresh(force = refreshAfterGrant.value)
     }
+    // The location prompt's X (FeedContentComposable case 3) hides the card while it would ask.
+    val dismissed = remember { mutableStateOf(false) }
+    if (state == WeatherPermissionMissing && dismissed.value) return
     Card(modifier.fillMaxWidth().padding(horizontal = 8.dp, vertical = 4.dp)) {
         when (val current = state) {
             is WeatherLoaded -> cardBody(ComposableLambda2(1, current.data))
-            WeatherPermissionMissing -> cardBody(ComposableLambda2(12, launcher))
+            WeatherPermissionMissing ->
+                FeedContentComposable(PermissionHandler(launcher, 0), { dismissed.value = true }, 3).invoke(this, currentComposer, 0)
             is WeatherFailure -> Text(
                 current.message, Modifier.padding(16.dp),
                 color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.bodyMedium,

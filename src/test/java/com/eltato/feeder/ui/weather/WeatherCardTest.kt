@@ -1,6 +1,5 @@
 package com.eltato.feeder.ui.weather
 
-import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.location.Location
@@ -37,7 +36,7 @@ import weather.WeatherService
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WeatherCardTest {
     private val service = WeatherService().apply {
-        add(WeatherService.Place("Lisbon", 38.72, -9.14, 21.0, 24.0, 15.0, 65, 12.0))
+        add(WeatherService.Place("Reykjavik", 64.15, -21.94, -2.0, 1.0, -5.0, 75, 30.0, code = 3))
         add(WeatherService.Place("Porto", 41.15, -8.61, 17.0, 19.0, 11.0, 80, 20.0, code = 61))
     }
     private val server = MockWebServer().apply { dispatcher = service; start() }
@@ -52,30 +51,47 @@ class WeatherCardTest {
     @After
     fun stop() = server.shutdown()
 
+    // One activity test a class: a second application in the same JVM keeps library state of the first.
     @Test
-    fun theCardShowsTheTypedCityThenTheDeviceLocationOnceLocationIsGranted() {
-        runBlocking { prefs.weatherEnabled.set(true); prefs.weatherLocation.set("Lisbon") }
+    fun aCityTypedAfterAnUnknownOneShowsAtOnceThePromptsXHidesItAndAllowShowsTheDeviceLocation() {
+        runBlocking { prefs.weatherEnabled.set(true); prefs.weatherLocation.set("Atlantis") }
         var activity = show()
-        waitFor(activity) { "21°C" in it }
-        assertTrue(texts(activity).containsAll(listOf("Lisbon", "Max 24°C · Min 15°C", "65%", "12 km/h")))
+        waitFor(activity) { app.getString(R.string.weather_error) in it }
+        // well within the minute that throttles a retry of the same location
+        runBlocking { prefs.weatherLocation.set("Reykjavik") }
+        waitFor(activity) { "-2°C" in it }
+        assertTrue(texts(activity).containsAll(listOf("Reykjavik", "Max 1°C · Min -5°C", "75%", "30 km/h")))
 
-        // no typed city and no permission: the prompt; granting it shows the device location's weather
+        // no typed city and no permission: the prompt, whose X hides it
         runBlocking { prefs.weatherLocation.set("") }
+        val prompt = app.getString(R.string.weather_location_permission_required)
+        waitFor(activity) { prompt in it }
+        click(activity, app.getString(R.string.weather_dismiss_permission))
+        waitFor(activity) { prompt !in it }
+
+        // the code keeps no dismissal: a new screen asks again, and Allow in the system's dialog loads the weather
         activity = show()
-        waitFor(activity) { app.getString(R.string.weather_location_permission_required) in it }
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        waitFor(activity) { prompt in it }
         val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         manager.setLocationEnabled(true)
         manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
             latitude = 41.15; longitude = -8.61; time = System.currentTimeMillis()
         })
-        nodes(activity).first { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (node.config.getOrNull(SemanticsProperties.Text) ?: node.children.flatMap { it.config.getOrNull(SemanticsProperties.Text) ?: emptyList() })
-                    .any { it.text == app.getString(R.string.weather_grant_permission) }
-        }.config[SemanticsActions.OnClick].action!!()
+        click(activity, app.getString(R.string.weather_grant_permission))
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         waitFor(activity) { "17°C" in it && "80%" in it && "20 km/h" in it }
+    }
+
+    private fun click(activity: MainActivity, label: String) {
+        windowNodes(activity, merged = true).first { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                label in (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text })
+        }.config[SemanticsActions.OnClick].action!!()
     }
 
     private fun show(): MainActivity =

@@ -334,8 +334,13 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 		return DbUtil.performSuspending(continuation, database, false, true, block)
 	}
 
+	/**
+	 * Stores [article] through the upsert; where its feed already holds an article with its guid,
+	 * that one is kept, bookmarked again when [article] is.
+	 */
 	suspend fun insert(article: Article) {
-		performSuspending(database, false, true, CapturingFunction(this, article, 15) as (SQLiteConnection) -> Unit)
+		val row = findArticle(article.guid, article.feedId)?.let { it.copy(bookmarked = it.bookmarked || article.bookmarked) } ?: article
+		performSuspending(database, false, true, CapturingFunction(this, arrayOf(row), 20) as (SQLiteConnection) -> Unit)
 	}
 
 	suspend fun update(articles: List<Article>): Int {

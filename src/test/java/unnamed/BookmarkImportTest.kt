@@ -35,9 +35,9 @@ class BookmarkImportTest {
 
     private suspend fun bookmarks() = articles.getBookmarks().first().map { it.article.uuid to it.feed.title }
 
-    /** The exported file brings the bookmarks back once their feed is there; a second import finds them duplicates. */
+    /** The exported file brings the bookmarks back: on a stored article, after a fresh install, never twice. */
     @Test
-    fun exportedBookmarksComeBackInAFreshInstallAndDuplicatesOrUnknownFeedsFail() = runBlocking {
+    fun exportedBookmarksComeBackOnceAndUnknownFeedsFail() = runBlocking {
         val feedId = feeds.insert(Feed(title = "News", url = URL("http://h/news.xml")))
         articles.insert(article("a", feedId, 1000, true))
         articles.insert(article("b", feedId, 2000, true))
@@ -45,20 +45,26 @@ class BookmarkImportTest {
         val file = File(dir, "bookmarks.json")
         assertEquals(2, exportBookmarks(context, Uri.fromFile(file)))
 
-        // a fresh install with the feed restored (a new id) and none of its articles
-        feeds.deleteAll()
-        feeds.insert(Feed(title = "News again", url = URL("http://h/news.xml")))
+        // "a" removed from the bookmarks while it stays stored: the import bookmarks it again
+        articles.update(listOf(articles.getArticle("a")!!.copy(bookmarked = false)))
         assertEquals(2 to 0, importBookmarks(context, Uri.fromFile(file)))
-        assertEquals(listOf("b" to "News again", "a" to "News again"), bookmarks())
-        assertEquals(arrayListOf("c"), articles.getArticle("a")!!.categories)
+        assertEquals(listOf("b" to "News", "a" to "News"), bookmarks())
 
-        // the same file again: both are already there; a bookmark of a feed the app lacks fails too
-        assertEquals(0 to 2, importBookmarks(context, Uri.fromFile(file)))
+        // the feed deleted and added again (a new id), its refresh storing "a" under a new uuid
+        feeds.deleteAll()
+        val again = feeds.insert(Feed(title = "News again", url = URL("http://h/news.xml")))
+        articles.insert(article("a2", again, 1000, false).copy(guid = "g-a"))
+        assertEquals(2 to 0, importBookmarks(context, Uri.fromFile(file)))
+        assertEquals(listOf("b" to "News again", "a2" to "News again"), bookmarks())
+        assertEquals(listOf("a2", "b"), articles.getEnabledArticles().map { it.uuid }.sorted())
+        assertEquals(arrayListOf("c"), articles.getArticle("b")!!.categories)
+
+        // a bookmark of a feed the app lacks fails
         val unknown = File(dir, "unknown.json").apply {
             writeText(file.readText().replace("http://h/news.xml", "http://elsewhere/feed.xml").replace("\"a\"", "\"z\""))
         }
         assertEquals(0 to 2, importBookmarks(context, Uri.fromFile(unknown)))
-        assertEquals(listOf("b", "a"), bookmarks().map { it.first })
+        assertEquals(listOf("b", "a2"), bookmarks().map { it.first })
     }
 
     /** A file that is not a bookmarks file shows the app's message and changes nothing. */

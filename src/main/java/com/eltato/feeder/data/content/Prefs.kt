@@ -34,8 +34,8 @@ abstract class PrefDelegate<T>(
 
     protected abstract fun write(preferences: MutablePreferences, value: T)
 
-    /** The value now and each later change. */
-    val flow: Flow<T> get() = dataStore.data.map { read(it) }.distinctUntilChanged()
+    /** The value now and each later change; one Flow, so a row collecting it keeps its collector. */
+    val flow: Flow<T> = dataStore.data.map { read(it) }.distinctUntilChanged()
 
     /** The current value; blocks until the store has been read once (it caches after that). */
     fun get(): T = runBlocking { flow.first() }

@@ -65,6 +65,13 @@ class SettingsScreenTest {
         setText("ads,\n Sponsored ")
         click("Save")
         eventually { prefs.blockedWords.get() == setOf("ads", "Sponsored") }
+        // each save shows its words in the row, with no stale list left from the one before
+        for (n in 1..10) {
+            click("Blocked words")
+            setText("w$n")
+            click("Save")
+            eventually { "w$n" in texts() }
+        }
     }
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }

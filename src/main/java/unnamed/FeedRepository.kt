@@ -356,6 +356,11 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 		return performSuspending(database, true, false, CapturingFunction(uuid, this, 21) as (SQLiteConnection) -> Article?)
 	}
 
+	/** The uuids of the ArticleIdWithLink view: the articles of feeds with full text by default, and the bookmarked ones. */
+	suspend fun getFullTextArticleIds(): List<String> = performSuspending(database, true, false) { connection ->
+		connection.prepare("SELECT uuid FROM ArticleIdWithLink").use { buildList { while (it.step()) add(it.getText(0)) } }
+	}
+
 	/** Bookmarked articles of enabled feeds with their feed, pinned first, newest first. */
 	fun getBookmarks(): Flow<List<ArticleWithFeed>> {
 		return createFlow(database, true, arrayOf("Article", "Feeds"), ArticleListLoader(this, 0) as (SQLiteConnection) -> List<ArticleWithFeed>)

@@ -99,7 +99,8 @@ class MastodonLoginTest {
             listOf(feed.sourceType, feed.description, feed.url.toString()))
 
         runBlocking { feeds.update(feed.copy(excludeReplies = true)) }
-        instance.posts.add(MastodonInstance.Post("1", "Hello <b>world</b>"))
+        // posted now: a refresh keeps the articles of the last week only
+        instance.posts.add(MastodonInstance.Post("1", "Hello <b>world</b>", createdAt = java.time.Instant.now().toString()))
         instance.posts.add(MastodonInstance.Post("2", "A reply", inReplyTo = "1"))
         val works = { get<WorkManager>(WorkManager::class.java).getWorkInfosByTag(FeedSyncer::class.java.name).get() }
         val repository = get<FeedRepository2>(FeedRepository2::class.java)

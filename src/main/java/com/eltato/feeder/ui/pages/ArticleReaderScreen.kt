@@ -121,8 +121,9 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
             return@LaunchedEffect
         }
         val dir = fullTextDir(context)
-        val (ok, _) = loadFullText(found, client, dir)
-        val html = if (ok) withContext(Dispatchers.IO) { readFullText(dir, found.uuid) } else null
+        // a full text stored by a refresh is shown as it is; else the page is fetched now
+        val stored = withContext(Dispatchers.IO) { readFullText(dir, found.uuid) }
+        val html = stored ?: if (loadFullText(found, client, dir).first) withContext(Dispatchers.IO) { readFullText(dir, found.uuid) } else null
         state = if (html == null) ReaderState.Failed else ReaderState.Loaded(html)
     }
     Scaffold(

@@ -334,8 +334,13 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 		return DbUtil.performSuspending(continuation, database, false, true, block)
 	}
 
+	/**
+	 * Stores [article] through the upsert; where its feed already holds an article with its guid,
+	 * that one is kept, bookmarked again when [article] is.
+	 */
 	suspend fun insert(article: Article) {
-		performSuspending(database, false, true, CapturingFunction(this, article, 15) as (SQLiteConnection) -> Unit)
+		val row = findArticle(article.guid, article.feedId)?.let { it.copy(bookmarked = it.bookmarked || article.bookmarked) } ?: article
+		performSuspending(database, false, true, CapturingFunction(this, arrayOf(row), 20) as (SQLiteConnection) -> Unit)
 	}
 
 	suspend fun update(articles: List<Article>): Int {
@@ -349,6 +354,11 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 
 	suspend fun getArticle(uuid: String): Article? {
 		return performSuspending(database, true, false, CapturingFunction(uuid, this, 21) as (SQLiteConnection) -> Article?)
+	}
+
+	/** The uuids of the ArticleIdWithLink view: the articles of feeds with full text by default, and the bookmarked ones. */
+	suspend fun getFullTextArticleIds(): List<String> = performSuspending(database, true, false) { connection ->
+		connection.prepare("SELECT uuid FROM ArticleIdWithLink").use { buildList { while (it.step()) add(it.getText(0)) } }
 	}
 
 	/** Bookmarked articles of enabled feeds with their feed, pinned first, newest first. */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
  * The article list's view model: [primaryFlow] holds the articles of enabled feeds with their
  * feed, newest first; [secondaryFlow] is true while a refresh runs.
  */
-class ArticleListFlows(articles: FeedRepository, private val feeds: FeedRepository2) : ViewModel() {
+class ArticleListFlows(private val articles: FeedRepository, private val feeds: FeedRepository2) : ViewModel() {
     @JvmField
     val primaryFlow: StateFlow<List<ArticleWithFeed>> =
         articles.getArticles().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
@@ -22,5 +22,10 @@ class ArticleListFlows(articles: FeedRepository, private val feeds: FeedReposito
     /** Refreshes one feed, or every feed for id 0. */
     fun refresh(feedId: Long = 0) {
         feeds.syncFeed(feedId)
+    }
+
+    /** Stores the bookmark state of [article]. */
+    suspend fun bookmark(article: Article, bookmarked: Boolean) {
+        articles.update(listOf(article.copy(bookmarked = bookmarked)))
     }
 }

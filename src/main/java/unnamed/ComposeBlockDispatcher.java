@@ -137,6 +137,19 @@ public final class ComposeBlockDispatcher implements Function2 {
                 }
                 return unit;
             }
+            case (byte) 23: {
+                int intValue = (Integer) obj2;
+                boolean active = (intValue & 3) != 2;
+                int flags = intValue & 1;
+                Composer composer = (Composer) obj;
+                if (composer.shouldExecute(active, flags)) {
+                    Modifier padded = SizeModifiers.padding(modifier, 8.0f);
+                    IconView.icon(UiUtils2.Companion.bookmarkIconVector(), StringResources_androidKt.stringResource(R.string.title_bookmarks, composer, 0), padded, ThemeColors.primary(composer, 0), composer, 384, 0);
+                } else {
+                    composer.skipToGroupEnd();
+                }
+                return unit;
+            }
             case (byte) 21: {
                 int intValue = (Integer) obj2;
                 boolean active = (intValue & 3) != 2;

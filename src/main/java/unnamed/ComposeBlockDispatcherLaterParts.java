@@ -1,7 +1,7 @@
 // App bodies of ComposeBlockDispatcher (a merged class) whose jobs are not in the build yet, kept
 // out of the build with their lines unchanged; they go back into ComposeBlockDispatcher.invoke with
 // their issue: 0-2 and 12 (restart lambdas of PreviewScreens / ProgressLambda, screens not in the
-// tree), 23 bookmarks icon (J5), 24 Reload, 25 toolbar icon, 26 Restart, 27 Power icon, 28 menu icon
+// tree), 24 Reload, 25 toolbar icon, 26 Restart, 27 Power icon, 28 menu icon
 // (J12 overlay menu), default: the Share text (J4).
 package unnamed;
 
@@ -44,19 +44,6 @@ final class ComposeBlockDispatcherLaterParts {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 ProgressLambda.indicator(ViewKey.updateFlags(1), composer);
-                return unit;
-            }
-            case (byte) 23: {
-                int intValue = (Integer) obj2;
-                boolean active = (intValue & 3) != 2;
-                int flags = intValue & 1;
-                Composer2 composer = (Composer2) obj;
-                if (composer.shouldCompose(flags, active)) {
-                    ChainableModifier padded = SizeModifiers.padding(modifier, 8.0f);
-                    IconView.icon(BookmarkIcons.bookmarks(), Strings.resource(R.string.title_bookmarks, composer), padded, ((ThemeValue) composer.read(ThemeLocals.theme)).colors.primary, composer, 384, 0);
-                } else {
-                    composer.skipGroup();
-                }
                 return unit;
             }
             case (byte) 24: {

@@ -54,6 +54,12 @@ class PathBuilder {
     fun verticalLineTo(y: Float) {
         builder.verticalLineTo(y)
     }
+    fun horizontalLineToRelative(dx: Float) {
+        builder.horizontalLineToRelative(dx)
+    }
+    fun verticalLineToRelative(dy: Float) {
+        builder.verticalLineToRelative(dy)
+    }
     fun arcTo(rx: Float, ry: Float, largeArc: Boolean, sweep: Boolean, x: Float, y: Float) = e(rx, ry, largeArc, sweep, x, y)
     fun arcToRelative(rx: Float, ry: Float, largeArc: Boolean, sweep: Boolean, dx: Float, dy: Float) = f(rx, ry, largeArc, sweep, dx, dy)
     fun close() = g()

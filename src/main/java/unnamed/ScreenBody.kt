@@ -4,10 +4,10 @@ import android.content.Context
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SheetState
@@ -20,18 +20,17 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.data.content.FeedPreferences
-import com.eltato.feeder.ui.components.BookmarksButton
 import com.eltato.feeder.ui.navigation.LocalBackStack
 import com.eltato.feeder.ui.navigation.NavRoute
-import com.eltato.feeder.ui.pages.ArticleListItemContent
-import com.eltato.feeder.ui.weather.WeatherCard
 import com.eltato.neofeed.R
 import kotlinx.coroutines.CoroutineScope
 import java.io.File
@@ -39,9 +38,9 @@ import java.io.File
 /**
  * Kind 0: the body of UiHelpers.ScreenContent, the Feed tab: the articles newest first under a top
  * bar that collapses on scroll ([scrollBehavior]); pulling down refreshes every feed. Each row is
- * drawn by [ArticleListItemContent] and opens its article on the back stack ([LocalBackStack]).
- * The sheet state, the two flags, the scroll check and the layout state are handed in as
- * ScreenContent makes them; this body draws nothing from them.
+ * a card of FeedItemContent's list (kind 1) and opens its article on the back stack
+ * ([LocalBackStack]). The sheet state, the two flags, the scroll check and the layout state are
+ * handed in as ScreenContent makes them; this body draws nothing from them.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ScreenBody(
@@ -63,6 +62,11 @@ class ScreenBody(
 ) : (PaddingValues, Composer, Int) -> Unit {
     private val body: @Composable (PaddingValues) -> Unit = { padding -> Body(padding) }
 
+    /** The bookmarks button's icon (ComposeBlockDispatcher 23). */
+    @Suppress("UNCHECKED_CAST")
+    private val bookmarksIcon: @Composable () -> Unit =
+        (composableLambdaInstance(-1, false, ComposeBlockDispatcher(23.toByte())) as ComposableLambda) as @Composable () -> Unit
+
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
         check(kind == 0.toByte()) { "ScreenBody kind $kind" }
         // The compiler makes the body a ComposableLambda (it is a function of every arity, so it is
@@ -73,8 +77,6 @@ class ScreenBody(
     @Composable
     private fun Body(padding: PaddingValues) {
         val backStack = LocalBackStack.current
-        val navigator = remember(backStack) { ArticleNavigator(backStack) }
-        val articles by primaryState
         val refreshing by secondaryState
         // A change of the blocked words hides the articles that contain one.
         LaunchedEffect(callback) {
@@ -87,7 +89,7 @@ class ScreenBody(
             topBar = {
                 LargeTopAppBar(
                     title = { Text(stringResource(R.string.home)) },
-                    actions = { BookmarksButton { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) } },
+                    actions = { IconButton(onClick = { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) }, content = bookmarksIcon) },
                     scrollBehavior = scrollBehavior,
                 )
             },
@@ -97,16 +99,11 @@ class ScreenBody(
                 onRefresh = { flows.refresh() },
                 modifier = Modifier.padding(innerPadding).fillMaxSize(),
             ) {
-                val content = ArticleListItemContent(articles, flows, callback, context, coroutineScope, navigator)
-                LazyColumn(Modifier.fillMaxSize(), state = listState, contentPadding = PaddingValues(bottom = 80.dp)) {
-                    item(key = "weather") { WeatherCard() }
-                    if (articles.isEmpty()) {
-                        item { Text(stringResource(R.string.no_articles), Modifier.padding(16.dp)) }
-                    }
-                    items(articles.size, key = { articles[it].article.uuid }) { index ->
-                        with(content) { invoke(index) }
-                    }
+                // The list (FeedItemContent kind 1) over this screen's list state.
+                val list = remember(flows, primaryState, context, secondFlag, firstFlag, listState) {
+                    FeedItemContent(flows, primaryState, context, secondFlag, firstFlag, listState)
                 }
+                list(this, currentComposer, 0)
             }
         }
     }

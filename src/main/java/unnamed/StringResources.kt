@@ -1,10 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
@@ -75,5 +79,15 @@ object StringResources {
                 dismissButton = { TextButton(onClick = { toDelete = null }) { Text(stringResource(R.string.cancel)) } },
             )
         }
+    }
+
+    /**
+     * LazyColumn for the Java composable bodies (its padding and spacing take Dp): padding start,
+     * top, end, bottom and the spacing between items in dp.
+     */
+    @JvmStatic
+    @Composable
+    fun lazyColumn(modifier: Modifier, state: LazyListState, start: Float, top: Float, end: Float, bottom: Float, spacing: Float, content: LazyListScope.() -> Unit) {
+        LazyColumn(modifier, state, PaddingValues(start.dp, top.dp, end.dp, bottom.dp), verticalArrangement = Arrangement.spacedBy(spacing.dp), content = content)
     }
 }

@@ -6,6 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextOverflow
 
 /** material3 Text for the Java composable bodies (Java cannot call its mangled name). */
 object TextComposable {
@@ -18,6 +19,13 @@ object TextComposable {
         } else {
             Text(text, color = if (color == 0L) Color.Unspecified else Color(color.toULong()), fontWeight = fontWeight, style = style)
         }
+    }
+
+    /** [overflow] 2 ends a cut text with an ellipsis (any other value clips it). */
+    @Composable
+    @JvmStatic
+    fun text(text: String, modifier: Modifier, fontWeight: FontWeight?, overflow: Int, maxLines: Int, style: TextStyle) {
+        Text(text, modifier, fontWeight = fontWeight, overflow = if (overflow == 2) TextOverflow.Ellipsis else TextOverflow.Clip, maxLines = maxLines, style = style)
     }
 
     @Composable

@@ -164,5 +164,66 @@ abstract class UiUtils2 {
                 }
             }
         }
+
+        // Cached icon, built on first use
+        @JvmField
+        var bookmarkIcon: ImageVector? = null
+
+        /** The Book-bookmark icon (the bookmarks button and the bookmark toggles). */
+        @JvmStatic
+        fun bookmarkIconVector(): ImageVector {
+            // Built once and kept in bookmarkIcon, so later calls return the same instance.
+            val cached = bookmarkIcon
+            if (cached != null) {
+                return cached
+            }
+
+            // Path coordinates are in a 256 by 256 viewport drawn at 24 by 24.
+            val ga = ImageVectorBuilder("Book-bookmark", 24.0f, 24.0f, 256.0f, 256.0f, 0L, 0, false, 224)
+            val fill = SolidColor(-72057594037927936L)
+            val x = PathBuilder()
+            x.moveTo(208.0f, 24.0f)
+            x.lineTo(72.0f, 24.0f)
+            x.arcTo(32.1f, 32.1f, false, false, 40.0f, 56.0f)
+            x.lineTo(40.0f, 224.0f)
+            x.arcToRelative(8.0f, 8.0f, false, false, 8.0f, 8.0f)
+            x.lineTo(192.0f, 232.0f)
+            x.arcToRelative(8.0f, 8.0f, false, false, 0.0f, -16.0f)
+            x.lineTo(56.0f, 216.0f)
+            x.arcToRelative(16.0f, 16.0f, false, true, 16.0f, -16.0f)
+            x.lineTo(208.0f, 200.0f)
+            x.arcToRelative(8.0f, 8.0f, false, false, 8.0f, -8.0f)
+            x.lineTo(216.0f, 32.0f)
+            x.arcTo(8.0f, 8.0f, false, false, 208.0f, 24.0f)
+            x.close()
+            x.moveTo(120.0f, 40.0f)
+            x.horizontalLineToRelative(48.0f)
+            x.verticalLineToRelative(72.0f)
+            x.lineTo(148.8f, 97.6f)
+            x.arcToRelative(8.1f, 8.1f, false, false, -9.6f, 0.0f)
+            x.lineTo(120.0f, 112.0f)
+            x.close()
+            x.moveTo(200.0f, 184.0f)
+            x.lineTo(72.0f, 184.0f)
+            x.arcToRelative(32.2f, 32.2f, false, false, -16.0f, 4.3f)
+            x.lineTo(56.0f, 56.0f)
+            x.arcTo(16.0f, 16.0f, false, true, 72.0f, 40.0f)
+            x.horizontalLineToRelative(32.0f)
+            x.verticalLineToRelative(88.0f)
+            x.arcToRelative(8.0f, 8.0f, false, false, 12.8f, 6.4f)
+            x.lineTo(144.0f, 114.0f)
+            x.lineToRelative(27.2f, 20.4f)
+            x.arcTo(7.7f, 7.7f, false, false, 176.0f, 136.0f)
+            x.arcToRelative(9.4f, 9.4f, false, false, 3.6f, -0.8f)
+            x.arcTo(8.2f, 8.2f, false, false, 184.0f, 128.0f)
+            x.lineTo(184.0f, 40.0f)
+            x.horizontalLineToRelative(16.0f)
+            x.close()
+
+            ImageVectorBuilder.addPath(ga, x.nodes, fill, 0.0f, 0, 4.0f, 14336)
+            val icon = ga.build()
+            bookmarkIcon = icon
+            return icon
+        }
     }
 }

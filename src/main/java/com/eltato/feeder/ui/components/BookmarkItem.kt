@@ -13,15 +13,16 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.ui.compose.icon.Phosphor
-import com.eltato.feeder.ui.compose.icon.phosphor.BookBookmark
 import com.eltato.feeder.ui.compose.icon.phosphor.TrashSimple
 import com.eltato.neofeed.R
 import unnamed.Article
 import unnamed.Feed
+import unnamed.SortAscendingIcons
 
 /**
  * One bookmark: the article's title, its source and time; a tap runs [openAction] and the remove
@@ -39,7 +40,7 @@ fun BookmarkItem(feedItem: Article, feed: Feed, openAction: (Article) -> Unit, r
             Column(Modifier.weight(1f).padding(8.dp)) {
                 Text(feedItem.title, style = MaterialTheme.typography.titleMedium, maxLines = 3, overflow = TextOverflow.Ellipsis)
                 Text(
-                    feed.title + " · " + relativeTime(feedItem.pubDateV2),
+                    feed.title + " · " + SortAscendingIcons.formatRelativeTime(LocalContext.current, feedItem.pubDateV2 / 1000L),
                     style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 4.dp),
                 )
@@ -48,30 +49,5 @@ fun BookmarkItem(feedItem: Article, feed: Feed, openAction: (Article) -> Unit, r
                 Icon(Phosphor.TrashSimple, stringResource(R.string.remove_bookmark))
             }
         }
-    }
-}
-
-/** The bookmark toggle of an article row: filled in the primary colour while bookmarked. */
-@Composable
-fun BookmarkToggle(bookmarked: Boolean, toggle: () -> Unit) {
-    IconButton(onClick = toggle) {
-        Icon(
-            Phosphor.BookBookmark,
-            stringResource(if (bookmarked) R.string.remove_bookmark else R.string.add_bookmark),
-            tint = if (bookmarked) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.outlineVariant,
-        )
-    }
-}
-
-/** The bookmarks page's entry: the bookmarks icon, 8 dp in, in the primary colour. */
-@Composable
-fun BookmarksButton(open: () -> Unit) {
-    IconButton(onClick = open) {
-        Icon(
-            Phosphor.BookBookmark,
-            stringResource(R.string.title_bookmarks),
-            Modifier.padding(8.dp),
-            tint = MaterialTheme.colorScheme.primary,
-        )
     }
 }

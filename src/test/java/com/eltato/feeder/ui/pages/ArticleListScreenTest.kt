@@ -61,15 +61,15 @@ class ArticleListScreenTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val shown = waitFor(activity, "t-old")
         assertEquals(listOf("t-new", "t-old"), shown.filter { it.startsWith("t-") })
-        assertTrue(shown.toString(), "Local news · 1 hour ago" in shown)
+        assertTrue(shown.toString(), listOf("t-old", "Local news", "3 hours ago").all { it in shown })
 
-        click(activity) { "t-old" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
+        openCard(activity, "t-old")
         val error = activity.getString(R.string.article_load_failed)
         assertTrue(error in waitFor(activity, error))
         click(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(activity.getString(R.string.go_back)) }
 
         waitFor(activity, "t-new")
-        click(activity) { "t-new" in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }
+        openCard(activity, "t-new")
         assertTrue(PARAGRAPH in waitFor(activity, PARAGRAPH).joinToString())
         click(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Share feed") }
         val sent = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
@@ -79,6 +79,13 @@ class ArticleListScreenTest {
     private fun click(activity: MainActivity, which: (SemanticsNode) -> Boolean) {
         nodes(activity).first { which(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
         idle()
+    }
+
+    // the open button of the card whose title is [title]: the first one under the title
+    private fun openCard(activity: MainActivity, title: String) {
+        val top = nodes(activity).first { title in (it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } ?: emptyList()) }.boundsInRoot.top
+        val open = activity.getString(R.string.open_article)
+        click(activity) { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(open) && it.boundsInRoot.top > top && it.boundsInRoot.top < top + 400 }
     }
 
     private fun article(uuid: String, feedId: Long, time: Long) = Article(

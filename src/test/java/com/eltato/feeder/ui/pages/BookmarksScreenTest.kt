@@ -24,6 +24,7 @@ import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.Article
 import unnamed.Feed
@@ -31,6 +32,8 @@ import unnamed.FeedRepository
 import unnamed.FeedSourceDao
 
 @RunWith(RobolectricTestRunner::class)
+// tall enough for the three article cards
+@Config(qualifiers = "h1600dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookmarksScreenTest {
     // answers 404 at once to every path: the opened article's page shows the app's error
@@ -78,10 +81,11 @@ class BookmarksScreenTest {
         Instant.fromEpochMilliseconds(time), Instant.fromEpochMilliseconds(time), arrayListOf(), false, false, false,
     )
 
-    // the button beside a row's title: the bookmark toggle on the Feed tab, remove on the bookmarks page
+    // the bookmark button of a row: the card's toggle under its title on the Feed tab, remove beside it on the bookmarks page
     private fun rowToggle(activity: MainActivity, title: String): SemanticsNode =
         nodes(activity).first { title in rowTexts(it) }.boundsInRoot.let { row ->
-            nodes(activity).first { description(it) != null && it.boundsInRoot.center.y in row.top..row.bottom }
+            val labels = listOf(R.string.add_bookmark, R.string.remove_bookmark).map { activity.getString(it) }
+            nodes(activity).filter { description(it) in labels && it.boundsInRoot.center.y > row.top }.minBy { it.boundsInRoot.center.y }
         }
 
     private fun rowDescription(activity: MainActivity, title: String) = description(rowToggle(activity, title))

@@ -1,0 +1,16 @@
+package unnamed
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import coil.compose.AsyncImage
+import coil.request.ImageRequest
+
+/** Coil's AsyncImage for the Java composable bodies (its name is mangled). */
+object CursorUtils {
+    @JvmStatic
+    @Composable
+    fun asyncImage(request: ImageRequest, contentDescription: String?, modifier: Modifier, contentScale: ContentScale) {
+        AsyncImage(request, contentDescription, modifier, contentScale = contentScale)
+    }
+}

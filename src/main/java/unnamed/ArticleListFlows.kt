@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -22,6 +23,11 @@ class ArticleListFlows(private val articles: FeedRepository, private val feeds: 
     /** Refreshes one feed, or every feed for id 0. */
     fun refresh(feedId: Long = 0) {
         feeds.syncFeed(feedId)
+    }
+
+    /** Stores [article] (its bookmark state). */
+    fun save(article: Article) {
+        viewModelScope.launch { articles.update(listOf(article)) }
     }
 
     /** Stores the bookmark state of [article]. */

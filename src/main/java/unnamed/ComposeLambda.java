@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -24,6 +26,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.res.StringResources_androidKt;
 
+import com.eltato.feeder.ui.compose.icon.Phosphor;
+import com.eltato.feeder.ui.compose.icon.phosphor.ShareNetworkKt;
 import com.eltato.neofeed.R;
 
 import kotlin.Unit;
@@ -208,6 +212,47 @@ public final class ComposeLambda implements Function3 {
                     composer7.endNode();
                 } else {
                     composer7.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Context context = (Context) this.capturedQ;
+                State showAccountMenu = (State) this.capturedP;
+                State menuItemPositionY = (State) this.capturedR;
+                OverflowMenuScope onboardingUndoAction = (OverflowMenuScope) firstArg;
+                Composer composer13 = (Composer) secondArg;
+                int intValue10 = ((Integer) thirdArg).intValue();
+                onboardingUndoAction.getClass();
+                if ((intValue10 & 6) == 0) {
+                    intValue10 |= ((intValue10 & 8) == 0 ? composer13.changed(onboardingUndoAction) : composer13.changedInstance(onboardingUndoAction)) ? 4 : 2;
+                }
+                if (composer13.shouldExecute((intValue10 & 19) != 18, intValue10 & 1)) {
+                    // The items' texts are lost; they are written from their actions (share, copy link).
+                    String firstText = StringResources_androidKt.stringResource(R.string.share, composer13, 0);
+                    // i8 == 4 means the item was already reported as changed. Otherwise, when bit
+                    // 8 is set, it is compared by instance.
+                    int i8 = intValue10 & 14;
+                    boolean intersectRule3 = (i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction)) | composer13.changedInstance(context);
+                    Object firstAction = composer13.rememberedValue();
+                    if (intersectRule3 || firstAction == Composer.Companion.getEmpty()) {
+                        AccountMenuAction menuAction = new AccountMenuAction(onboardingUndoAction, context, showAccountMenu, menuItemPositionY, (byte) 0);
+                        composer13.updateRememberedValue(menuAction);
+                        firstAction = menuAction;
+                    }
+                    ComposeSurface.menuItem(firstText, (Function0) firstAction, ShareNetworkKt.getShareNetwork(Phosphor.INSTANCE), composer13, 0);
+                    String secondText = StringResources_androidKt.stringResource(R.string.copy_link, composer13, 0);
+                    // Same item check as for the first action, evaluated again so this slot gets
+                    // its own test.
+                    boolean viewChanged = i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction);
+                    boolean g3 = composer13.changedInstance(context) | viewChanged;
+                    Object secondAction = composer13.rememberedValue();
+                    if (g3 || secondAction == Composer.Companion.getEmpty()) {
+                        secondAction = new AccountMenuToggle(onboardingUndoAction, context, showAccountMenu, (byte) 3);
+                        composer13.updateRememberedValue(secondAction);
+                    }
+                    ComposeSurface.menuItem(secondText, (Function0) secondAction, null, composer13, 0);
+                } else {
+                    composer13.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

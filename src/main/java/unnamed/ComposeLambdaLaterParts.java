@@ -1,8 +1,8 @@
 // App bodies of ComposeLambda (a merged class) whose jobs are not in the build yet; they go back
 // into ComposeLambda.invoke when their job comes in (notes: J3 sources, J4 articles, J9 accounts):
-// kinds 0, 2, 3 and 5-11 and the default body (the account rows). Kind 4 (the theme card of the settings
-// screen, J10 issue 13) and kind 1 (the Mastodon sign-in result, J9 issue 12) with its constructor are in
-// ComposeLambda.java.
+// kinds 0, 2, 3, 5-7, 9-11 and the default body (the account rows). Kind 4 (the theme card of the settings
+// screen, J10 issue 13) and kind 1 (the Mastodon sign-in result, J9 issue 12) with its constructor and kind 8 (the reader's menu,
+// J4) are in ComposeLambda.java.
 package unnamed;
 
 import android.content.Context;
@@ -251,46 +251,6 @@ final class ComposeLambdaLaterParts implements ComposableFunction3 {
                     SheetWidgets.header(null, null, (Provider2) onDismiss, composer12, 0);
                 } else {
                     composer12.skipGroup();
-                }
-                return UnitResult.INSTANCE;
-            }
-            case 8: {
-                Context context = (Context) this.capturedQ;
-                ValueHolder showAccountMenu = (ValueHolder) this.capturedP;
-                ValueHolder menuItemPositionY = (ValueHolder) this.capturedR;
-                AccountScope onboardingUndoAction = (AccountScope) firstArg;
-                ComposeContextImpl composer13 = (ComposeContextImpl) secondArg;
-                int intValue10 = ((Integer) thirdArg).intValue();
-                onboardingUndoAction.getClass();
-                if ((intValue10 & 6) == 0) {
-                    intValue10 |= ((intValue10 & 8) == 0 ? composer13.changed(onboardingUndoAction) : composer13.changedInstance(onboardingUndoAction)) ? 4 : 2;
-                }
-                if (composer13.shouldCompose(intValue10 & 1, (intValue10 & 19) != 18)) {
-                    SignatureSpec firstText = UiHelpers.firstItemText;
-                    // i8 == 4 means the item was already reported as changed. Otherwise, when bit
-                    // 8 is set, it is compared by instance.
-                    int i8 = intValue10 & 14;
-                    boolean intersectRule3 = (i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction)) | composer13.changedInstance(context);
-                    Object firstAction = composer13.nextSlot();
-                    if (intersectRule3 || firstAction == ComposerEmpty.VALUE) {
-                        AccountMenuAction menuAction = new AccountMenuAction(onboardingUndoAction, context, showAccountMenu, menuItemPositionY, (byte) 0);
-                        composer13.storeSlot(menuAction);
-                        firstAction = menuAction;
-                    }
-                    UiHelpers.menuItem(firstText, (Provider2) firstAction, null, UiHelpers.firstItemIcon, false, null, null, composer13, 3078);
-                    SignatureSpec secondText = UiHelpers.secondItemText;
-                    // Same item check as for the first action, evaluated again so this slot gets
-                    // its own test.
-                    boolean viewChanged = i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction);
-                    boolean g3 = composer13.changedInstance(context) | viewChanged;
-                    Object secondAction = composer13.nextSlot();
-                    if (g3 || secondAction == ComposerEmpty.VALUE) {
-                        secondAction = new AccountMenuToggle(onboardingUndoAction, context, showAccountMenu, (byte) 3);
-                        composer13.storeSlot(secondAction);
-                    }
-                    UiHelpers.menuItem(secondText, (Provider2) secondAction, null, UiHelpers.secondItemIcon, false, null, null, composer13, 3078);
-                } else {
-                    composer13.skipGroup();
                 }
                 return UnitResult.INSTANCE;
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyListState;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -18,6 +19,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.eltato.neofeed.R;
 
@@ -30,11 +32,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
- * expects. Ids 2 (the Sources screen's tab bar and pages), 17 (the choice list of the
- * sorting-order card) and 18 (a source's fetch options) are in the build; the other ids, with the
+ * expects. Ids 2 (the Sources screen's tab bar and pages), 6 (the Feed tab's menu), 7 (its
+ * scroll-to-top button), 17 (the choice list of the sorting-order card) and 18 (a source's fetch
+ * options) are in the build; the other ids, with the
  * (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their jobs come
  * in (here such an id throws).
  */
@@ -222,12 +227,83 @@ public final class FeedContentComposable implements Function3 {
         return Unit.INSTANCE;
     }
 
+    /** Case 6: the Feed tab's menu (FeedItemContent kind 2) over the articles ([first]). */
+    private final Object renderMenu(Object param1, Object param2, Object param3) {
+        FeedRepository target = (FeedRepository) first;
+        CoroutineScope taskScope = (CoroutineScope) second;
+        OverflowMenuScope menu = (OverflowMenuScope) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        menu.getClass();
+        if ((intValue & 6) == 0) {
+            // When the caller gave no change bits, bit 8 selects identity comparison
+            // instead of equality for the menu. The result is 4 for changed and 2 for
+            // unchanged.
+            intValue |= ((intValue & 8) == 0 ? composer.changed(menu) : composer.changedInstance(menu)) ? 4 : 2;
+        }
+        boolean shouldRun = (intValue & 0x13) != 18;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+            // The item's text and icon are lost; the text is written from its action.
+            String firstText = StringResources_androidKt.stringResource(R.string.mark_all_read, composerImpl, 0);
+            int menuChanged = intValue & 0xe;
+            // The first action captures the menu, the task scope and the target, so it
+            // is rebuilt when any of them changed. menuChanged equal to 4 means the
+            // caller already reported a menu change.
+            boolean changed = (menuChanged == 4 || (intValue & 8) != 0 && composerImpl.changedInstance(menu)) | composerImpl.changedInstance(taskScope) | composerImpl.changedInstance(target);
+            Object onFirstClick = composerImpl.rememberedValue();
+            if (changed || onFirstClick == Composer.Companion.getEmpty()) {
+                LaunchAction launchAction = new LaunchAction((byte) 1, menu, taskScope, target, false);
+                composerImpl.updateRememberedValue(launchAction);
+                onFirstClick = launchAction;
+            }
+            ComposeSurface.menuItem(firstText, (Function0) onFirstClick, null, composerImpl, 0);
+            // A divider and a second item followed (ScopeAction kind 8 over the menu alone); its
+            // text, icon and action are lost, and the menu is all it holds, so it is left out.
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** Case 7: the scroll-to-top button over the Feed tab's list. */
+    private final Object renderScrollButton(Object param1, Object param2, Object param3) {
+        CoroutineScope taskScope = (CoroutineScope) first;
+        LazyListState listState = (LazyListState) second;
+        Object scope = param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        scope.getClass();
+        int shouldRun = (intValue & 0x11) != 16 ? 1 : 0;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun != 0, skipFlag)) {
+            long containerColor = ThemeColors.primaryContainer(composerImpl, 0);
+            long contentColor = ThemeColors.onPrimaryContainer(composerImpl, 0);
+            boolean changed = composerImpl.changedInstance(taskScope) | composerImpl.changed(listState);
+            Object onClick = composerImpl.rememberedValue();
+            if (changed || onClick == Composer.Companion.getEmpty()) {
+                onClick = new ActionLambda(taskScope, listState, (byte) 6);
+                composerImpl.updateRememberedValue(onClick);
+            }
+            ComposeSurface.floatingButton((Function0) onClick, containerColor, contentColor, IconLambda.fabContent, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
     @Override
     public final Object invoke(Object param1, Object param2, Object param3) {
         byte kind = this.lambdaId;
         switch (kind) {
             case 2:
                 return renderTabs(param1, param2, param3);
+            case 6:
+                return renderMenu(param1, param2, param3);
+            case 7:
+                return renderScrollButton(param1, param2, param3);
             case 17:
                 return renderSourceList(param1, param2, param3);
             case 18:

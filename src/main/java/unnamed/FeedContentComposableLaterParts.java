@@ -2,7 +2,8 @@
 // back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 8 confirm
 // button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
 // case 1 used. Cases 2 (the Sources screen's tabs and pages), 17 (the choice list of the
-// sorting-order card) and 18 (a source's fetch options), J3 issue 6, are in FeedContentComposable.java.
+// sorting-order card) and 18 (a source's fetch options), J3 issue 6, and 6 (the Feed tab's menu) and 7
+// (its scroll-to-top button), J4, are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;
@@ -396,80 +397,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
                     int height = (int) (0xffffffffL & size);
                     PlaceLambda placement = new PlaceLambda(placeable, (byte) 2);
                     return measureScope.layout(width, height, EmptyMaps.INSTANCE, placement);
-                }
-            case 6:
-                {
-                    MenuActionTarget target = (MenuActionTarget) first;
-                    TaskScope taskScope = (TaskScope) second;
-                    DropdownScope menu = (DropdownScope) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    menu.getClass();
-                    if ((intValue & 6) == 0) {
-                        // When the caller gave no change bits, bit 8 selects identity comparison
-                        // instead of equality for the menu. The result is 4 for changed and 2 for
-                        // unchanged.
-                        intValue |= ((intValue & 8) == 0 ? ((ComposerImpl) composer).changed(menu) : ((ComposerImpl) composer).changedInstance(menu)) ? 4 : two;
-                    }
-                    boolean shouldRun = (intValue & 0x13) != 18;
-                    int skipFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
-                        ComposableLambda firstText = MenuItems.firstItemText;
-                        int menuChanged = intValue & 0xe;
-                        // The first action captures the menu, the task scope and the target, so it
-                        // is rebuilt when any of them changed. menuChanged equal to 4 means the
-                        // caller already reported a menu change.
-                        boolean changed = (menuChanged == 4 || (intValue & 8) != 0 && composerImpl.changedInstance(menu)) | composerImpl.changedInstance(taskScope) | composerImpl.changedInstance(target);
-                        Object onFirstClick = composerImpl.rememberedValue();
-                        if (changed || onFirstClick == empty) {
-                            LaunchAction launchAction = new LaunchAction((byte) 1, menu, taskScope, target, false);
-                            composerImpl.updateRememberedValue(launchAction);
-                            onFirstClick = launchAction;
-                        }
-                        ComposeUiHelpers.menuItem(firstText, (Callback0) onFirstClick, null, MenuItems.firstItemIcon, false, null, null, composerImpl, 3078);
-                        ComposeUiHelpers.divider(0.0F, 0, 7, 0L, composerImpl, null);
-                        ComposableLambda secondText = MenuItems.secondItemText;
-                        // The second action captures only the menu, so only a menu change rebuilds
-                        // it.
-                        int menuChangedFlag = menuChanged != 4 && ((intValue & 8) == 0 || !composerImpl.changedInstance(menu)) ? 0 : one;
-                        Object onSecondClick = composerImpl.rememberedValue();
-                        if (menuChangedFlag != 0 || onSecondClick == empty) {
-                            onSecondClick = new ScopeAction((byte) 8, menu);
-                            composerImpl.updateRememberedValue(onSecondClick);
-                        }
-                        ComposeUiHelpers.menuItem(secondText, (Callback0) onSecondClick, null, MenuItems.secondItemIcon, false, null, null, composerImpl, 3078);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            case 7:
-                {
-                    TaskScope taskScope = (TaskScope) first;
-                    ListState listState = (ListState) second;
-                    AnimatedScope scope = (AnimatedScope) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    scope.getClass();
-                    int shouldRun = (intValue & 0x11) != 16 ? 1 : flag;
-                    int skipFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(skipFlag, shouldRun != 0)) {
-                        CompositionLocal theme = ThemeLocals.localTheme;
-                        long containerColor = ((ThemeValue) composerImpl.consume(theme)).colors.primaryContainer;
-                        long contentColor = ((ThemeValue) composerImpl.consume(theme)).colors.onPrimaryContainer;
-                        boolean changed = composerImpl.changedInstance(taskScope) | composerImpl.changed(listState);
-                        Object onClick = composerImpl.rememberedValue();
-                        if (changed || onClick == empty) {
-                            onClick = new ActionLambda(taskScope, listState, (byte) 6);
-                            composerImpl.updateRememberedValue(onClick);
-                        }
-                        MaterialSupport.FloatingButton((Callback0) onClick, null, null, containerColor, contentColor, null, MenuItems.fabContent, composerImpl, 12582912, 102);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
                 }
             case 8:
                 {

@@ -8,25 +8,33 @@ import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.text.font.FontWeight;
 
 import coil.request.ImageRequest;
+
+import com.eltato.feeder.ui.compose.icon.Phosphor;
+import com.eltato.feeder.ui.compose.icon.phosphor.BookmarkSimpleFillKt;
+import com.eltato.neofeed.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,6 +88,35 @@ public final class FeedItemContent implements Function3 {
         settings = settingsState;
         scope = scopeState;
         callback = listState;
+    }
+
+    /**
+     * Kind 2, the Feed tab's top-bar actions: the screen's scope, the list's state, the flag that
+     * asks for a refresh, whether the list is scrolled (ListScrollCheck), the search toggle's flag and
+     * the articles (the menu's target).
+     */
+    public FeedItemContent(CoroutineScope coroutineScope, LazyListState listState, MutableState stateValue, State iconState, MutableState toggleState, FeedRepository ioDispatchKt) {
+        kind = 2;
+        scope = coroutineScope;
+        item = listState;
+        state = stateValue;
+        settings = iconState;
+        callback = toggleState;
+        context = ioDispatchKt;
+    }
+
+    /**
+     * Kind 3, the reader's bar: the context, the articles' view model, the article's id, the
+     * article's state, and the states of its link and its title.
+     */
+    public FeedItemContent(Context context, ArticleListFlows articleActions, String str, MutableState stateValue, State scopeValue, State callbackValue) {
+        kind = 3;
+        this.context = context;
+        item = articleActions;
+        settings = str;
+        state = stateValue;
+        scope = scopeValue;
+        callback = callbackValue;
     }
 
     /** Opens a layout node with its measure policy and modifier; the caller closes it with endNode. */
@@ -336,6 +373,105 @@ public final class FeedItemContent implements Function3 {
                 }
                 return unit;
 
+            case 2:
+                final CoroutineScope coroutineScope2 = (CoroutineScope) obj6;
+                final LazyListState listState2 = (LazyListState) obj7;
+                final State iconState = (State) obj4;
+                final MutableState toggleState = (MutableState) obj5;
+                final FeedRepository ioDispatchKt = (FeedRepository) context;
+                Object composable = obj;
+                Composer composer3 = (Composer) obj2;
+                int intValue3 = (Integer) obj3;
+                composable.getClass();
+                Composer toolbarComposer = composer3;
+                if (toolbarComposer.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
+                    Modifier modifier = ClipKt.clip(ComposeModifiers.size(Modifier.Companion, 40.0f), RoundedCornerShapeKt.getCircleShape());
+
+                    // Rebuilt only when the scope or the list state changes.
+                    boolean clickChanged = toolbarComposer.changedInstance(coroutineScope2) | toolbarComposer.changed(listState2);
+                    Object clickAction = toolbarComposer.rememberedValue();
+                    if (clickChanged || clickAction == scopeStyle) {
+                        clickAction = new ScrollLambda(coroutineScope2, (MutableState) stateHolder, listState2);
+                        toolbarComposer.updateRememberedValue(clickAction);
+                    }
+                    ComposeSurface.iconButton((Function0) clickAction, modifier, (Function2) ComposableLambdaKt.rememberComposableLambda(-2106950211, true, new IconLambda(iconState, (byte) 0), toolbarComposer, 54), toolbarComposer, 0);
+
+                    // Container color only while the toggle is on
+                    long containerColor;
+                    if ((Boolean) toggleState.getValue()) {
+                        toolbarComposer.startReplaceGroup(-1582520849);
+                        containerColor = ThemeColors.secondaryContainer(toolbarComposer, 0);
+                        toolbarComposer.endReplaceGroup();
+                    } else {
+                        toolbarComposer.startReplaceGroup(-1582518678);
+                        toolbarComposer.endReplaceGroup();
+                        containerColor = 0L;
+                    }
+
+                    Shape shape = MaterialTheme.INSTANCE.getShapes(toolbarComposer, 0).getSmall();
+                    Object toggleAction = toolbarComposer.rememberedValue();
+                    // There is no key check, so the toggle action is built once and keeps the
+                    // first toggleState it captured for the life of this group.
+                    if (toggleAction == scopeStyle) {
+                        toggleAction = new ToggleLambda(toggleState, (byte) 1);
+                        toolbarComposer.updateRememberedValue(toggleAction);
+                    }
+                    ComposeSurface.toggleSurface((Boolean) toggleState.getValue(), (Function1) toggleAction, shape, containerColor, CoroutineBuildersKt.buttonContent, toolbarComposer, 0);
+
+                    ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(572455858, true, new FeedContentComposable(ioDispatchKt, coroutineScope2, (byte) 6), toolbarComposer, 54), toolbarComposer, 6);
+                } else {
+                    toolbarComposer.skipToGroupEnd();
+                }
+                return unit;
+
+            case 3:
+                final Context context5 = (Context) context;
+                ArticleListFlows articleActions = (ArticleListFlows) obj7;
+                String str = (String) obj4;
+                final State scopeValue = (State) obj6;
+                final State callbackValue = (State) obj5;
+                Object quickShare = obj;
+                Composer quickShareComposer = (Composer) obj2;
+                int intValue4 = (Integer) obj3;
+                quickShare.getClass();
+                Composer themeComposer = quickShareComposer;
+                if (themeComposer.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
+                    // The icon is built once and cached
+                    ImageVector imageVector = arrowSquareOut();
+
+                    String theme = StringResources_androidKt.stringResource(R.string.pref_browser_theme, themeComposer, 0);
+                    boolean themeChanged = themeComposer.changedInstance(context5);
+                    Object themeAction = themeComposer.rememberedValue();
+                    if (themeChanged || themeAction == scopeStyle) {
+                        // Rebuilt only on a new context instance.
+                        themeAction = new ErrorReport(context5, scopeValue, (byte) 7);
+                        themeComposer.updateRememberedValue(themeAction);
+                    }
+                    ComposeSurface.barItem(imageVector, theme, (Function0) themeAction, themeComposer, 0);
+
+                    // No article yet counts as not flagged and gets the default icon.
+                    boolean q = false;
+                    Article value = (Article) stateHolder.getValue();
+                    if (value != null) {
+                        q = value.getBookmarked();
+                    }
+                    ImageVector imageVector2 = q ? BookmarkSimpleFillKt.getBookmarkSimpleFill(Phosphor.INSTANCE) : UiUtils2.bookmarkIconVector();
+
+                    String share = StringResources_androidKt.stringResource(R.string.share, themeComposer, 0);
+                    // Rebuilt when articleActions, str or stateHolder changes.
+                    boolean shareChanged = themeComposer.changedInstance(articleActions) | themeComposer.changed(str) | themeComposer.changed(stateHolder);
+                    Object shareAction = themeComposer.rememberedValue();
+                    if (shareChanged || shareAction == scopeStyle) {
+                        shareAction = new ActionLambda(articleActions, str, stateHolder, (byte) 2);
+                        themeComposer.updateRememberedValue(shareAction);
+                    }
+                    ComposeSurface.barItem(imageVector2, share, (Function0) shareAction, themeComposer, 0);
+
+                    ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(-791361052, true, new ComposeLambda(context5, scopeValue, callbackValue, (byte) 8), themeComposer, 54), themeComposer, 6);
+                } else {
+                    themeComposer.skipToGroupEnd();
+                }
+                return unit;
             default:
                 throw new IllegalStateException("FeedItemContent kind " + b + " is not in the build");
         }

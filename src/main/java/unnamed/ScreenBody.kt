@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.BottomSheetScaffoldState
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Scaffold
@@ -39,8 +40,11 @@ import java.io.File
  * Kind 0: the body of UiHelpers.ScreenContent, the Feed tab: the articles newest first under a top
  * bar that collapses on scroll ([scrollBehavior]); pulling down refreshes every feed. Each row is
  * a card of FeedItemContent's list (kind 1) and opens its article on the back stack
- * ([LocalBackStack]). The sheet state, the two flags, the scroll check and the layout state are
- * handed in as ScreenContent makes them; this body draws nothing from them.
+ * ([LocalBackStack]). The top bar holds the bookmarks button and FeedItemContent's actions (kind 2):
+ * the round button scrolls back to the top or asks for a refresh ([firstFlag]), the toggle
+ * ([secondFlag]) opens the query's sheet of [layoutState], the menu marks all read; scrolled down
+ * ([derivedState]), the list shows its scroll-to-top button. The sheet state is handed in as
+ * ScreenContent makes it; this body draws nothing from it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class ScreenBody(
@@ -84,14 +88,37 @@ class ScreenBody(
                 ArticleBlocklist.hide(ioDispatch, it, File(context.filesDir, FeedRefreshBlock.ARTICLES_DIR))
             }
         }
+        // The round button asks for a refresh through the first flag; the search toggle (the second
+        // flag) opens and closes the query's sheet.
+        if (firstFlag.value) {
+            LaunchedEffect(Unit) {
+                flows.refresh()
+                firstFlag.value = false
+            }
+        }
+        LaunchedEffect(secondFlag.value) {
+            if (secondFlag.value) layoutState.bottomSheetState.expand() else layoutState.bottomSheetState.partialExpand()
+        }
         Scaffold(
             modifier = Modifier.padding(padding).nestedScroll(scrollBehavior.nestedScrollConnection),
             topBar = {
                 LargeTopAppBar(
                     title = { Text(stringResource(R.string.home)) },
-                    actions = { IconButton(onClick = { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) }, content = bookmarksIcon) },
+                    actions = {
+                        IconButton(onClick = { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) }, content = bookmarksIcon)
+                        // FeedItemContent kind 2: the round scroll/refresh button, the search toggle and the menu.
+                        val bar = remember(coroutineScope, listState, firstFlag, derivedState, secondFlag, ioDispatch) {
+                            FeedItemContent(coroutineScope, listState, firstFlag, derivedState, secondFlag, ioDispatch)
+                        }
+                        bar(this, currentComposer, 0)
+                    },
                     scrollBehavior = scrollBehavior,
                 )
+            },
+            // FeedContentComposable case 7 while the list is scrolled down.
+            floatingActionButton = {
+                val fab = remember(coroutineScope, listState) { FeedContentComposable(coroutineScope, listState, 7.toByte()) }
+                AnimatedVisibility(derivedState.value) { fab(this, currentComposer, 0) }
             },
         ) { innerPadding ->
             PullToRefreshBox(

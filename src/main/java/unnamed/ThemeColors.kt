@@ -20,4 +20,16 @@ object ThemeColors {
     @JvmStatic
     @Composable
     fun surfaceContainer(): Long = MaterialTheme.colorScheme.surfaceContainer.value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun secondaryContainer(): Long = MaterialTheme.colorScheme.secondaryContainer.value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun primaryContainer(): Long = MaterialTheme.colorScheme.primaryContainer.value.toLong()
+
+    @JvmStatic
+    @Composable
+    fun onPrimaryContainer(): Long = MaterialTheme.colorScheme.onPrimaryContainer.value.toLong()
 }

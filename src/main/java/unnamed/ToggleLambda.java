@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A merged toggle callback; only kind 28 is in the build: it flips a Boolean state (the sort
- * direction of SortOrderContent). The toggle button's new value is that flipped value.
+ * A merged toggle callback; kinds 28 and 1 are in the build: each flips a Boolean state (28: the
+ * sort direction of SortOrderContent; 1: the Feed tab's search toggle). The toggle button's new
+ * value is that flipped value.
  */
 public final class ToggleLambda implements Function1 {
     public final MutableState state;
@@ -20,7 +21,7 @@ public final class ToggleLambda implements Function1 {
 
     @Override
     public final Object invoke(Object checked) {
-        if (this.kind != 28) {
+        if (this.kind != 28 && this.kind != 1) {
             throw new IllegalStateException("ToggleLambda kind " + this.kind + " is not in the build");
         }
         this.state.setValue(!(Boolean) this.state.getValue());

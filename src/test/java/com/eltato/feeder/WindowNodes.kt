@@ -17,3 +17,12 @@ internal fun windowNodes(root: View, merged: Boolean = false): List<SemanticsNod
     views(root).filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(merged) }
 
 internal fun windowNodes(activity: Activity, merged: Boolean = false) = windowNodes(activity.window.decorView, merged)
+
+/** The nodes of the windows other than the activity's: an open menu's popup. */
+internal fun popupNodes(): List<SemanticsNode> {
+    val global = Class.forName("android.view.WindowManagerGlobal")
+    val instance = global.getMethod("getInstance").invoke(null)
+    @Suppress("UNCHECKED_CAST")
+    val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+    return roots.drop(1).flatMap { windowNodes(it) }
+}

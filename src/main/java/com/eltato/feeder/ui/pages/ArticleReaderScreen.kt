@@ -1,7 +1,6 @@
 package com.eltato.feeder.ui.pages
 
 import android.content.Context
-import android.content.Intent
 import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -27,13 +26,13 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -53,8 +52,10 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.compose.koinInject
 import unnamed.Article
+import unnamed.ArticleListFlows
+import unnamed.FeedItemContent
+import org.koin.compose.viewmodel.koinViewModel
 import unnamed.BackgroundJobContinuation
-import unnamed.ComposeBlockDispatcher
 import unnamed.FeedRefreshBlock
 import unnamed.FeedRepository
 
@@ -78,21 +79,6 @@ fun readFullText(dir: File, uuid: String): String? {
     return GZIPInputStream(FileInputStream(file)).bufferedReader().use { it.readText() }
 }
 
-/** Shares the article: its title as the subject and its link as the text, to the app the user picks. */
-fun shareArticle(context: Context, article: Article) {
-    val send = Intent(Intent.ACTION_SEND)
-        .setType("text/plain")
-        .putExtra(Intent.EXTRA_SUBJECT, article.title)
-        .putExtra(Intent.EXTRA_TEXT, article.link)
-    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
-
-/** The share icon (ComposeBlockDispatcher 21). */
-@Suppress("UNCHECKED_CAST")
-private val shareIcon: @Composable () -> Unit =
-    (composableLambdaInstance(1135619641, false, ComposeBlockDispatcher(21.toByte())) as ComposableLambda)
-        as @Composable () -> Unit
-
 private sealed interface ReaderState {
     data object Loading : ReaderState
     data object Failed : ReaderState
@@ -101,8 +87,9 @@ private sealed interface ReaderState {
 
 /**
  * The reader (NavRoute.ArticleView): the article's title and its full text extracted from its page;
- * the app's error text when the page could not be fetched. The bar shares the article; a tap on
- * one of its images opens the image viewer.
+ * the app's error text when the page could not be fetched. The bar (FeedItemContent kind 3) opens
+ * the link outside the app, bookmarks the article and shares it from its menu; a tap on one of its
+ * images opens the image viewer.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -110,7 +97,11 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
     val articles = koinInject<FeedRepository>()
     val client = koinInject<OkHttpClient>()
     val context = LocalContext.current
-    var article by remember(route.id) { mutableStateOf<Article?>(null) }
+    val flows = koinViewModel<ArticleListFlows>()
+    val articleState = remember(route.id) { mutableStateOf<Article?>(null) }
+    var article by articleState
+    val link = remember(articleState) { derivedStateOf { articleState.value?.link } }
+    val title = remember(articleState) { derivedStateOf { articleState.value?.title } }
     var state by remember(route.id) { mutableStateOf<ReaderState>(ReaderState.Loading) }
     var viewing by remember(route.id) { mutableStateOf<List<String>?>(null) }
     LaunchedEffect(route.id) {
@@ -130,10 +121,8 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
             TopAppBar(
                 title = { Text(article?.title ?: "", maxLines = 1) },
                 navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154) },
-                actions = {
-                    val shown = article
-                    if (shown != null) IconButton(onClick = { shareArticle(context, shown) }, content = shareIcon)
-                },
+                // FeedItemContent kind 3: open outside the app, the bookmark item and the menu.
+                actions = { FeedItemContent(context, flows, route.id, articleState, link, title)(this, currentComposer, 0) },
             )
         },
     ) { padding ->
@@ -146,7 +135,9 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
                     for (src in remember(current.html) { imageSources(current.html) }) {
                         ArticleImage(src) { viewing = it }
                     }
-                    Text(AnnotatedString.fromHtml(current.html), Modifier.padding(top = 12.dp))
+                    // The images show above; left in, each would read as an object mark (U+FFFC).
+                    val text = remember(current.html) { Jsoup.parse(current.html).apply { select("img").remove() }.body().html() }
+                    Text(AnnotatedString.fromHtml(text), Modifier.padding(top = 12.dp))
                 }
             }
         }

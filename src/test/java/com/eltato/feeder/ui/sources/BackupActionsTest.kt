@@ -4,15 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.eltato.feeder.MainActivity
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
-import com.eltato.feeder.windowNodes
+import com.eltato.feeder.popupNodes
 import java.io.File
 import java.net.URL
 import java.time.Duration
@@ -102,14 +100,5 @@ class BackupActionsTest {
         title(started.intent.getStringExtra(Intent.EXTRA_TITLE))
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
         settle()
-    }
-
-    /** The nodes of the windows other than the activity's: the open menu's popup. */
-    private fun popupNodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val instance = global.getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
-        return roots.drop(1).flatMap { windowNodes(it) }
     }
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
@@ -18,26 +21,40 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.unit.Density;
+
+import coil.request.ImageRequest;
+import coil.size.Precision;
+import coil.size.Scale;
 
 import com.eltato.neofeed.R;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
+
+import org.jsoup.internal.StringUtil;
 
 /**
  * One three-argument composable whose behavior is chosen by lambdaId. first and second hold the
  * captured values, their types depend on lambdaId, and each branch casts them to what its case
- * expects. Ids 2 (the Sources screen's tab bar and pages), 6 (the Feed tab's menu), 7 (its
+ * expects. Ids 0 (an article image), 2 (the Sources screen's tab bar and pages), 6 (the Feed tab's menu), 7 (its
  * scroll-to-top button), 17 (the choice list of the sorting-order card) and 18 (a source's fetch
  * options) are in the build; the other ids, with the
  * (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their jobs come
@@ -227,6 +244,117 @@ public final class FeedContentComposable implements Function3 {
         return Unit.INSTANCE;
     }
 
+    /**
+     * Case 0: an article image ([first]) described by [second], in a box whose width picks the best
+     * srcset candidate.
+     */
+    private final Object renderImage(Object param1, Object param2, Object param3) {
+        int changedFlag = 4;
+        ImageElement image = (ImageElement) first;
+        Integer placeholder = R.drawable.placeholder_image_article_day;
+        String description = (String) second;
+        BoxWithConstraintsScope scope = (BoxWithConstraintsScope) param1;
+        Composer composer = (Composer) param2;
+        int intValue = (Integer) param3;
+        scope.getClass();
+        // If bits 1 and 2 are both clear, the caller did not report whether scope
+        // changed, so it is compared here: 4 means changed and 2 means unchanged. The
+        // skip test just below reads these bits.
+        if ((intValue & 6) == 0) {
+            intValue |= !composer.changed(scope) ? 2 : changedFlag;
+        }
+        boolean shouldRun = (intValue & 0x13) != 18;
+        int skipFlag = intValue & 1;
+        Composer composerImpl = composer;
+        if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
+            // This is the target width in pixels from the box constraints; w
+            // descriptors are measured against it.
+            int widthPx = ImageSizing.maxWidthPx(scope);
+            ImageRequest.Builder request = new ImageRequest.Builder((Context) composerImpl.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
+            float density = ((Density) composerImpl.consume(CompositionLocalsKt.getLocalDensity())).getDensity();
+            String srcset = (String) image.srcset;
+            // The candidates are the srcset's comma-separated parts, trimmed.
+            ArrayList<String> candidates = new ArrayList<>();
+            for (String part : srcset.split(",", -1)) {
+                candidates.add(part.trim());
+            }
+            // The starting scale of 100 with an empty URL lets any parsed candidate
+            // within 99 of 1 replace it. If none does, the URL stays blank and src is
+            // used below.
+            Float initialScale = 100.0F;
+            Pair best = new Pair(initialScale, "");
+            // Choose the srcset candidate whose scale is closest to the rendered size
+            for (Iterator<String> iterator = candidates.iterator(); iterator.hasNext();) {
+                String candidate = (String) iterator.next();
+                candidate.getClass();
+                // Only the URL and the first descriptor are kept; anything after a
+                // second run of whitespace is ignored.
+                String[] tokens = ImageSizing.WHITESPACE.split(candidate, 2);
+                ArrayList<String> list = new ArrayList<>(tokens.length);
+                for (String token : tokens) {
+                    list.add(token.trim());
+                }
+                float scale;
+                // A bare URL counts as 1x, so its scale is 1/density; at density 2
+                // that is 0.5.
+                if (list.size() == 1) {
+                    scale = 1.0F / density;
+                } else {
+                    String descriptor = list.get(list.size() - 1);
+                    if (StringsKt.endsWith(descriptor, "w", true)) {
+                        // A width descriptor is compared with the rendered width. With
+                        // widthPx 800, "1000w" gives 1.25, which is 0.25 from 1 and
+                        // beats "400w" at 0.5. A malformed number such as "abcw" makes
+                        // parseFloat throw NumberFormatException.
+                        scale = Float.parseFloat(StringsKt.removeSuffix(descriptor, "w")) / widthPx;
+                    } else {
+                        // A descriptor ending in neither w nor x is skipped and can
+                        // never become the choice.
+                        if (!StringsKt.endsWith(descriptor, "x", true)) {
+                            continue;
+                        }
+                        // A density descriptor is divided by the screen density, so
+                        // "1.5x" at density 3 gives 0.5.
+                        scale = Float.parseFloat(StringsKt.removeSuffix(descriptor, "x")) / density;
+                    }
+                }
+                // The strict comparison keeps the earlier of two equally close
+                // candidates.
+                if (Math.abs(scale - 1.0F) < Math.abs(((Number) best.getFirst()).floatValue() - 1.0F)) {
+                    Float boxedScale = scale;
+                    Object url = list.get(0);
+                    best = new Pair(boxedScale, url);
+                }
+            }
+            String bestUrl = (String) best.getSecond();
+            boolean blank = StringsKt.isBlank(bestUrl);
+            String baseUri = (String) image.baseUri;
+            String resolved;
+            // If no srcset candidate was chosen, the plain src is used instead; either
+            // way the URL is resolved against baseUri.
+            if (!blank) {
+                resolved = StringUtil.resolve(baseUri, bestUrl);
+                resolved.getClass();
+            } else {
+                resolved = StringUtil.resolve(baseUri, (String) image.src);
+                resolved.getClass();
+            }
+            request.data(resolved);
+            request.placeholder(placeholder);
+            request.error(placeholder);
+            request.scale(Scale.FIT);
+            // The request asks for a square of widthPx on each side with inexact
+            // precision, so the loader may return a nearby size. The placeholder also
+            // serves as the error image.
+            request.size(widthPx, widthPx);
+            request.precision(Precision.INEXACT);
+            CursorUtils.asyncImage(request.build(), description, ComposeModifiers.FILL_WIDTH, ContentScale.Companion.getCrop(), image.loaded, composerImpl, 0);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
     /** Case 6: the Feed tab's menu (FeedItemContent kind 2) over the articles ([first]). */
     private final Object renderMenu(Object param1, Object param2, Object param3) {
         FeedRepository target = (FeedRepository) first;
@@ -300,6 +428,8 @@ public final class FeedContentComposable implements Function3 {
         switch (kind) {
             case 2:
                 return renderTabs(param1, param2, param3);
+            case 0:
+                return renderImage(param1, param2, param3);
             case 6:
                 return renderMenu(param1, param2, param3);
             case 7:

@@ -2,8 +2,8 @@
 // back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 8 confirm
 // button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
 // case 1 used. Cases 2 (the Sources screen's tabs and pages), 17 (the choice list of the
-// sorting-order card) and 18 (a source's fetch options), J3 issue 6, and 6 (the Feed tab's menu) and 7
-// (its scroll-to-top button), J4, are in FeedContentComposable.java.
+// sorting-order card) and 18 (a source's fetch options), J3 issue 6, and 0 (an article image), 6 (the Feed tab's
+// menu) and 7 (its scroll-to-top button), J4, are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;
@@ -101,113 +101,6 @@ final class FeedContentComposableLaterParts implements ComposableFunction3 {
         Object first = this.first;
         int flag = 0;
         switch (kind) {
-            case 0:
-                {
-                    int changedFlag = 4;
-                    ImageElement image = (ImageElement) first;
-                    Integer placeholder = R.drawable.placeholder_image_article_day;
-                    String description = (String) second;
-                    BoxConstraintsScope scope = (BoxConstraintsScope) param1;
-                    Composer composer = (Composer) param2;
-                    int intValue = (Integer) param3;
-                    scope.getClass();
-                    // If bits 1 and 2 are both clear, the caller did not report whether scope
-                    // changed, so it is compared here: 4 means changed and 2 means unchanged. The
-                    // skip test just below reads these bits.
-                    if ((intValue & 6) == 0) {
-                        intValue |= !((ComposerImpl) composer).changed(scope) ? 2 : changedFlag;
-                    }
-                    boolean shouldRun = (intValue & 0x13) != 18;
-                    int skipFlag = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
-                        // This is the target width in pixels from the box constraints; w
-                        // descriptors are measured against it.
-                        int widthPx = ImageSizing.maxWidthPx(scope, composerImpl);
-                        ImageRequestBuilder request = new ImageRequestBuilder((Context) composerImpl.consume(AndroidLocals.context));
-                        float density = ((Density) composerImpl.consume(CompositionLocals.density)).getDensity();
-                        String srcset = (String) image.srcset;
-                        SplitSequence parts = StringHelpers.splitToSequence(srcset, new String[]{","}, 0);
-                        RangeToString toText = new RangeToString(srcset, (byte) 0);
-                        TransformingSequence texts = new TransformingSequence(parts, toText);
-                        StringMapper mapper = new StringMapper((byte) 5);
-                        ValueSequence candidates = new TransformingSequence(texts, mapper);
-                        // The starting scale of 100 with an empty URL lets any parsed candidate
-                        // within 99 of 1 replace it. If none does, the URL stays blank and src is
-                        // used below.
-                        Float initialScale = 100.0F;
-                        ValuePair best = new ValuePair(initialScale, "");
-                        // Choose the srcset candidate whose scale is closest to the rendered size
-                        for (Iterator iterator = candidates.iterator(); iterator.hasNext();) {
-                            String candidate = (String) iterator.next();
-                            candidate.getClass();
-                            // Only the URL and the first descriptor are kept; anything after a
-                            // second run of whitespace is ignored.
-                            Iterable tokens = CollectionHelpers.take(ImageSizing.WHITESPACE.split(candidate), 2);
-                            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault(tokens, 10));
-                            for (String token : (Iterable<String>) tokens) {
-                                list.add(StringHelpers.trim(token).toString());
-                            }
-                            float scale;
-                            // A bare URL counts as 1x, so its scale is 1/density; at density 2
-                            // that is 0.5.
-                            if (list.size() == 1) {
-                                scale = 1.0F / density;
-                            } else {
-                                String descriptor = (String) CollectionHelpers.last(list);
-                                if (StringChecks.endsWith(descriptor, "w", true)) {
-                                    // A width descriptor is compared with the rendered width. With
-                                    // widthPx 800, "1000w" gives 1.25, which is 0.25 from 1 and
-                                    // beats "400w" at 0.5. A malformed number such as "abcw" makes
-                                    // parseFloat throw NumberFormatException.
-                                    scale = Float.parseFloat(StringHelpers.stripSuffix(descriptor, "w")) / widthPx;
-                                } else {
-                                    // A descriptor ending in neither w nor x is skipped and can
-                                    // never become the choice.
-                                    if (!StringChecks.endsWith(descriptor, "x", true)) {
-                                        continue;
-                                    }
-                                    // A density descriptor is divided by the screen density, so
-                                    // "1.5x" at density 3 gives 0.5.
-                                    scale = Float.parseFloat(StringHelpers.stripSuffix(descriptor, "x")) / density;
-                                }
-                            }
-                            // The strict comparison keeps the earlier of two equally close
-                            // candidates.
-                            if (Math.abs(scale - 1.0F) < Math.abs(((Number) best.first).floatValue() - 1.0F)) {
-                                Float boxedScale = scale;
-                                Object url = CollectionHelpers.first(list);
-                                best = new ValuePair(boxedScale, url);
-                            }
-                        }
-                        String bestUrl = (String) best.second;
-                        boolean blank = StringHelpers.isBlank(bestUrl);
-                        String baseUri = (String) image.baseUri;
-                        String resolved;
-                        // If no srcset candidate was chosen, the plain src is used instead; either
-                        // way the URL is resolved against baseUri.
-                        if (!blank) {
-                            resolved = StringUtil.resolve(baseUri, bestUrl);
-                            resolved.getClass();
-                        } else {
-                            resolved = StringUtil.resolve(baseUri, (String) image.src);
-                            resolved.getClass();
-                        }
-                        request.data = resolved;
-                        request.placeholder = placeholder;
-                        request.error = placeholder;
-                        request.scale = ImageScale.FIT;
-                        // The request asks for a square of widthPx on each side with inexact
-                        // precision, so the loader may return a nearby size. The placeholder also
-                        // serves as the error image.
-                        request.size(widthPx, widthPx);
-                        request.precision = ImagePrecision.INEXACT;
-                        RemoteImage.show(request.build(), description, ComposeModifiers.fillMaxWidthModifier, ContentScales.crop, composerImpl, 1573248);
-                    } else {
-                        composerImpl.skipToGroupEnd();
-                    }
-                    return unit;
-                }
             case 1:
                 {
                     String title = (String) second;

@@ -1,7 +1,7 @@
 package unnamed
 
 import androidx.compose.runtime.mutableStateOf
-import com.eltato.feeder.ui.pages.imageSources
+import com.eltato.feeder.ui.pages.imageElements
 import com.eltato.feeder.ui.pages.loadFullText
 import com.eltato.feeder.ui.pages.readFullText
 import java.io.File
@@ -78,7 +78,7 @@ class ArticleRulesTest {
     @Test
     fun anImageTapOpensTheViewerOnceTheImageLoaded() {
         val html = "<p><img src='http://localhost/a.png'><img src='http://localhost/a.png'><img src='b.png'></p>"
-        assertEquals(listOf("http://localhost/a.png"), imageSources(html))
+        assertEquals(listOf("http://localhost/a.png"), imageElements(html, "").map { it.src })
         val opened = mutableListOf<Any?>()
         val loaded = mutableStateOf(false)
         val tap = SwitchLambda("http://localhost/a.png", null, { it: Any? -> opened.add(it) }, loaded, 10.toByte())

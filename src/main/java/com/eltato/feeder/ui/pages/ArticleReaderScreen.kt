@@ -13,6 +13,7 @@ import coil.load
 import org.jsoup.Jsoup
 import unnamed.SwitchLambda
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -53,7 +54,9 @@ import okhttp3.OkHttpClient
 import org.koin.compose.koinInject
 import unnamed.Article
 import unnamed.ArticleListFlows
+import unnamed.FeedContentComposable
 import unnamed.FeedItemContent
+import unnamed.ImageElement
 import org.koin.compose.viewmodel.koinViewModel
 import unnamed.BackgroundJobContinuation
 import unnamed.FeedRefreshBlock
@@ -132,8 +135,8 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
                 ReaderState.Failed -> Text(stringResource(R.string.article_load_failed), Modifier.align(Alignment.Center).padding(16.dp))
                 is ReaderState.Loaded -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                     Text(article?.title ?: "", style = MaterialTheme.typography.headlineSmall)
-                    for (src in remember(current.html) { imageSources(current.html) }) {
-                        ArticleImage(src) { viewing = it }
+                    for (image in remember(current.html) { imageElements(current.html, article?.link ?: "") }) {
+                        ArticleImage(image) { viewing = it }
                     }
                     // The images show above; left in, each would read as an object mark (U+FFFC).
                     val text = remember(current.html) { Jsoup.parse(current.html).apply { select("img").remove() }.body().html() }
@@ -154,18 +157,23 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
     }
 }
 
-/** The images of the full text (their absolute addresses), in page order. */
-fun imageSources(html: String): List<String> =
-    Jsoup.parse(html).select("img[src]").map { it.attr("src") }.filter { it.startsWith("http") }.distinct()
+/**
+ * The images of the full text, in page order, one per address: their addresses made absolute
+ * against [baseUri] (the article's page), with their srcset.
+ */
+fun imageElements(html: String, baseUri: String): List<ImageElement> =
+    Jsoup.parse(html, baseUri).select("img[src]").filter { it.absUrl("src").startsWith("http") }.distinctBy { it.absUrl("src") }
+        .map { ImageElement(it.absUrl("src"), it.attr("srcset"), baseUri, mutableStateOf(false)) }
 
-/** An image of the article; once loaded, a tap opens the image viewer on it (SwitchLambda kind 10). */
+/**
+ * An image of the article (FeedContentComposable case 0, which picks the srcset candidate for the
+ * width); once loaded, a tap opens the image viewer on it (SwitchLambda kind 10).
+ */
 @Composable
-private fun ArticleImage(src: String, open: (List<String>) -> Unit) {
-    val loaded = remember(src) { mutableStateOf(false) }
-    val tap = remember(src) { SwitchLambda(src, null, open, loaded, 10.toByte()) }
-    AndroidView(
-        factory = { ImageView(it).apply { adjustViewBounds = true } },
-        modifier = Modifier.fillMaxWidth().padding(top = 12.dp).clickable { tap.invoke(Unit) },
-        update = { it.load(src) { listener(onSuccess = { _, _ -> loaded.value = true }) } },
-    )
+private fun ArticleImage(image: ImageElement, open: (List<String>) -> Unit) {
+    val tap = remember(image) { SwitchLambda(image.src, null, open, image.loaded, 10.toByte()) }
+    val content = remember(image) { FeedContentComposable(image, "", 0.toByte()) }
+    BoxWithConstraints(Modifier.fillMaxWidth().padding(top = 12.dp).clickable { tap.invoke(Unit) }) {
+        content(this, currentComposer, 0)
+    }
 }

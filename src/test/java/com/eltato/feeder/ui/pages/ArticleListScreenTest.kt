@@ -47,14 +47,14 @@ import unnamed.FeedSourceDao
 class ArticleListScreenTest {
     private val requested = mutableListOf<String>()
 
-    // serves the page of "new" (its text and an image) and a picture; answers 404 to every other path
+    // serves the page of "new" (its text and an image) and the pictures; answers 404 to every other path
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 synchronized(requested) { requested.add(request.path!!) }
                 return when (request.path) {
-                    "/new" -> MockResponse().setBody("<html><body><nav>Menu</nav><article>" + "<p>$PARAGRAPH</p>".repeat(3) + "<p><img src='/pic.png'>After the picture.</p></article></body></html>")
-                    "/pic.png" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(PICTURE))
+                    "/new" -> MockResponse().setBody("<html><body><nav>Menu</nav><article>" + "<p>$PARAGRAPH</p>".repeat(3) + "<p><img src='/pic.png' srcset='/pic-small.png 300w, /pic-big.png 1200w'>After the picture.</p></article></body></html>")
+                    "/pic.png", "/pic-small.png", "/pic-big.png" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(PICTURE))
                     else -> MockResponse().setResponseCode(404)
                 }
             }
@@ -110,6 +110,9 @@ class ArticleListScreenTest {
         val text = waitFor(activity, "After the picture.")
         assertTrue(PARAGRAPH in text.joinToString())
         assertTrue(text.none { '\uFFFC' in it })
+        // the reader's picture: the srcset candidate nearest the column's width (288 px)
+        waitUntil(activity) { "/pic-small.png" in synchronized(requested) { requested.toList() } }
+        assertTrue("/pic-big.png" !in synchronized(requested) { requested.toList() })
 
         click(activity) { description(it) == activity.getString(R.string.pref_browser_theme) }
         val view = shadowOf(activity).nextStartedActivity

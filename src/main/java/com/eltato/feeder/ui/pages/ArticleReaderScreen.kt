@@ -1,7 +1,6 @@
 package com.eltato.feeder.ui.pages
 
 import android.content.Context
-import android.content.Intent
 import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -14,6 +13,7 @@ import coil.load
 import org.jsoup.Jsoup
 import unnamed.SwitchLambda
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,13 +27,13 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.internal.ComposableLambda
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -53,8 +53,12 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import org.koin.compose.koinInject
 import unnamed.Article
+import unnamed.ArticleListFlows
+import unnamed.FeedContentComposable
+import unnamed.FeedItemContent
+import unnamed.ImageElement
+import org.koin.compose.viewmodel.koinViewModel
 import unnamed.BackgroundJobContinuation
-import unnamed.ComposeBlockDispatcher
 import unnamed.FeedRefreshBlock
 import unnamed.FeedRepository
 
@@ -78,21 +82,6 @@ fun readFullText(dir: File, uuid: String): String? {
     return GZIPInputStream(FileInputStream(file)).bufferedReader().use { it.readText() }
 }
 
-/** Shares the article: its title as the subject and its link as the text, to the app the user picks. */
-fun shareArticle(context: Context, article: Article) {
-    val send = Intent(Intent.ACTION_SEND)
-        .setType("text/plain")
-        .putExtra(Intent.EXTRA_SUBJECT, article.title)
-        .putExtra(Intent.EXTRA_TEXT, article.link)
-    context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-}
-
-/** The share icon (ComposeBlockDispatcher 21). */
-@Suppress("UNCHECKED_CAST")
-private val shareIcon: @Composable () -> Unit =
-    (composableLambdaInstance(1135619641, false, ComposeBlockDispatcher(21.toByte())) as ComposableLambda)
-        as @Composable () -> Unit
-
 private sealed interface ReaderState {
     data object Loading : ReaderState
     data object Failed : ReaderState
@@ -101,8 +90,9 @@ private sealed interface ReaderState {
 
 /**
  * The reader (NavRoute.ArticleView): the article's title and its full text extracted from its page;
- * the app's error text when the page could not be fetched. The bar shares the article; a tap on
- * one of its images opens the image viewer.
+ * the app's error text when the page could not be fetched. The bar (FeedItemContent kind 3) opens
+ * the link outside the app, bookmarks the article and shares it from its menu; a tap on one of its
+ * images opens the image viewer.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -110,7 +100,11 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
     val articles = koinInject<FeedRepository>()
     val client = koinInject<OkHttpClient>()
     val context = LocalContext.current
-    var article by remember(route.id) { mutableStateOf<Article?>(null) }
+    val flows = koinViewModel<ArticleListFlows>()
+    val articleState = remember(route.id) { mutableStateOf<Article?>(null) }
+    var article by articleState
+    val link = remember(articleState) { derivedStateOf { articleState.value?.link } }
+    val title = remember(articleState) { derivedStateOf { articleState.value?.title } }
     var state by remember(route.id) { mutableStateOf<ReaderState>(ReaderState.Loading) }
     var viewing by remember(route.id) { mutableStateOf<List<String>?>(null) }
     LaunchedEffect(route.id) {
@@ -131,10 +125,8 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
             TopAppBar(
                 title = { Text(article?.title ?: "", maxLines = 1) },
                 navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154) },
-                actions = {
-                    val shown = article
-                    if (shown != null) IconButton(onClick = { shareArticle(context, shown) }, content = shareIcon)
-                },
+                // FeedItemContent kind 3: open outside the app, the bookmark item and the menu.
+                actions = { FeedItemContent(context, flows, route.id, articleState, link, title)(this, currentComposer, 0) },
             )
         },
     ) { padding ->
@@ -144,10 +136,12 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
                 ReaderState.Failed -> Text(stringResource(R.string.article_load_failed), Modifier.align(Alignment.Center).padding(16.dp))
                 is ReaderState.Loaded -> Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
                     Text(article?.title ?: "", style = MaterialTheme.typography.headlineSmall)
-                    for (src in remember(current.html) { imageSources(current.html) }) {
-                        ArticleImage(src) { viewing = it }
+                    for (image in remember(current.html) { imageElements(current.html, article?.link ?: "") }) {
+                        ArticleImage(image) { viewing = it }
                     }
-                    Text(AnnotatedString.fromHtml(current.html), Modifier.padding(top = 12.dp))
+                    // The images show above; left in, each would read as an object mark (U+FFFC).
+                    val text = remember(current.html) { Jsoup.parse(current.html).apply { select("img").remove() }.body().html() }
+                    Text(AnnotatedString.fromHtml(text), Modifier.padding(top = 12.dp))
                 }
             }
         }
@@ -164,18 +158,23 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
     }
 }
 
-/** The images of the full text (their absolute addresses), in page order. */
-fun imageSources(html: String): List<String> =
-    Jsoup.parse(html).select("img[src]").map { it.attr("src") }.filter { it.startsWith("http") }.distinct()
+/**
+ * The images of the full text, in page order, one per address: their addresses made absolute
+ * against [baseUri] (the article's page), with their srcset.
+ */
+fun imageElements(html: String, baseUri: String): List<ImageElement> =
+    Jsoup.parse(html, baseUri).select("img[src]").filter { it.absUrl("src").startsWith("http") }.distinctBy { it.absUrl("src") }
+        .map { ImageElement(it.absUrl("src"), it.attr("srcset"), baseUri, mutableStateOf(false)) }
 
-/** An image of the article; once loaded, a tap opens the image viewer on it (SwitchLambda kind 10). */
+/**
+ * An image of the article (FeedContentComposable case 0, which picks the srcset candidate for the
+ * width); once loaded, a tap opens the image viewer on it (SwitchLambda kind 10).
+ */
 @Composable
-private fun ArticleImage(src: String, open: (List<String>) -> Unit) {
-    val loaded = remember(src) { mutableStateOf(false) }
-    val tap = remember(src) { SwitchLambda(src, null, open, loaded, 10.toByte()) }
-    AndroidView(
-        factory = { ImageView(it).apply { adjustViewBounds = true } },
-        modifier = Modifier.fillMaxWidth().padding(top = 12.dp).clickable { tap.invoke(Unit) },
-        update = { it.load(src) { listener(onSuccess = { _, _ -> loaded.value = true }) } },
-    )
+private fun ArticleImage(image: ImageElement, open: (List<String>) -> Unit) {
+    val tap = remember(image) { SwitchLambda(image.src, null, open, image.loaded, 10.toByte()) }
+    val content = remember(image) { FeedContentComposable(image, "", 0.toByte()) }
+    BoxWithConstraints(Modifier.fillMaxWidth().padding(top = 12.dp).clickable { tap.invoke(Unit) }) {
+        content(this, currentComposer, 0)
+    }
 }

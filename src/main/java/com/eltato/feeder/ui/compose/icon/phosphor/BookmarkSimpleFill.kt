@@ -4,8 +4,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import com.eltato.feeder.ui.compose.icon.Phosphor
 import com.eltato.feeder.ui.compose.icon.placeholderIcon
 
-/** Placeholder: a ribbon with a notch at its foot. */
-private val bookBookmarkIcon = placeholderIcon("Book-bookmark") {
+/** Placeholder: a solid ribbon with a notch at its foot (a bookmarked article). */
+private val bookmarkSimpleFillIcon = placeholderIcon("BookmarkSimple-fill") {
     moveTo(6f, 3f)
     lineTo(18f, 3f)
     lineTo(18f, 21f)
@@ -14,4 +14,4 @@ private val bookBookmarkIcon = placeholderIcon("Book-bookmark") {
     close()
 }
 
-val Phosphor.BookBookmark: ImageVector get() = bookBookmarkIcon
+val Phosphor.BookmarkSimpleFill: ImageVector get() = bookmarkSimpleFillIcon

@@ -14,15 +14,16 @@ import androidx.compose.ui.unit.dp
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.navigation.LocalBackStack
 import com.eltato.feeder.ui.pages.ArticleListItemContent
+import com.eltato.feeder.ui.weather.DrawPermissionCard
 import com.eltato.feeder.ui.weather.WeatherCard
 import com.eltato.neofeed.R
 import org.koin.compose.koinInject
 
 /**
  * The items of the Feed tab's list (FeedItemContent kind 1; the code names it ListContentLambda,
- * kind 2, which in this tree is a library lambda): the weather card, then one card per article of
- * [articles], each drawn by [ArticleListItemContent] (its open action puts the reader on the back
- * stack, [LocalBackStack]).
+ * kind 2, which in this tree is a library lambda): the weather card, the draw-over-apps prompt,
+ * then one card per article of [articles], each drawn by [ArticleListItemContent] (its open action
+ * puts the reader on the back stack, [LocalBackStack]).
  */
 class ArticleRows(
     private val articles: State<List<ArticleWithFeed>>,
@@ -32,6 +33,7 @@ class ArticleRows(
     override fun invoke(scope: LazyListScope) {
         val shown = articles.value
         scope.item(key = "weather") { WeatherCard() }
+        scope.item(key = "draw_permission") { DrawPermissionCard() }
         if (shown.isEmpty()) {
             scope.item { Text(stringResource(R.string.no_articles), Modifier.padding(16.dp)) }
         }

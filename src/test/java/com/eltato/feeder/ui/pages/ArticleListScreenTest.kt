@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowSettings
 import unnamed.Article
 import unnamed.Feed
 import unnamed.FeedIdTask
@@ -79,7 +80,7 @@ class ArticleListScreenTest {
         val activity = start()
         val shown = waitFor(activity, "t-old")
         assertEquals(listOf("t-new", "t-old"), shown.filter { it.startsWith("t-") })
-        assertTrue(shown.toString(), listOf("Local news", "1 hour ago", "3 hours ago").all { it in shown })
+        assertTrue(shown.toString(), listOf("Local news", "2 minutes ago", "3 hours ago").all { it in shown })
         waitUntil(activity) { "/pic.png" in synchronized(requested) { requested.toList() } }
 
         click(activity) { description(it) == activity.getString(R.string.add_bookmark) && it.boundsInRoot.top > top(activity, "t-old") }
@@ -133,8 +134,10 @@ class ArticleListScreenTest {
         runBlocking {
             val feedId = get<FeedSourceDao>(FeedSourceDao::class.java).insert(Feed(title = "Local news"))
             articles.insert(article("old", feedId, now - 3 * HOUR, null))
-            articles.insert(article("new", feedId, now - HOUR, server.url("/pic.png").toString()))
+            articles.insert(article("new", feedId, now - 150_000, server.url("/pic.png").toString()))
         }
+        // granted: the draw-over-apps card stays off the list
+        ShadowSettings.setCanDrawOverlays(true)
         // an open dropdown menu makes Compose ask for frames without end: frames run only as the clock moves
         ShadowChoreographer.setPaused(true)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }

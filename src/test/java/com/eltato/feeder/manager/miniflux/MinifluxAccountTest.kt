@@ -45,8 +45,10 @@ class MinifluxAccountTest {
             MinifluxStub.Feed(2, "Cats", "http://localhost/cats.xml", "Fun"),
             MinifluxStub.Feed(3, "Food", "http://localhost/food.xml", "Fun"),
         )
-        server.entries += listOf(MinifluxStub.Entry(11, feedId = 1, title = "Chips"), MinifluxStub.Entry(12, feedId = 2, title = "Naps"),
-            MinifluxStub.Entry(13, feedId = 3, title = "Soup"))
+        // published today: a refresh drops articles older than "Keep articles for"
+        val today = java.time.Instant.now().toString()
+        server.entries += listOf(MinifluxStub.Entry(11, feedId = 1, title = "Chips", publishedAt = today),
+            MinifluxStub.Entry(12, feedId = 2, title = "Naps", publishedAt = today), MinifluxStub.Entry(13, feedId = 3, title = "Soup", publishedAt = today))
         val activity = openAccountsTab()
 
         // the Miniflux form (server URL, API token) follows the Nextcloud form's four fields

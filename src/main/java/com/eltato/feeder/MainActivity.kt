@@ -83,7 +83,6 @@ class MainActivity : ComponentActivity() {
             return NavRoute.MastodonCallback(data.getQueryParameter("code") ?: "", data.getQueryParameter("state") ?: "")
         }
 
-
         /** The tab MainActivity opens on (an intent extra; the overlay menu's Settings asks for it). */
         const val EXTRA_PAGE = "page"
         const val SETTINGS_PAGE = 2

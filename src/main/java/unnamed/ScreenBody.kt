@@ -28,7 +28,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.ui.navigation.LocalBackStack
 import com.eltato.feeder.ui.navigation.NavRoute

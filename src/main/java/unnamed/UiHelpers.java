@@ -60,8 +60,8 @@ public abstract class UiHelpers {
 
    /**
     * The Feed tab. The settings store (FeedPreferences) and the article DAO (FeedRepository) are
-    * what this code's names LambdaCallback and IoDispatchKt stand for here: in the tree those two
-    * names belong to other classes (the overlay's link opener, a static helper).
+    * what this code's names LambdaCallback and IoDispatchKt stand for here (the overlay's adapter
+    * takes the settings store under the first name too; the second names a static helper).
     */
    public static final void ScreenContent(FeedPreferences callback, FeedRepository ioDispatch, ArticleListFlows flows, Composer composer, int changed) {
       Composer composer2 = composer;

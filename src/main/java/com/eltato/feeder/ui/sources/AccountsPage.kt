@@ -238,7 +238,10 @@ fun MastodonAccountForm() {
  * The added accounts under the forms: ComposeLambda kind 5 draws a row by the account's name, its
  * default body one by the id of the account's feed; each row's delete asks first (its dialog's
  * title and text are ActionButtonContent kinds), then the account leaves its store and its login is
- * applied as inactive (BackgroundJobContinuation kind 8: periodic work cancelled, feeds disabled).
+ * applied as inactive (BackgroundJobContinuation kind 8): for Nextcloud that only cancels the
+ * periodic work (its feeds stay as they are); for Miniflux it disables the Miniflux feeds and
+ * cancels the periodic work; for Mastodon it disables the Mastodon feeds whose title or address
+ * contains the instance.
  */
 @Composable
 @Suppress("UNCHECKED_CAST")

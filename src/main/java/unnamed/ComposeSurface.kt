@@ -71,11 +71,4 @@ object ComposeSurface {
     fun floatingButton(onClick: () -> Unit, containerColor: Long, contentColor: Long, content: @Composable () -> Unit) {
         FloatingActionButton(onClick = onClick, containerColor = Color(containerColor.toULong()), contentColor = Color(contentColor.toULong()), content = content)
     }
-
-    /** An action of a top bar: [icon], described by [text]. */
-    @JvmStatic
-    @Composable
-    fun barItem(icon: ImageVector, text: String, onClick: () -> Unit) {
-        IconButton(onClick = onClick) { Icon(icon, text) }
-    }
 }

@@ -284,7 +284,7 @@ public final class FeedContentComposable implements Function3 {
                 CloseIcon.cached = closeIcon;
             }
             String dismissLabel = StringResources_androidKt.stringResource(R.string.weather_dismiss_permission, composerImpl, 0);
-            IconButtons.IconButton(null, 0.0F, closeIcon, ThemeColors.secondary(composerImpl, 0), dismissLabel, onDismiss, composerImpl, 0, 3);
+            ThemeSchemeUtils.TextWithIcon(null, 0.0F, closeIcon, ThemeColors.secondary(composerImpl, 0), dismissLabel, onDismiss, composerImpl, 0, 3);
             composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();

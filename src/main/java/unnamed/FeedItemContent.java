@@ -446,7 +446,7 @@ public final class FeedItemContent implements Function3 {
                         themeAction = new ErrorReport(context5, scopeValue, (byte) 7);
                         themeComposer.updateRememberedValue(themeAction);
                     }
-                    ComposeSurface.barItem(imageVector, theme, (Function0) themeAction, themeComposer, 0);
+                    ThemeSchemeUtils.TextWithIcon(null, 0.0F, imageVector, 0L, theme, (Function0) themeAction, themeComposer, 0, 11);
 
                     // No article yet counts as not flagged and gets the default icon.
                     boolean q = false;
@@ -464,7 +464,7 @@ public final class FeedItemContent implements Function3 {
                         shareAction = new ActionLambda(articleActions, str, stateHolder, (byte) 2);
                         themeComposer.updateRememberedValue(shareAction);
                     }
-                    ComposeSurface.barItem(imageVector2, share, (Function0) shareAction, themeComposer, 0);
+                    ThemeSchemeUtils.TextWithIcon(null, 0.0F, imageVector2, 0L, share, (Function0) shareAction, themeComposer, 0, 11);
 
                     ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(-791361052, true, new ComposeLambda(context5, scopeValue, callbackValue, (byte) 8), themeComposer, 54), themeComposer, 6);
                 } else {

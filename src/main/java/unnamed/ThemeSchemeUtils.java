@@ -5,10 +5,12 @@ import android.os.Build;
 
 import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.DynamicTonalPaletteKt;
+import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.MaterialThemeKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.foundation.DarkThemeKt;
@@ -104,6 +106,86 @@ public abstract class ThemeSchemeUtils {
         if (scope != null) {
             scope.updateScope((restartComposer, ignored) -> {
                 MaterialThemeContent(settings, content, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /**
+     * An icon button (the reader bar's items, the weather prompt's X): imageVector tinted tint
+     * (packed), described by contentDescription; a tap calls onClick. Defaults bits: 1 modifier,
+     * 2 size, 8 tint (the theme's onBackground).
+     */
+    public static final void TextWithIcon(Modifier modifier, float size, ImageVector imageVector, long tint,
+            String contentDescription, Function0 onClick, Composer composer, int changed, int defaults) {
+        int tintFlag;
+        Modifier resolvedModifier;
+        // Throws NullPointerException early when onClick is null.
+        onClick.getClass();
+        Composer composerImpl = composer;
+        composerImpl.startRestartGroup(-1380712917);
+        // 0x36 is always set, so modifier and size are never compared against their previous
+        // values.
+        int dirty = changed | 0x36 | (composerImpl.changed(imageVector) ? 256 : 128);
+        // Tint is compared only when defaults bit 8 is clear. A defaulted tint gets flag 1024
+        // without a comparison.
+        if ((defaults & 8) == 0 && composerImpl.changed(tint)) {
+            tintFlag = 2048;
+        } else {
+            tintFlag = 1024;
+        }
+        dirty = dirty | tintFlag | (composerImpl.changed(contentDescription) ? 16384 : 8192)
+                | (composerImpl.changedInstance(onClick) ? 131072 : 65536);
+        // 0x12493 versus 0x12492: the test fails only when bit 1 is clear and every other masked
+        // bit is set.
+        if (composerImpl.shouldExecute((0x12493 & dirty) != 74898, dirty & 1)) {
+            composerImpl.startDefaults();
+            if ((changed & 1) != 0 && !composerImpl.getDefaultsInvalid()) {
+                composerImpl.skipToGroupEnd();
+                if ((defaults & 8) != 0) {
+                    // 0x1c00 covers the whole three-bit tint field (1024, 2048, 4096), so both
+                    // possible tint flags are cleared.
+                    dirty &= ~0x1c00;
+                }
+                resolvedModifier = modifier;
+            } else {
+                // In this branch the modifier becomes Modifier.Companion and the size becomes 40,
+                // whatever was passed. Tint is replaced only when defaults bit 8 is set.
+                if ((defaults & 8) != 0) {
+                    tint = SegmentColors.onBackground(MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0));
+                    dirty &= ~0x1c00;
+                }
+                resolvedModifier = Modifier.Companion;
+                size = 40.0F;
+            }
+            composerImpl.endDefaults();
+            long iconTint = tint;
+            Function2<Composer, Integer, Unit> icon = (iconComposer, iconChanged) -> {
+                if (iconComposer.shouldExecute((iconChanged & 3) != 2, iconChanged & 1)) {
+                    IconView.icon(imageVector, contentDescription, Modifier.Companion, iconTint, iconComposer, 0, 0);
+                } else {
+                    iconComposer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            };
+            // The onClick flag sits at bit 16 or 17. Shifting right by 15 moves it into 0xe, for
+            // example 131072 >> 15 = 4.
+            IconButtonKt.IconButton(onClick, ComposeModifiers.size(resolvedModifier, size), false, null, null, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1144805175, true, icon, composerImpl, 54), composerImpl,
+                    dirty >> 15 & 0xe | 0x180000, 60);
+        } else {
+            composerImpl.skipToGroupEnd();
+            resolvedModifier = modifier;
+        }
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // The resolved modifier, size and tint are stored, not the passed ones.
+            Modifier restartModifier = resolvedModifier;
+            float restartSize = size;
+            long restartTint = tint;
+            scope.updateScope((restartComposer, ignored) -> {
+                TextWithIcon(restartModifier, restartSize, imageVector, restartTint, contentDescription, onClick, restartComposer,
+                        RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return Unit.INSTANCE;
             });
         }
@@ -248,8 +330,6 @@ public abstract class ThemeSchemeUtils {
         }
     }
 
-    // TextWithIcon (an app widget of the J3, J10 and J13 screens) waits in
-    // ThemeSchemeUtilsLaterParts.java until its job comes in; the library helpers describeType,
-    // copyOf, extractFiveBits, insertPair, adjustTypefaceWeight, removePair and removeElement moved,
-    // unchanged, to ThemeSchemeUtilsLibraryParts.java, which is kept out of the build.
+    // The library helpers describeType, copyOf, extractFiveBits, insertPair, adjustTypefaceWeight,
+    // removePair and removeElement moved, unchanged, to ThemeSchemeUtilsLibraryParts.java, which is kept out of the build.
 }

@@ -37,13 +37,18 @@ class ArticleRows(
         if (shown.isEmpty()) {
             scope.item { Text(stringResource(R.string.no_articles), Modifier.padding(16.dp)) }
         }
-        scope.items(shown.size, key = { shown[it].article.uuid }) { index ->
-            val prefs = koinInject<FeedPreferences>()
-            val coroutineScope = rememberCoroutineScope()
-            val backStack = LocalBackStack.current
-            val navigator = remember(backStack) { ArticleNavigator(backStack) }
-            val content = ArticleListItemContent(shown, flows, prefs, context, coroutineScope, navigator)
-            Card { with(content) { invoke(index) } }
-        }
+        scope.articleCards(shown, flows, context)
+    }
+}
+
+/** One card per article of [shown], as the Feed tab's list draws them (the search sheet's too). */
+fun LazyListScope.articleCards(shown: List<ArticleWithFeed>, flows: ArticleListFlows, context: Context) {
+    items(shown.size, key = { shown[it].article.uuid }) { index ->
+        val prefs = koinInject<FeedPreferences>()
+        val coroutineScope = rememberCoroutineScope()
+        val backStack = LocalBackStack.current
+        val navigator = remember(backStack) { ArticleNavigator(backStack) }
+        val content = ArticleListItemContent(shown, flows, prefs, context, coroutineScope, navigator)
+        Card { with(content) { invoke(index) } }
     }
 }

@@ -2,10 +2,10 @@ package com.eltato.feeder.ui.compose.icon.phosphor
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.eltato.feeder.ui.compose.icon.Phosphor
-import com.eltato.feeder.ui.compose.icon.placeholderIcon
+import com.eltato.feeder.ui.compose.icon.wordIcon
 
-/** Placeholder: a triangle pointing left. */
-private val arrowLeftIcon = placeholderIcon("ArrowLeft") {
+/** Placeholder: the word Back over a faint triangle pointing left. */
+private val arrowLeftIcon = wordIcon("ArrowLeft", 25f, BACK) {
     moveTo(4f, 12f)
     lineTo(20f, 3f)
     lineTo(20f, 21f)
@@ -13,3 +13,6 @@ private val arrowLeftIcon = placeholderIcon("ArrowLeft") {
 }
 
 val Phosphor.ArrowLeft: ImageVector get() = arrowLeftIcon
+
+/** The word Back: its outline as path data. */
+private const val BACK = "M3.5,11.2Q3.9,11.2 4.1,11Q4.3,10.8 4.3,10.4Q4.3,10.1 4.1,9.9Q3.9,9.7 3.5,9.7L2.6,9.7L2.6,11.2L3.5,11.2ZM3.6,14.3Q4.1,14.3 4.3,14.1Q4.6,13.9 4.6,13.4Q4.6,12.9 4.3,12.7Q4.1,12.4 3.6,12.4L2.6,12.4L2.6,14.3L3.6,14.3ZM5.1,11.7Q5.7,11.9 5.9,12.4Q6.2,12.9 6.2,13.5Q6.2,14.6 5.6,15.1Q5,15.6 3.7,15.6L0.9,15.6L0.9,8.4L3.4,8.4Q4.8,8.4 5.4,8.9Q6,9.3 6,10.3Q6,10.8 5.8,11.2Q5.5,11.6 5.1,11.7ZM9.8,13.2Q9.3,13.2 9,13.4Q8.8,13.5 8.8,13.9Q8.8,14.2 9,14.4Q9.2,14.6 9.5,14.6Q10,14.6 10.3,14.2Q10.6,13.9 10.6,13.4L10.6,13.2L9.8,13.2ZM12.1,12.5L12.1,15.6L10.6,15.6L10.6,14.8Q10.2,15.3 9.9,15.5Q9.5,15.7 8.9,15.7Q8.2,15.7 7.7,15.2Q7.2,14.7 7.2,14Q7.2,13 7.8,12.6Q8.4,12.1 9.6,12.1L10.6,12.1L10.6,12Q10.6,11.6 10.3,11.4Q10,11.2 9.4,11.2Q8.9,11.2 8.4,11.3Q8,11.4 7.6,11.7L7.6,10.4Q8.1,10.2 8.6,10.2Q9.1,10.1 9.6,10.1Q10.9,10.1 11.5,10.7Q12.1,11.2 12.1,12.5ZM17.4,10.4L17.4,11.8Q17.1,11.5 16.8,11.4Q16.5,11.3 16.1,11.3Q15.5,11.3 15.1,11.7Q14.8,12.1 14.8,12.9Q14.8,13.6 15.1,14.1Q15.5,14.5 16.1,14.5Q16.5,14.5 16.8,14.4Q17.2,14.2 17.4,14L17.4,15.4Q17.1,15.6 16.7,15.6Q16.3,15.7 16,15.7Q14.6,15.7 13.9,15Q13.2,14.2 13.2,12.9Q13.2,11.6 13.9,10.8Q14.6,10.1 16,10.1Q16.3,10.1 16.7,10.2Q17.1,10.2 17.4,10.4ZM18.8,8.1L20.3,8.1L20.3,12.2L22.1,10.2L23.9,10.2L21.5,12.7L24.1,15.6L22.2,15.6L20.3,13.3L20.3,15.6L18.8,15.6L18.8,8.1Z"

@@ -2,10 +2,10 @@ package com.eltato.feeder.ui.compose.icon.phosphor
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.eltato.feeder.ui.compose.icon.Phosphor
-import com.eltato.feeder.ui.compose.icon.placeholderIcon
+import com.eltato.feeder.ui.compose.icon.wordIcon
 
-/** Placeholder: a solid ribbon with a notch at its foot (a bookmarked article). */
-private val bookmarkSimpleFillIcon = placeholderIcon("BookmarkSimple-fill") {
+/** Placeholder: the word Saved over a faint ribbon with a notch at its foot (a bookmarked article). */
+private val bookmarkSimpleFillIcon = wordIcon("BookmarkSimple-fill", 30f, SAVED) {
     moveTo(6f, 3f)
     lineTo(18f, 3f)
     lineTo(18f, 21f)
@@ -15,3 +15,6 @@ private val bookmarkSimpleFillIcon = placeholderIcon("BookmarkSimple-fill") {
 }
 
 val Phosphor.BookmarkSimpleFill: ImageVector get() = bookmarkSimpleFillIcon
+
+/** The word Saved: its outline as path data. */
+private const val SAVED = "M5.2,8.6L5.2,10.2Q4.6,9.9 4.1,9.8Q3.6,9.6 3.2,9.6Q2.6,9.6 2.3,9.8Q2,10 2,10.4Q2,10.7 2.2,10.8Q2.4,11 2.9,11.1L3.6,11.3Q4.7,11.5 5.1,12Q5.6,12.5 5.6,13.4Q5.6,14.6 5,15.1Q4.3,15.7 3,15.7Q2.4,15.7 1.8,15.6Q1.2,15.4 0.6,15.2L0.6,13.6Q1.2,14 1.8,14.2Q2.3,14.4 2.9,14.4Q3.4,14.4 3.7,14.2Q4,14 4,13.6Q4,13.3 3.8,13.1Q3.6,12.9 3,12.8L2.4,12.6Q1.4,12.4 1,11.9Q0.5,11.4 0.5,10.5Q0.5,9.4 1.1,8.9Q1.8,8.3 2.9,8.3Q3.5,8.3 4,8.4Q4.6,8.5 5.2,8.6ZM9.1,13.2Q8.7,13.2 8.4,13.4Q8.2,13.5 8.2,13.9Q8.2,14.2 8.4,14.4Q8.6,14.6 8.9,14.6Q9.3,14.6 9.6,14.2Q9.9,13.9 9.9,13.4L9.9,13.2L9.1,13.2ZM11.5,12.5L11.5,15.6L9.9,15.6L9.9,14.8Q9.6,15.3 9.2,15.5Q8.8,15.7 8.3,15.7Q7.5,15.7 7.1,15.2Q6.6,14.7 6.6,14Q6.6,13 7.2,12.6Q7.8,12.1 9,12.1L9.9,12.1L9.9,12Q9.9,11.6 9.6,11.4Q9.4,11.2 8.8,11.2Q8.3,11.2 7.8,11.3Q7.4,11.4 7,11.7L7,10.4Q7.5,10.2 8,10.2Q8.5,10.1 9,10.1Q10.3,10.1 10.9,10.7Q11.5,11.2 11.5,12.5ZM12.3,10.2L13.9,10.2L15.1,13.9L16.3,10.2L17.8,10.2L15.9,15.6L14.2,15.6L12.3,10.2ZM23.5,12.9L23.5,13.4L19.9,13.4Q19.9,14 20.3,14.3Q20.6,14.6 21.2,14.6Q21.7,14.6 22.2,14.4Q22.7,14.3 23.3,13.9L23.3,15.2Q22.7,15.5 22.2,15.6Q21.6,15.7 21.1,15.7Q19.8,15.7 19,15Q18.3,14.2 18.3,12.9Q18.3,11.6 19,10.8Q19.7,10.1 21,10.1Q22.1,10.1 22.8,10.9Q23.5,11.6 23.5,12.9ZM21.9,12.3Q21.9,11.8 21.6,11.5Q21.4,11.2 21,11.2Q20.5,11.2 20.2,11.5Q20,11.8 19.9,12.3L21.9,12.3ZM27.9,11L27.9,8.1L29.5,8.1L29.5,15.6L27.9,15.6L27.9,14.8Q27.6,15.3 27.2,15.5Q26.8,15.7 26.3,15.7Q25.5,15.7 24.9,14.9Q24.3,14.1 24.3,12.9Q24.3,11.7 24.9,10.9Q25.5,10.1 26.3,10.1Q26.8,10.1 27.2,10.3Q27.6,10.5 27.9,11ZM26.9,14.5Q27.4,14.5 27.7,14.1Q27.9,13.7 27.9,12.9Q27.9,12.1 27.7,11.7Q27.4,11.3 26.9,11.3Q26.4,11.3 26.2,11.7Q25.9,12.1 25.9,12.9Q25.9,13.7 26.2,14.1Q26.4,14.5 26.9,14.5Z"

@@ -27,11 +27,11 @@ class ArticleListFlows(private val articles: FeedRepository, private val feeds: 
 
     /** Stores [article] (its bookmark state). */
     fun save(article: Article) {
-        viewModelScope.launch { articles.update(listOf(article)) }
+        viewModelScope.launch { bookmark(article, article.bookmarked) }
     }
 
     /** Stores the bookmark state of [article]. */
     suspend fun bookmark(article: Article, bookmarked: Boolean) {
-        articles.update(listOf(article.copy(bookmarked = bookmarked)))
+        articles.bookmark(article, bookmarked)
     }
 }

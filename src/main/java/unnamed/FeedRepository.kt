@@ -347,6 +347,15 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 		return performSuspending(database, false, true, CapturingFunction(this, ArrayList(articles), 19) as (SQLiteConnection) -> Int)
 	}
 
+	/**
+	 * Stores the bookmark of [article]; for an article of a Nextcloud News or Miniflux feed the star
+	 * or unstar also goes to its account (queueAccountAction).
+	 */
+	suspend fun bookmark(article: Article, bookmarked: Boolean) {
+		update(listOf(article.copy(bookmarked = bookmarked)))
+		queueAccountAction(listOf(article), if (bookmarked) "star" else "unstar")
+	}
+
 	/** The article of the feed with this guid, or null. */
 	suspend fun findArticle(guid: String, feedId: Long): Article? {
 		return performSuspending(database, true, false, LambdaDispatcher(guid, feedId, this, 15) as (SQLiteConnection) -> Article?)

@@ -5,7 +5,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The Feed tab's menu item (FeedContentComposable case 6), kind 1: closes [menu], then marks read
- * every article of the enabled feeds whose read state is [read] ([articles], in [scope]).
+ * every article of the enabled feeds whose read state is [read] ([articles], in [scope]); the
+ * articles of a Nextcloud News or Miniflux feed also on their account (queueAccountAction).
  */
 class LaunchAction(
     private val kind: Byte,
@@ -18,7 +19,9 @@ class LaunchAction(
         check(kind == 1.toByte()) { "LaunchAction kind $kind" }
         menu.close()
         scope.launch {
-            articles.update(articles.getEnabledArticles().filter { it.isRead == read }.map { it.copy(isRead = true) })
+            val changed = articles.getEnabledArticles().filter { it.isRead == read }
+            articles.update(changed.map { it.copy(isRead = true) })
+            queueAccountAction(changed, "read")
         }
     }
 }

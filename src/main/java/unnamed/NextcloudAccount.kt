@@ -8,6 +8,7 @@ import androidx.datastore.preferences.core.stringSetPreferencesKey
 import android.util.Log
 import com.eltato.feeder.data.content.FeedPreferences
 import kotlinx.coroutines.flow.first
+import org.koin.java.KoinJavaComponent
 
 /**
  * A Nextcloud News account: the server URL as the user typed it, the login (password or app
@@ -79,22 +80,34 @@ suspend fun FeedPreferences.deleteNextcloudAccount() {
     }
 }
 
-/** Queues an item action ("read", "unread", "star", "unstar") for the next sync. */
-suspend fun FeedPreferences.addPendingNextcloudAction(action: String, itemId: String) {
+/** Queues an item action ("read", "unread", "star", "unstar") on the items for the next sync. */
+suspend fun FeedPreferences.addPendingNextcloudAction(action: String, itemIds: List<String>) {
     val opposite = mapOf("read" to "unread", "unread" to "read", "star" to "unstar", "unstar" to "star")
-    dataStore.edit {
-        it[PENDING_ACTIONS] = (it[PENDING_ACTIONS] ?: emptySet()) - "${opposite[action]}:$itemId" + "$action:$itemId"
+    dataStore.edit { prefs ->
+        prefs[PENDING_ACTIONS] = (prefs[PENDING_ACTIONS] ?: emptySet()) - itemIds.map { "${opposite[action]}:$it" }.toSet() +
+            itemIds.map { "$action:$it" }
     }
 }
 
 /**
- * Marks an article read or unread in the app; for an article of a Nextcloud News feed the change
- * is queued and reaches the server on the next sync.
+ * Sends a change made in the app ([action]: "read", "unread", "star" or "unstar") on [changed] to
+ * the accounts their feeds come from: for a Nextcloud News feed's articles it is queued for the
+ * next sync, for a Miniflux feed's it goes through the account's queue at once. Articles of other
+ * feeds need nothing more.
  */
-suspend fun markArticleRead(prefs: FeedPreferences, articles: FeedRepository, feeds: FeedSourceDao, article: Article, read: Boolean) {
-    articles.update(listOf(article.copy(isRead = read)))
-    if (feeds.getAllFeeds().any { it.id == article.feedId && it.sourceType == "nextcloud_news" }) {
-        prefs.addPendingNextcloudAction(if (read) "read" else "unread", article.guid)
+suspend fun queueAccountAction(changed: List<Article>, action: String) {
+    val sourceTypes = KoinJavaComponent.get<FeedSourceDao>(FeedSourceDao::class.java).getAllFeeds().associate { it.id to it.sourceType }
+    val prefs = KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java)
+    val items = changed.filter { sourceTypes[it.feedId] == "nextcloud_news" }.map { it.guid }
+    if (items.isNotEmpty()) prefs.addPendingNextcloudAction(action, items)
+    val entries = changed.filter { sourceTypes[it.feedId] == "miniflux" }.mapNotNull { it.guid.toLongOrNull() }
+    if (entries.isEmpty()) return
+    val source = prefs.minifluxAccount()?.let {
+        MinifluxSource(it, KoinJavaComponent.get(MinifluxClient::class.java), KoinJavaComponent.get(PendingActionDao::class.java))
+    } ?: return
+    when (action) {
+        "read", "unread" -> source.markEntriesRead(entries, action == "read")
+        else -> entries.forEach { source.setStarred(it, action == "star") }
     }
 }
 

@@ -26,7 +26,7 @@ class SaveClickListener(
         binding.saveButton.setIconResource(if (bookmarked) R.drawable.ic_heart_fill else R.drawable.ic_heart)
         GlobalScope.launch(Dispatchers.IO) {
             val current = articles.value.getArticle(item.article.uuid) ?: item.article
-            articles.value.update(listOf(current.copy(bookmarked = bookmarked)))
+            articles.value.bookmark(current, bookmarked)
         }
     }
 }

@@ -19,6 +19,6 @@ class ArticlesViewModel(private val articles: FeedRepository) : ViewModel() {
 
     /** Sets or takes back the article's bookmark. */
     suspend fun setBookmarked(article: Article, bookmarked: Boolean) {
-        articles.update(listOf(article.copy(bookmarked = bookmarked)))
+        articles.bookmark(article, bookmarked)
     }
 }

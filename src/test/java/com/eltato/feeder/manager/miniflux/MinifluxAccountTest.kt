@@ -9,6 +9,8 @@ import androidx.work.WorkManager
 import com.eltato.feeder.R
 import com.eltato.feeder.data.content.FeedPreferences
 import com.eltato.feeder.manager.localrss.FeedSyncer
+import com.eltato.feeder.manager.markAllRead
+import com.eltato.feeder.manager.toggleBookmark
 import com.eltato.feeder.ui.sources.click
 import com.eltato.feeder.ui.sources.idle
 import com.eltato.feeder.ui.sources.nodes
@@ -87,35 +89,33 @@ class MinifluxAccountTest {
             .config[SemanticsActions.OnClick].action!!()
         waitFor { texts(activity).containsAll(listOf("Chips", "Naps", "Soup")) }
         val articles = get<FeedRepository>(FeedRepository::class.java)
+        val state = { runBlocking { articles.getEnabledArticles().associate { it.guid to (it.isRead to it.bookmarked) } } }
         runBlocking {
             val feedIds = feeds.loadAll().associate { it.title to it.id }
             assertEquals(mapOf("11" to feedIds["Tech"], "12" to feedIds["Cats"], "13" to feedIds["Food"]),
                 articles.getEnabledArticles().associate { it.guid to it.feedId })
-
-            // the saved account sends the entry changes: read/unread in one batch, stars one by one
-            server.requests.clear()
-            assertTrue(source.markEntriesRead(listOf(11, 12), true))
-            assertEquals(listOf("PUT /v1/entries"), server.requests)
-            assertEquals(listOf("read", "read", "unread"), server.entries.map { it.status })
-            assertTrue(source.setStarred(13, true))
-            assertTrue(server.entries[2].starred)
-            assertTrue(source.setStarred(13, false))
-            assertFalse(server.entries[2].starred)
-
-            // a change made while the server is away stays queued
-            server.stop()
-            assertFalse(source.markEntriesRead(listOf(11), false))
-            server.restart()
         }
-        // entries marked read or starred on the server show so after the next sync, which first sends the queued change
-        server.entries[2].status = "read"
+
+        // a card's toggle stars its entry, the menu's "Mark all as read" sends one batch
+        server.requests.clear()
+        toggleBookmark(activity, "Chips")
+        waitFor { server.entries[0].starred }
+        markAllRead(activity)
+        waitFor { server.entries.all { it.status == "read" } }
+        assertEquals(listOf("PUT /v1/entries/11/bookmark", "PUT /v1/entries"), server.requests)
+        // an entry starred on the server shows so after the next sync, which keeps the app's changes
         server.entries[2].starred = true
         refresh()
-        assertEquals("unread", server.entries[0].status)
-        runBlocking {
-            assertEquals(mapOf("11" to (false to false), "12" to (true to false), "13" to (true to true)),
-                articles.getEnabledArticles().associate { it.guid to (it.isRead to it.bookmarked) })
-        }
+        assertEquals(mapOf("11" to (true to true), "12" to (true to false), "13" to (true to true)), state())
+
+        // a bookmark removed while the server is away stays queued: the next sync unstars the entry first
+        server.stop()
+        toggleBookmark(activity, "Chips")
+        waitFor { org.robolectric.shadows.ShadowLog.getLogsForTag("MinifluxSource").any { "entry 11" in it.msg } }
+        server.restart()
+        refresh()
+        assertFalse(server.entries[0].starred)
+        assertEquals(mapOf("11" to (true to false), "12" to (true to false), "13" to (true to true)), state())
         // leave no state change or message pending
         Snapshot.sendApplyNotifications()
         idle()

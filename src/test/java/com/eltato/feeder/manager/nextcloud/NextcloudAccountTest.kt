@@ -1,5 +1,6 @@
 package com.eltato.feeder.manager.nextcloud
 
+import androidx.datastore.preferences.core.stringSetPreferencesKey
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.WorkManager
 import com.eltato.feeder.MainActivity
@@ -9,6 +10,7 @@ import com.eltato.feeder.manager.markAllRead
 import com.eltato.feeder.manager.toggleBookmark
 import com.eltato.feeder.ui.sources.texts
 import com.eltato.feeder.ui.sources.waitFor
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,10 +73,10 @@ class NextcloudAccountTest {
         ShadowSettings.setCanDrawOverlays(true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { texts(activity).containsAll(listOf("Starred", "Seen")) }
+        val queued = { runBlocking { prefs.dataStore.data.first()[stringSetPreferencesKey("nextcloud_pending_actions")].orEmpty() } }
         toggleBookmark(activity, "Seen")
-        waitFor { state()["101"] == (true to true) }
         markAllRead(activity)
-        waitFor { state()["100"] == (true to true) }
+        waitFor { queued() == setOf("star:101", "read:100") }
         assertEquals(listOf(true to true, false to false), server.items.take(2).map { it.unread to it.starred })
         runBlocking { assertTrue(NextcloudSyncWorker.sync(account, app).success) }
         assertEquals(listOf(false to true, false to true), server.items.take(2).map { it.unread to it.starred })
@@ -82,7 +84,7 @@ class NextcloudAccountTest {
 
         // the bookmark removed is unstarred, and stays removed after the sync
         toggleBookmark(activity, "Seen")
-        waitFor { state()["101"] == (true to false) }
+        waitFor { queued() == setOf("unstar:101") }
         runBlocking { assertTrue(NextcloudSyncWorker.sync(account, app).success) }
         assertEquals(false, server.items[1].starred)
         assertEquals(mapOf("100" to (true to true), "101" to (true to false)), state())

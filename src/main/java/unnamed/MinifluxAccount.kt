@@ -11,6 +11,8 @@ import androidx.work.WorkManager
 import com.eltato.feeder.data.content.FeedPreferences
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.koin.java.KoinJavaComponent
 import java.net.URL
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -28,6 +30,9 @@ data class MinifluxAccount(
     val periodicSync: Boolean = true,
     val syncInterval: Int = 60,
 )
+
+/** Held by the flush that runs (MinifluxSource.flush). */
+private val flushing = Mutex()
 
 // The account is kept in the settings store.
 private val MINIFLUX_SERVER_URL = stringPreferencesKey("miniflux_server_url")
@@ -57,8 +62,11 @@ class MinifluxSource(
     @JvmField val client: MinifluxClient,
     @JvmField val pendingActionDao: PendingActionDao,
 ) {
-    /** Sends the queued changes (flushPendingActionsBlock); true when the queue is empty after. */
-    suspend fun flush(): Boolean = coroutineScope { flushPendingActionsBlock(this@MinifluxSource).invoke(this) }
+    /**
+     * Sends the queued changes (flushPendingActionsBlock); true when the queue is empty after. One
+     * flush runs at a time, so a row is not sent again by a flush that read it before its send ended.
+     */
+    suspend fun flush(): Boolean = flushing.withLock { coroutineScope { flushPendingActionsBlock(this@MinifluxSource).invoke(this) } }
 
     /** Marks the entries read (or unread) on the server: one batch on the next flush, tried now. */
     suspend fun markEntriesRead(entryIds: List<Long>, read: Boolean): Boolean {

@@ -253,7 +253,11 @@ fun AddedAccounts() {
     val stored by prefs.dataStore.data.collectAsState(null)
     var deleted by remember { mutableIntStateOf(0) }
     var holders by remember { mutableStateOf(emptyList<AccountsHolder>()) }
-    LaunchedEffect(stored, deleted) { holders = addedAccounts(prefs, workManager, feeds, mastodon) { deleted++ } }
+    LaunchedEffect(stored, deleted) {
+        val loaded = addedAccounts(prefs, workManager, feeds, mastodon) { deleted++ }
+        // a reload (any change of the settings store) keeps a row's open delete dialog
+        holders = loaded.onEach { new -> new.deleteIn = holders.firstOrNull { it.name == new.name }?.deleteIn }
+    }
     val scope = rememberCoroutineScope()
     for (holder in holders) key(holder.name) {
         val entry = holder.accounts.first()

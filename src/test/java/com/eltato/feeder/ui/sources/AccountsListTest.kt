@@ -60,6 +60,10 @@ class AccountsListTest {
             click(activity, delete, last = true)
             waitFor { activity.getString(R.string.delete_account_confirm_message) in texts(activity) }
             assertTrue(activity.getString(R.string.delete_account_confirm) in texts(activity))
+            // a change of the settings store meanwhile reloads the rows and keeps the dialog
+            runBlocking { prefs.setBoolean("open_in_app", false) }
+            repeat(10) { idle(); Thread.sleep(100) }
+            assertTrue(activity.getString(R.string.delete_account_confirm) in texts(activity))
             click(activity, activity.getString(R.string.cancel), last = true)
             waitFor { activity.getString(R.string.delete_account_confirm) !in texts(activity) }
             assertEquals(minifluxName, runBlocking { prefs.minifluxAccount()?.name })

@@ -112,12 +112,15 @@ class MinifluxSource(
     }
 }
 
+/** The stored account with the app's HTTP client and queue; null when none was added. */
+suspend fun storedMinifluxSource(): MinifluxSource? =
+    KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java).minifluxAccount()?.let {
+        MinifluxSource(it, KoinJavaComponent.get(MinifluxClient::class.java), KoinJavaComponent.get(PendingActionDao::class.java))
+    }
+
 /** Syncs the stored account with the app's database and HTTP client; null when none was added. */
-suspend fun syncMinifluxAccount(context: Context): WorkResult? {
-    val account = KoinJavaComponent.get<FeedPreferences>(FeedPreferences::class.java).minifluxAccount() ?: return null
-    return MinifluxSource(account, KoinJavaComponent.get(MinifluxClient::class.java), KoinJavaComponent.get(PendingActionDao::class.java))
-        .sync(context, KoinJavaComponent.get(FeedSourceDao::class.java), KoinJavaComponent.get(FeedRepository::class.java))
-}
+suspend fun syncMinifluxAccount(context: Context): WorkResult? =
+    storedMinifluxSource()?.sync(context, KoinJavaComponent.get(FeedSourceDao::class.java), KoinJavaComponent.get(FeedRepository::class.java))
 
 /**
  * The Miniflux account form of Sources > plugins & accounts: server URL and API token, the test

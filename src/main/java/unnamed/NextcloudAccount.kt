@@ -102,9 +102,7 @@ suspend fun queueAccountAction(changed: List<Article>, action: String) {
     if (items.isNotEmpty()) prefs.addPendingNextcloudAction(action, items)
     val entries = changed.filter { sourceTypes[it.feedId] == "miniflux" }.mapNotNull { it.guid.toLongOrNull() }
     if (entries.isEmpty()) return
-    val source = prefs.minifluxAccount()?.let {
-        MinifluxSource(it, KoinJavaComponent.get(MinifluxClient::class.java), KoinJavaComponent.get(PendingActionDao::class.java))
-    } ?: return
+    val source = storedMinifluxSource() ?: return
     when (action) {
         "read", "unread" -> source.markEntriesRead(entries, action == "read")
         else -> entries.forEach { source.setStarred(it, action == "star") }

@@ -98,6 +98,10 @@ class MastodonLoginTest {
 
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(signIn(setup))))
         idleUntil("the account") { "Mastodon account added" in texts(controller.get()) }
+        // a theme change recreates the activity, still with the refused callback's intent: its code is not sent again
+        controller.recreate()
+        idleUntil("the tabs") { shown = texts(controller.get()); controller.get().getString(R.string.home) in shown }
+        assertTrue(shown.toString(), shown.none { it.startsWith("Sign-in failed") || it == "Mastodon account added" })
         val feeds = get<FeedSourceDao>(FeedSourceDao::class.java)
         val feed = runBlocking { feeds.loadAll() }.single()
         assertEquals(listOf("mastodon", "Mastodon home timeline", "https://${instance.address}/@alice"),

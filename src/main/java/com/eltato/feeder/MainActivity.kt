@@ -42,7 +42,7 @@ class MainActivity : ComponentActivity() {
             Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
                 val backStack = remember {
                     mutableStateListOf<Any>(NavRoute.Main(savedInstanceState?.getInt(EXTRA_PAGE) ?: intent.getIntExtra(EXTRA_PAGE, 0))).also { stack ->
-                        callbackRoute(intent)?.let { stack.add(it) }
+                        callbackRoute(intent)?.takeIf { savedInstanceState == null || it !is NavRoute.MastodonCallback }?.let { stack.add(it) }
                         routes = stack
                     }
                 }

@@ -19,7 +19,7 @@ final class ActionButtonContentLaterParts {
                 }
                 // The composer is cast twice, first to rn0 and here to x12. An object that is rn0
                 // but not x12 fails here with ClassCastException.
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 // Only the lowest bit of flags is passed on here, apart from the render result.
                 if (composerImpl.T((flags & 1), render)) {
                     // Same call shape as kind 2, kind 4 and the default body: icon, label, then
@@ -37,7 +37,7 @@ final class ActionButtonContentLaterParts {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 if (composerImpl.T((flags & 1), render)) {
                     // Text only, with no icon. Plain text calls pass 262142 last. Only the kinds
                     // that also pass a style from composerImpl (7, 8, 12, 13, 22 and 23) pass
@@ -54,7 +54,7 @@ final class ActionButtonContentLaterParts {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 if (composerImpl.T((flags & 1), render)) {
                     // yr4.F is a static field shared by every instance. The path below is built
                     // only while it is null, so edits to the path show up only when the field
@@ -128,7 +128,7 @@ final class ActionButtonContentLaterParts {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 if (composerImpl.T((flags & 1), render)) {
                     o92.a(k56.h(), og1.P(R.string.action_delete, composerImpl), null, 0L, composerImpl, 0, 12);
                 } else {
@@ -142,7 +142,7 @@ final class ActionButtonContentLaterParts {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 if (composerImpl.T((flags & 1), render)) {
                     // Literal text instead of a string resource. This kind and kinds 10 and 11
                     // pass 6 in the argument after composerImpl, where resource-backed text passes
@@ -159,7 +159,7 @@ final class ActionButtonContentLaterParts {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 if (composerImpl.T((flags & 1), render)) {
                     // The only body that calls jg1.G.b. It passes no text and 196608 as its last
                     // argument.
@@ -175,7 +175,7 @@ final class ActionButtonContentLaterParts {
                 if ((flags & 3) == 2) {
                     render = false;
                 }
-                x12 composerImpl = (x12) composer;
+                x12 composerImpl = (x12) composerArg;
                 if (composerImpl.T((flags & 1), render)) {
                     ss0.b(null, null, null, composerImpl, 0);
                 } else {

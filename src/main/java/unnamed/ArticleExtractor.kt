@@ -54,7 +54,7 @@ class ArticleExtractor(
         NodeUtils.removeNodes(doc, "script", NodeFilters.scriptFilter)
 
         // An image with a blank src always counts as remaining. Any other image drops out as soon
-        // as a select for its src finds a match anywhere in the document. A noscript with images
+        // as a select for its src finds another image anywhere in the document. A noscript with images
         // left is unwrapped; otherwise it is removed.
         for (noscript in doc.getElementsByTag("noscript")) {
             val images = noscript.select("img")
@@ -66,7 +66,7 @@ class ArticleExtractor(
                         continue
                     }
                     val duplicates = doc.select("img[src=$src]")
-                    if (duplicates.size > 0) {
+                    if (duplicates.any { it !== image }) {
                         remaining.remove(image)
                     }
                 }
@@ -102,7 +102,7 @@ class ArticleExtractor(
                     if (sibling.nodeName() == "br") {
                         // Stops at a br that is followed by another br, leaving that pair to start
                         // the next paragraph.
-                        if (NodeUtils.nextElement(sibling, patterns)?.let { it.tagName() == "br" } == true)
+                        if (NodeUtils.nextElement(sibling.nextSibling(), patterns)?.let { it.tagName() == "br" } == true)
                             break
                     }
                     val following = sibling.nextSibling()

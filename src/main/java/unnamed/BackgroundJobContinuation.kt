@@ -229,9 +229,10 @@ class BackgroundJobContinuation : SuspendLambdaBase, Function2<Any?, Any?, Any?>
                     // The stored text is a gzip file named by the article id under dir. Any error
                     // opening or reading it is swallowed, and only the record fields are matched.
                     try {
+                        val fileStream = FileInputStream(File(dir, id))
                         val reader = BufferedReader(
                             InputStreamReader(
-                                GZIPInputStream(FileInputStream(File(dir, id))),
+                                try { GZIPInputStream(fileStream) } catch (e: Throwable) { fileStream.close(); throw e },
                                 Charsets.UTF_8
                             ),
                             8192

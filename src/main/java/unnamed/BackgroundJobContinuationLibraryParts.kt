@@ -59,14 +59,24 @@ private class BackgroundJobContinuationLibraryParts {
             }
             1 -> {
                 collector = tertiary as FlowEmitter?
-                ResultUtils.throwOnFailure(result)
-                contextResult = result
-                step = 1
+                step = try {
+                    ResultUtils.throwOnFailure(result)
+                    contextResult = result
+                    1
+                } catch (e: Throwable) {
+                    failure = e
+                    3
+                }
             }
             2 -> {
                 collector = tertiary as FlowEmitter?
-                ResultUtils.throwOnFailure(result)
-                step = 2
+                step = try {
+                    ResultUtils.throwOnFailure(result)
+                    2
+                } catch (e: Throwable) {
+                    failure = e
+                    3
+                }
             }
             3 -> {
                 try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 public final class CachingPositionProvider implements PositionProvider {
 
     public SizeUtil cachedResult;
@@ -12,19 +14,21 @@ public final class CachingPositionProvider implements PositionProvider {
 
     public Direction lastZone;
 
+    private BoundsRect lastBounds;
+
     public CachingPositionProvider(PositionFunction delegate) {
         this.delegate = delegate;
     }
 
     @Override
     public final long resolve(long anchor, long popup, BoundsRect anchorBounds, Direction layoutDirection) {
-        // Holds one entry. It is reused only when anchor, popup and layoutDirection all equal the
-        // last call. anchorBounds is not compared, so a call that differs only in it gets the
-        // cached result. The first call always computes.
+        // Holds one entry. It is reused only when anchor, popup, anchorBounds and layoutDirection
+        // all equal the last call. The first call always computes.
         SizeUtil cached = this.cachedResult;
         if (cached != null) {
             LongValue start = this.lastStart;
-            if ((start != null && LongValue.valuesEqual(start.value, anchor)) && this.lastZone == layoutDirection) {
+            if ((start != null && LongValue.valuesEqual(start.value, anchor)) && this.lastZone == layoutDirection
+                    && Objects.equals(this.lastBounds, anchorBounds)) {
                 LongValue end = this.lastEnd;
                 if (end != null && LongValue.valuesEqual(end.value, popup)) {
                     return cached.value;
@@ -34,6 +38,7 @@ public final class CachingPositionProvider implements PositionProvider {
         long result = this.delegate.calculate(anchor, popup, anchorBounds, layoutDirection);
         this.lastStart = new LongValue(anchor);
         this.lastZone = layoutDirection;
+        this.lastBounds = anchorBounds;
         this.lastEnd = new LongValue(popup);
         this.cachedResult = new SizeUtil(result);
         return result;

@@ -76,7 +76,7 @@ final class ClickActionHandlerLaterParts {
                     ((ViewGroup)layout).addView(cardActions);
                     // The sheet is attached to the root before the animator check, so it stays
                     // attached even when no animation starts.
-                    SheetContainer.root.addView(baseBottomSheet);
+                    SheetContainer.root.addView(baseBottomSheet, new FrameLayout.LayoutParams(-1, -2, 80));
                     // isOpen becomes true only if the animator is idle; a running animation leaves
                     // the sheet marked closed.
                     baseBottomSheet.isOpen = false;

@@ -462,9 +462,13 @@ public final class FeedContentComposable implements Function3 {
                     if (StringsKt.endsWith(descriptor, "w", true)) {
                         // A width descriptor is compared with the rendered width. With
                         // widthPx 800, "1000w" gives 1.25, which is 0.25 from 1 and
-                        // beats "400w" at 0.5. A malformed number such as "abcw" makes
-                        // parseFloat throw NumberFormatException.
-                        scale = Float.parseFloat(StringsKt.removeSuffix(descriptor, "w")) / widthPx;
+                        // beats "400w" at 0.5. A candidate with a malformed number, such
+                        // as "abcw", is skipped.
+                        try {
+                            scale = Float.parseFloat(StringsKt.removeSuffix(descriptor, "w")) / widthPx;
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                     } else {
                         // A descriptor ending in neither w nor x is skipped and can
                         // never become the choice.
@@ -473,7 +477,11 @@ public final class FeedContentComposable implements Function3 {
                         }
                         // A density descriptor is divided by the screen density, so
                         // "1.5x" at density 3 gives 0.5.
-                        scale = Float.parseFloat(StringsKt.removeSuffix(descriptor, "x")) / density;
+                        try {
+                            scale = Float.parseFloat(StringsKt.removeSuffix(descriptor, "x")) / density;
+                        } catch (NumberFormatException e) {
+                            continue;
+                        }
                     }
                 }
                 // The strict comparison keeps the earlier of two equally close

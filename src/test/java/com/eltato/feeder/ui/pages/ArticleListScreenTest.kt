@@ -54,7 +54,7 @@ class ArticleListScreenTest {
             override fun dispatch(request: RecordedRequest): MockResponse {
                 synchronized(requested) { requested.add(request.path!!) }
                 return when (request.path) {
-                    "/new" -> MockResponse().setBody("<html><body><nav>Menu</nav><article>" + "<p>$PARAGRAPH</p>".repeat(3) + "<p><img src='/pic.png' srcset='/pic-small.png 300w, /pic-big.png 1200w'>After the picture.</p></article></body></html>")
+                    "/new" -> MockResponse().setBody("<html><body><nav>Menu</nav><article>" + "<p>$PARAGRAPH</p>".repeat(3) + "<p><img src='/pic.png' srcset='/pic-small.png 300w, /pic-odd.png 600W, /pic-big.png 1200w'>After the picture.</p></article></body></html>")
                     "/pic.png", "/pic-small.png", "/pic-big.png" -> MockResponse().setHeader("Content-Type", "image/png").setBody(Buffer().write(PICTURE))
                     else -> MockResponse().setResponseCode(404)
                 }
@@ -111,9 +111,9 @@ class ArticleListScreenTest {
         val text = waitFor(activity, "After the picture.")
         assertTrue(PARAGRAPH in text.joinToString())
         assertTrue(text.none { '\uFFFC' in it })
-        // the reader's picture: the srcset candidate nearest the column's width (288 px)
+        // the reader's picture: the srcset candidate nearest the column's width (288 px); one whose width isn't a number is passed over
         waitUntil(activity) { "/pic-small.png" in synchronized(requested) { requested.toList() } }
-        assertTrue("/pic-big.png" !in synchronized(requested) { requested.toList() })
+        assertTrue(synchronized(requested) { requested.toList() }.none { it == "/pic-big.png" || it == "/pic-odd.png" })
 
         click(activity) { description(it) == activity.getString(R.string.pref_browser_theme) }
         val view = shadowOf(activity).nextStartedActivity

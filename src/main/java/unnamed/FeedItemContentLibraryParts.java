@@ -18,6 +18,7 @@ final class FeedItemContentLibraryParts implements ComposableFunction3 {
     public final Object scope;
     public final Object callback;
 
+    public FeedItemContentLibraryParts(Set set, Object obj, Set set2, MutableStateValue stateValue, List list, ScreenState screenState) {
         kind = 4;
         item = set;
         settings = obj;

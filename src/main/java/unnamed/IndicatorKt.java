@@ -156,8 +156,9 @@ public abstract class IndicatorKt {
                 strokeWidth = 4.0F;
             }
             x2.endDefaults();
+            boolean actionArgChanged = x2.changed(action);
             Object rememberedAction = x2.rememberedValue();
-            if (rememberedAction == empty) {
+            if (actionArgChanged || rememberedAction == empty) {
                 rememberedAction = new ActionLambda(action, (byte) 7);
                 x2.updateRememberedValue(rememberedAction);
             }

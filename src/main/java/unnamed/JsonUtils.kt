@@ -206,6 +206,9 @@ open class JsonUtils : jx1, qr, fw, jw, p60, q60, ba6, sy5, js0, r55, ow0, vv4, 
             } catch (e: IOException) {
                 throw gl2(e)
             }
+            if (fromJson == null) {
+                throw gl2("JSON document was empty or held only null.")
+            }
             return fromJson as ArrayList<*>
         }
 

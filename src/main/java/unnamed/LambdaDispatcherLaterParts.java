@@ -156,5 +156,6 @@ final class LambdaDispatcherLaterParts {
                 case 27:
                     return handleStateChange(input);
             }
+            throw new IllegalStateException("Unexpected stateTag " + tag);
     }
 }

@@ -94,7 +94,7 @@ final class LambdaDispatcherLibraryParts {
                 // The consumed amount is taken as the change in scroller.d around the
                 // dispatch.
                 scroller.dispatch(before + delta);
-                float actual = (float) Math.abs((double) (before - scroller.d.get()));
+                float actual = scroller.d.get() - before;
                 float val2 = ((Number) dragState.position.getValue()).floatValue();
                 state1.lastValue = val2;
                 float val3 = ((Number) dragState.positionFloat()).floatValue();

@@ -9,6 +9,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.work.WorkManager
 import com.eltato.feeder.data.content.FeedPreferences
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -102,6 +103,8 @@ class MinifluxSource(
             FeedRepository.saveArticles(articles, saved, FeedRefreshCoroutine(context, null, 0), it)
         }
         WorkResult(saved.size, 4, null, true)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         Log.e("MinifluxSource", "Error syncing Miniflux: ${e.message}", e)
         WorkResult(0, 2, e.message, false)

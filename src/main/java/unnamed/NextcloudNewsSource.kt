@@ -5,6 +5,7 @@ import android.util.Log
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.time.Clock
 
@@ -56,7 +57,8 @@ class NextcloudNewsSource(
                 }.let { ImageUrls.toUrl(it) }
                 // Matching by title as well as URL lets a Nextcloud feed whose URL changed be
                 // updated in place rather than inserted again.
-                val existingFeed = existingFeeds.find { it.url == feedUrl || (it.sourceType == "nextcloud_news" && it.title == feed.title) }
+                val existingFeed = existingFeeds.find { it.url == feedUrl }
+                    ?: existingFeeds.find { it.sourceType == "nextcloud_news" && it.title == feed.title && it.id !in feedIdToRoomId.values }
                 val roomId = if (existingFeed != null) {
                     val favorite = existingFeed.isEnabled
                     feedStore.updateFeed(
@@ -115,8 +117,10 @@ class NextcloudNewsSource(
                 null,
                 true
             )
+        } catch (it: CancellationException) {
+            throw it
         } catch (it: Exception) {
-            // Any exception, including a getOrThrow failure, ends here with a count of 0 and the
+            // Any other exception, including a getOrThrow failure, ends here with a count of 0 and the
             // failure flag false.
             Log.e("NextcloudNewsSource", "Error syncing Nextcloud News: ${it.message}", it)
             return WorkResult(

@@ -35,7 +35,7 @@ class NextcloudSyncRulesTest {
         }
     }
 
-    /** Known feeds are matched by URL, or by title among the account's feeds; an excluded folder's feeds and items stay out. */
+    /** Known feeds are matched by URL, or by title among the account's feeds not matched yet; an excluded folder's feeds and items stay out. */
     @Test
     fun feedMatchingAndExcludedFolders() = runBlocking {
         NextcloudNewsStub("bob", "pw").use { server ->
@@ -59,6 +59,13 @@ class NextcloudSyncRulesTest {
                 feeds.getAllFeeds().map { Triple(it.id, it.title, it.tag) },
             )
             assertEquals(byTitle, get<FeedRepository>(FeedRepository::class.java).getEnabledArticles().single().feedId)
+
+            // a new feed of a title already taken is a feed of its own, with its own items
+            server.feeds += NextcloudNewsStub.Feed(4, "http://localhost/twin.xml", "Same title", null)
+            server.items += NextcloudNewsStub.Item(9, 4, "twin", "b", "http://localhost/9", 1)
+            sync.sync(ApplicationProvider.getApplicationContext(), true)
+            val twin = feeds.getAllFeeds().single { it.url.toString() == "http://localhost/twin.xml" }.id
+            assertEquals(mapOf("7" to byTitle, "9" to twin), get<FeedRepository>(FeedRepository::class.java).getEnabledArticles().associate { it.guid to it.feedId })
         }
     }
 }

@@ -107,8 +107,6 @@ public final class SplineVectorEvaluator implements hm6 {
         tl vectorValue4;
         int i2;
 
-        boolean spless =  this.spline != gm6.c;
-
         // keyTimes and keyIndices are built once, on the first call, and later calls reuse them.
         if (this.cachedStartVector == null) {
             this.cachedStartVector = vectorValue.c();
@@ -128,7 +126,7 @@ public final class SplineVectorEvaluator implements hm6 {
             this.keyIndices = iArr;
         }
 
-        if (!spless || this.spline != gm6.c && bh2.g(this.lastStartVector,vectorValue) && bh2.g(this.lastEndVector,vectorValue2)
+        if (this.spline != gm6.c && bh2.g(this.lastStartVector,vectorValue) && bh2.g(this.lastEndVector,vectorValue2)
         ) {
             return;
         }
@@ -408,12 +406,15 @@ public final class SplineVectorEvaluator implements hm6 {
         // time 0 the earlier sample clamps to 0.
         tl previousValue = q(
                 (j5 - 1) * 1000000, vectorValue, vectorValue2, vectorValue3);
-        tl currentValue = q(j5 * 1000000,
-                vectorValue, vectorValue2, vectorValue3);
         int iB2 = previousValue.b();
         for (int i8 = 0; i8 < iB2; i8++) {
+            result.e(i8, previousValue.a(i8));
+        }
+        tl currentValue = q(j5 * 1000000,
+                vectorValue, vectorValue2, vectorValue3);
+        for (int i8 = 0; i8 < iB2; i8++) {
             result.e(i8,
-                    (previousValue.a(i8) - currentValue.a(i8)) * 1000.0f);
+                    (result.a(i8) - currentValue.a(i8)) * 1000.0f);
         }
         return result;
     }

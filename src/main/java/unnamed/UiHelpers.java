@@ -270,7 +270,7 @@ public abstract class UiHelpers {
 
    public static final void CollapsibleCard(Modifier modifier, String title, boolean expanded, Function3 content, Composer composer, int changed) {
       Composer composer2 = composer.startRestartGroup(-1873318486);
-      int dirty = changed | 6 | (composer2.changed(title) ? 32 : 16) | 0x180;
+      int dirty = changed | (composer2.changed(modifier) ? 4 : 2) | (composer2.changed(title) ? 32 : 16) | 0x180;
       if ((changed & 0xc00) == 0) {
          dirty |= composer2.changed(expanded) ? 2048 : 1024;
       }
@@ -301,7 +301,8 @@ public abstract class UiHelpers {
          // The animated elevation, 2dp when expanded and 0 otherwise, is used as the card's
          // vertical padding.
          State elevation = DpAnimations.animateDp(((Boolean) expandedState.getValue()).booleanValue() ? 2.0F : 0.0F, null, composer2, 384, 10);
-         Modifier base = Modifier.Companion;
+         // SortOrderContent passes null for the default, the plain Modifier.
+         Modifier base = modifier != null ? modifier : Modifier.Companion;
          Modifier cardModifier = SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(base, 1.0F), 0.0F, DpAnimations.amount(elevation), 0);
          Shape shape = MaterialTheme.INSTANCE.getShapes(composer2, 0).getLarge();
          long color = ColorAnimations.packed(surfaceColor);

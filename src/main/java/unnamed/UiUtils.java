@@ -83,20 +83,26 @@ public abstract class UiUtils {
             try {
                 Log.e("SAFFile", "Failed to create backup", th);
             } finally {
-                bufferedWriter.close();
-                bufferedOutputStream.close();
-                if (descriptor != null) {
-                    descriptor.close();
+                try {
+                    bufferedWriter.close();
+                    bufferedOutputStream.close();
+                } finally {
+                    if (descriptor != null) {
+                        descriptor.close();
+                    }
                 }
             }
             return;
         }
         // Closing the writer first flushes buffered text down the chain; the descriptor is closed
         // last.
-        bufferedWriter.close();
-        bufferedOutputStream.close();
-        if (descriptor != null) {
-            descriptor.close();
+        try {
+            bufferedWriter.close();
+            bufferedOutputStream.close();
+        } finally {
+            if (descriptor != null) {
+                descriptor.close();
+            }
         }
     }
 

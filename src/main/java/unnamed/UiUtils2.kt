@@ -146,7 +146,8 @@ abstract class UiUtils2 {
             val summary = toggleState.optionLabels.get(selectedOption.value)
             prefs(
                 toggleState.titleRes, modifier, checked, toggleState.summaryRes, summary, toggleState.icon,
-                index, count, onClick = { if (enabled) showDialog.value = true }, onCheckedChange = onChange,
+                index, count, onClick = { if (enabled) showDialog.value = true },
+                onCheckedChange = { value -> if (enabled) onChange(value) },
             )
             if (showDialog.value) {
                 Dialogs.OptionsDialog(showDialog) {

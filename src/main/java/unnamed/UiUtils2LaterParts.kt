@@ -37,11 +37,11 @@ object UiUtils2LaterParts {
             composerImpl.startRestartGroup(582334737)
             val dirty = (if (composerImpl.changedInstance(entry)) 4 else 2) or changed
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-                // Remembered without keys, the selection is built from the entry only on first
-                // composition. A later entry does not reset it.
+                // Remembered with the entry as key, the selection is rebuilt from the entry
+                // whenever a different entry is passed.
                 var selectionValue = composerImpl.rememberedValue()
                 val empty = ComposerCompanion.Empty
-                if (selectionValue === empty) {
+                if ((dirty and 0xE) == 4 || selectionValue === empty) {
                     selectionValue = ComposeHelpers.mutableStateOf(entry.initialSelection())
                     composerImpl.updateRememberedValue(selectionValue)
                 }

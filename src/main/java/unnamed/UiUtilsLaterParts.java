@@ -167,9 +167,9 @@ abstract class UiUtilsLaterParts {
         }
         if (composer2.shouldExecute(dirty2 & 1, (0x12493 & dirty2) != 74898)) {
             Object objO = composer2.rememberedValue();
-            if (objO == ComposerEmpty.VALUE) {
-                // The derived state is created only when its slot is empty. It keeps the titleSpec
-                // from that composition even if a different one is passed later.
+            if ((dirty2 & 0x70) == 32 || objO == ComposerEmpty.VALUE) {
+                // The derived state is created when its slot is empty or when titleSpec reports
+                // changed, so it always follows the titleSpec passed in.
                 objO = DerivedStates.derivedStateOf(new DispatchTask2((byte) 12, titleSpec));
                 composer2.updateRememberedValue(objO);
             }

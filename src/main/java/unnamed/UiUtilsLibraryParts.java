@@ -140,10 +140,7 @@ abstract class UiUtilsLibraryParts {
         // Negating Long.MIN_VALUE overflows, so one nanosecond is added back separately
         long months2 = -period.totalMonths();
         Instant2 instant2PlusCalendarPeriod = plusCalendarPeriod(instant2, PeriodFactory.of(-period.days(), months2, -(period.totalNanoseconds() + 1)), timeZone);
-        DateTimeUnit.Companion.getClass();
-        TimeBasedUnit secondUnit = DateTimeUnit.SECOND;
-        secondUnit.getClass();
-        return plusEpochSeconds(instant2PlusCalendarPeriod, 1L, secondUnit);
+        return instant2PlusCalendarPeriod.plus(DurationFactory.toDuration(1L, TimeUnitKind.NANOSECONDS));
     }
 
     /**
@@ -462,6 +459,10 @@ abstract class UiUtilsLibraryParts {
         if (count != 0) {
             jArr.getClass();
             Arrays.sort(jArr, 0, count);
+            Object[] copy = list.toArray();
+            for (int k = 0; k < count; k++) {
+                list.set(k, copy[(int) jArr[k]]);
+            }
         }
     }
 

@@ -575,7 +575,13 @@ final class ValueSupplierLibraryParts {
                                         }
                                         // A single unreadable jar aborts the whole case. Later
                                         // manifests are not tried.
-                                        throw error;
+                                        if (error instanceof Error) {
+                                            throw (Error) error;
+                                        }
+                                        if (error instanceof Exception) {
+                                            throw (Exception) error;
+                                        }
+                                        throw new RuntimeException(error);
                                     }
                                 }
                                 root = null;

@@ -1,7 +1,7 @@
-// Out of the build: the app bodies of ActionButtonContent whose jobs are not in the build yet:
-// the share, summary and delete buttons (kinds 0, 1, 2, 4) of the article and sources screens
-// (J4/J5, issues 7/6), the Mastodon instance example (6; J9, issue 12), and kinds 14 and 16; the
-// Mastodon instance hint (5) and the delete-account dialog texts (7, 8, 12, 13, 22, 23) are back.
+// Out of the build: the app bodies of ActionButtonContent that nothing in the first commit creates:
+// the share, summary and delete buttons (kinds 0, 1, 2, 4) of the article and sources screens,
+// whose icons and string are not in the tree, the Mastodon instance example (6), and kinds 14 and 16;
+// the Mastodon instance hint (5) and the delete-account dialog texts (7, 8, 12, 13, 22, 23) are built.
 // Moved unchanged from ActionButtonContent.java (the cases of x(composerArg, flagsArg)).
 package unnamed;
 

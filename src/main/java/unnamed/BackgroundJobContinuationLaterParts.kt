@@ -1,7 +1,7 @@
-// App bodies of BackgroundJobContinuation (a merged class) whose jobs are not in the build yet,
+// App bodies of BackgroundJobContinuation (a merged class) that nothing in the first commit creates,
 // kept out of the build: kind 9 the job runner under a lock (origin unclear), 11 settings switch
-// (J10, issue 13), and invoke's shared else branch (kinds 0, 4 and 8 are back in the build). They
-// go back with their issues. Each piece
+// (through ArticleRepository), and invoke's shared else branch (kinds 0, 4 and 8 are in the build).
+// Their types (CoroutineLock, GuardedJob, UiCallback...) are not in the tree. Each piece
 // names the lines it came from (create, invokeSuspend or invoke branches).
 package unnamed
 

@@ -50,7 +50,7 @@ public final class CapturingFunction implements Function1 {
             switch (this.tag) {
                 // Library cases 0, 1, 3-14, 16, 18, 24-26 and the old default (with resolveTypeface) moved,
                 // unchanged, to CapturingFunctionLibraryParts.java, which is kept out of the build;
-                // app cases 2 and 28 wait in CapturingFunctionLaterParts.java for their jobs.
+                // app cases 2 and 28, which nothing creates, are in CapturingFunctionLaterParts.java.
                 case 15:
                     {
                         FeedRepository receiver = (FeedRepository) this.first;

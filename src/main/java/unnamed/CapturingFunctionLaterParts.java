@@ -1,6 +1,6 @@
-// App bodies of CapturingFunction (a merged class) whose jobs are not in the build yet: they go
-// back into CapturingFunction.invoke when their job comes in (README lists this file).
-// 2: builds an item from a resource map (job not identified yet);
+// App bodies of CapturingFunction (a merged class) that nothing in the first commit creates; they
+// need types the tree lacks (ResourceMap, Item, FlowStream...), so they stay out (README lists this file).
+// 2: builds an item from a resource map (screen not identified);
 // 28: the linked-text row of a list (FeedContentComposable kind 11, About).
 package unnamed;
 

@@ -1,8 +1,8 @@
 // App bodies of ClickActionHandler (a merged click listener) kept out of the build: action 0
 // (expand or collapse an ExpandableCardView section) and the other actions (open or close the
 // card-actions bottom sheet). The views they need (ExpandableCardView, BaseBottomSheet,
-// CardActionsView, SheetContainer) are not in the tree and no code installs these listeners yet;
-// they go back with the job that shows expandable sections and the card-actions sheet (J12).
+// CardActionsView, SheetContainer) are not in the tree and no code installs these listeners;
+// nothing in the build shows expandable sections or the card-actions sheet.
 package unnamed;
 
 import android.animation.ObjectAnimator;

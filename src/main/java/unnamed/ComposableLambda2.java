@@ -68,12 +68,12 @@ public final class ComposableLambda2 implements Function3 {
       Object target = this.captured;
       // The kind picks which merged lambda body runs.
       switch (this.kind) {
-         // The app kinds of J0 (kind 10, the tab label), J11 (kinds 1, 12, 13, the weather cards) and
-         // J10 (the default body, the contrast row built as kind 21) stay here. The library kinds 2,
+         // The app kinds 10 (the tab label), 1, 12, 13 (the weather cards) and the
+         // default body (the contrast row built as kind 21) stay here. The library kinds 2,
          // 4, 5, 7-9 and 14-20 (and the (ks3, js3) constructor that only kind 9 used) moved,
          // unchanged, to ComposableLambda2LibraryParts.java, which is kept out of the build; the app
-         // kinds of other jobs (0, 3, 6, 11) wait in ComposableLambda2LaterParts.java until their
-         // jobs come in.
+         // kinds 0, 3, 6 and 11, which nothing in the build creates, are in
+         // ComposableLambda2LaterParts.java.
          case 1: {
             WeatherData weather = (WeatherData) target;
             ColumnScope scope = (ColumnScope) first;

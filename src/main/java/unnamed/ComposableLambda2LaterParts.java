@@ -1,8 +1,8 @@
-// App bodies of ComposableLambda2 (a merged class) whose jobs are not in the build yet; they go back
-// into ComposableLambda2.k when their job comes in:
-// J4 articles: kind 11 (ShareRequest view-model action launching ViewModelTask);
-// J11/J12 (issue4-map): kind 0 (a padded LazyColumn with PermissionClickHandler);
-// job not identified yet (notes: app): kind 3 (an icon button over FlowAction 13) and kind 6 (a
+// App bodies of ComposableLambda2 (a merged class) that nothing in the first commit creates; they
+// need types the tree lacks, so they stay out of ComposableLambda2.k:
+// the articles: kind 11 (ShareRequest view-model action launching ViewModelTask);
+// the weather or overlay screens: kind 0 (a padded LazyColumn with PermissionClickHandler);
+// screen not identified (notes: app): kind 3 (an icon button over FlowAction 13) and kind 6 (a
 //   Surface capped at 840 dp over ContentLambda 21).
 package unnamed;
 
@@ -11,7 +11,7 @@ import android.content.Context;
 import com.eltato.neofeed.R;
 
 /**
- * Skeleton holding the app kinds of ComposableLambda2.k that belong to later jobs, with their lines
+ * Skeleton holding the app kinds of ComposableLambda2.k that stay out of the build, with their lines
  * unchanged. The kind and captured fields and the locals of k mirror ComposableLambda2's.
  */
 final class ComposableLambda2LaterParts implements q02 {

@@ -1,8 +1,8 @@
-// App bodies of ComposeBlockDispatcher (a merged class) whose jobs are not in the build yet, kept
-// out of the build with their lines unchanged; they go back into ComposeBlockDispatcher.invoke with
-// their issue: 0-2 and 12 (restart lambdas of PreviewScreens / ProgressLambda, screens not in the
+// App bodies of ComposeBlockDispatcher (a merged class) that nothing in the first commit creates
+// (it creates only variant 21, in UiHelpers), kept out of the build with their lines unchanged:
+// 0-2 and 12 (restart lambdas of PreviewScreens / ProgressLambda, screens not in the
 // tree), 24 Reload, 25 toolbar icon, 26 Restart, 27 Power icon, 28 menu icon
-// (J12 overlay menu), default: the Share text (J4).
+// (a Compose overlay menu), default: the Share text (the reader's menu draws its own).
 package unnamed;
 
 import com.eltato.neofeed.R;

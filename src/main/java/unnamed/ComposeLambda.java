@@ -79,8 +79,8 @@ public final class ComposeLambda implements Function3 {
         switch (this.kind) {
             // Kinds 1 (the Mastodon sign-in result), 4 (the theme card of the settings screen), 8 (the
             // reader's menu), 5, 6 and the default body (the rows of the added accounts) are in the
-            // build; the other kinds wait
-            // in ComposeLambdaLaterParts.java until their jobs come in.
+            // build; the other kinds are
+            // in ComposeLambdaLaterParts.java, out of the build: nothing in the build creates them.
             case 1: {
                 Function0 onReturnToFeed = (Function0) this.capturedP;
                 State isLoading = (State) this.capturedQ;

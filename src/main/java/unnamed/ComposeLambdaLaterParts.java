@@ -1,7 +1,7 @@
-// App bodies of ComposeLambda (a merged class) whose jobs are not in the build yet; they go back
-// into ComposeLambda.invoke when their job comes in (notes: J3 sources, J4 articles):
-// kinds 0, 2, 3, 7 and 9-11. Kind 4 (the theme card of the settings screen, J10 issue 13), kind 1 (the
-// Mastodon sign-in result, J9 issue 12) with its constructor, kind 8 (the reader's menu, J4) and
+// App bodies of ComposeLambda (a merged class) that nothing in the build creates, over types the
+// tree lacks, so they stay out of ComposeLambda.invoke (notes: sources, articles):
+// kinds 0, 2, 3, 7 and 9-11. Kind 4 (the theme card of the settings screen), kind 1 (the
+// Mastodon sign-in result) with its constructor, kind 8 (the reader's menu) and
 // kinds 5, 6 and the default body (the rows of the added accounts) are in ComposeLambda.java.
 package unnamed;
 

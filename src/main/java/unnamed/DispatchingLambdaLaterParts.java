@@ -1,7 +1,7 @@
-// App bodies of DispatchingLambda (a merged class) whose jobs are not in the build yet: they go back
-// into DispatchingLambda.invoke when their job comes in.
-// J4 Articles or J8 Miniflux: case 7, launches SuspendBlock(idSource, value) (job not settled);
-// J10 Settings or the J12 overlay day/night: the old default, DayNightState.apply then the callback.
+// App bodies of DispatchingLambda (a merged class) that nothing in the first commit creates; their
+// types (IdSource, DayNightState, ModeChange) are not in the tree, so they stay out of the build.
+// Articles or Miniflux: case 7, launches SuspendBlock(idSource, value) (screen not settled);
+// Settings or the overlay's day/night: the old default, DayNightState.apply then the callback.
 package unnamed;
 
 import java.util.Map;

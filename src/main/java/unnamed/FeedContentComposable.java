@@ -66,8 +66,8 @@ import org.jsoup.internal.StringUtil;
  * card's location prompt), 6 (the Feed tab's menu), 7 (its scroll-to-top button), 16 (the
  * draw-over-apps prompt), 17 (the choice list of the sorting-order card) and 18 (a source's fetch
  * options) are in the build; the other ids, with the
- * (title, subtitle) constructor, wait in FeedContentComposableLaterParts.java until their jobs come
- * in (here such an id throws).
+ * (title, subtitle) constructor, are in FeedContentComposableLaterParts.java, out of the build
+ * (here such an id throws).
  */
 public final class FeedContentComposable implements Function3 {
     public final byte lambdaId;

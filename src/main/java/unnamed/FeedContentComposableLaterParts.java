@@ -1,10 +1,10 @@
-// App bodies of FeedContentComposable (a merged class) whose jobs are not in the build yet; they go
-// back into FeedContentComposable.invoke when their job comes in (notes: J3 sources 8 confirm
-// button; J4 articles; J10 settings; J11 weather), with the (title, subtitle) constructor that only
+// App bodies of FeedContentComposable (a merged class) that nothing in the build creates, over
+// types the tree lacks, kept out of FeedContentComposable.invoke (notes: sources 8 confirm
+// button; articles; settings; weather), with the (title, subtitle) constructor that only
 // case 1 used. Cases 2 (the Sources screen's tabs and pages), 17 (the choice list of the
-// sorting-order card) and 18 (a source's fetch options), J3 issue 6, 3 (the weather card's
+// sorting-order card) and 18 (a source's fetch options), 3 (the weather card's
 // location prompt), 16 (the draw-over-apps prompt), and 0 (an article image), 6 (the Feed tab's
-// menu) and 7 (its scroll-to-top button), J4, are in FeedContentComposable.java.
+// menu) and 7 (its scroll-to-top button) are in FeedContentComposable.java.
 package unnamed;
 
 import android.content.Context;

@@ -34,7 +34,7 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
     /**
      * The tag is fixed at construction and picks the case in invoke: 15 and 16 are Article
      * queries, 23 the Mastodon instance field's change, 26 the overlay menu's actions. The library bodies (tags 0-4, 7-10, 12-14, 18, 21, 24, 25, 28 and the old default)
-     * moved to LambdaDispatcherLibraryParts, the app bodies of jobs not in the build yet (5, 6, 11,
+     * moved to LambdaDispatcherLibraryParts, the app bodies kept out of the build (5, 6, 11,
      * 17, 19, 20, 22, 27 and the helper method of 27) to
      * LambdaDispatcherLaterParts; any tag left without a case here throws IllegalStateException.
      */
@@ -231,7 +231,7 @@ public final class LambdaDispatcher implements Function1<Object, Object> {
                 case 26:
                     return handleAction(input);
                 // The other tags were library bodies, now in LambdaDispatcherLibraryParts, or app
-                // bodies of jobs not in the build yet, now in LambdaDispatcherLaterParts.
+                // bodies kept out of the build, now in LambdaDispatcherLaterParts.
                 default:
                     throw new IllegalStateException("Unexpected stateTag: " + tag);
             }

@@ -1,8 +1,8 @@
-// App bodies of LambdaDispatcher (a merged class) whose jobs are not in the build yet, kept out of
-// the build: 17 and 27 (J12 overlay: card actions,
-// options), 22 (reader text size, J4/J12) and the unclear 5, 6, 11, 19 and 20. They go back with
-// their issues (the first of J4 issue 7, J12 issue 15); 26 (the overlay menu) and 23 (the Mastodon
-// instance field) are back.
+// App bodies of LambdaDispatcher (a merged class) that nothing in the first commit creates, kept out of
+// the build: 17 and 27 (overlay: card actions,
+// options), 22 (reader text size) and the unclear 5, 6, 11, 19 and 20. Their types (SearchState,
+// CardActionsView, SizeConverter...) are not in the tree; 26 (the overlay menu) and 23 (the Mastodon
+// instance field) are in the build.
 package unnamed;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// SuspendBlock.kt's kind 15 (J12, the overlay's card tap), moved here so it builds while the merged
+// SuspendBlock.kt's kind 15 (the overlay's card tap), moved here so it builds while the merged
 // class's other kinds stay out of the build.
 package unnamed
 

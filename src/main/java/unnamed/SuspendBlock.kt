@@ -22,7 +22,7 @@ class SuspendBlock : SuspendLambdaBase, Lambda2 {
     var captured1: Any? = null
     var label: Boolean = false
 
-    // Kind 15 (a story card's tap, J12) moved to OpenStoryBlock.kt, which builds.
+    // Kind 15 (a story card's tap) moved to OpenStoryBlock.kt, which builds.
 
     /**
      * Builds a fresh block of the same kind for a new call, copying the captured fields. Most

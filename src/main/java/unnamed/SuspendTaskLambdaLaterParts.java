@@ -1,6 +1,6 @@
-// Out of the build: the app bodies of SuspendTaskLambda whose jobs are not in the build yet:
+// Out of the build: the app bodies of SuspendTaskLambda that nothing in the build creates:
 // kinds 0 (start two UI tasks) and 4 (copy a text field state once), whose screens are not
-// identified yet. Moved unchanged from SuspendTaskLambda.java, case by case of f(), n() and x().
+// identified. Moved unchanged from SuspendTaskLambda.java, case by case of f(), n() and x().
 package unnamed;
 
 final class SuspendTaskLambdaLaterParts {

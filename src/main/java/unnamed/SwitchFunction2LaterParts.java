@@ -1,6 +1,6 @@
 // Koin definitions of the app whose bound classes (SingletonDefinition, DefaultInstance, ContextHolder,
-// ScopeFactory, ScopedDefinition) and DAO accessor (sourceDao) are not identified yet; they go back when a
-// consumer needs them. Moved out of SwitchFunction2 (a merged class): kinds 3, 4, 5, 6, 9 and 10 (J0 Koin
+// ScopeFactory, ScopedDefinition) are not in the tree and whose DAO accessor (sourceDao) NeoFeedDb lacks;
+// nothing injects them. Moved out of SwitchFunction2 (a merged class): kinds 3, 4, 5, 6, 9 and 10 (the Koin
 // module). Kept out of the build.
 package unnamed;
 

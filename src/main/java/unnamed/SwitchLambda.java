@@ -65,10 +65,10 @@ public final class SwitchLambda implements Function1 {
     @Override
     public final Object invoke(Object param) {
         switch (kind) {
-            // The app kinds of J0 (kind 9, the items builder of the tab bar) and J10 (the default, a
-            // settings switch toggle) and J4 (kind 10, an image tap opens the image viewer) stay here. The
-            // other app kinds (2, 4 and 11) wait in
-            // SwitchLambdaLaterParts.java until their jobs come in, so until then the class comment
+            // The app kinds 9 (the items builder of the tab bar), the default (a
+            // settings switch toggle) and 10 (an image tap opens the image viewer) stay here. The
+            // other app kinds (2, 4 and 11) are in
+            // SwitchLambdaLaterParts.java, out of the build, so the class comment
             // above about the default branch describes that file; the library kinds 0, 1, 3 and 5-8
             // moved, unchanged, to SwitchLambdaLibraryParts.java, which is kept out of the build.
             case 9: {

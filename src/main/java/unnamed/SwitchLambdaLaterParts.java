@@ -1,17 +1,17 @@
-// App bodies of SwitchLambda (a merged class) whose jobs are not in the build yet; they go back into
-// SwitchLambda.invoke when their job comes in:
-// (the old default body, the J10 settings switch toggle, is back in SwitchLambda);
-// J4 articles (kind 10, the image viewer on an image tap, is back in SwitchLambda): kind 2 (the
+// App bodies of SwitchLambda (a merged class) that nothing in the build creates, so they stay out
+// of SwitchLambda.invoke:
+// (the old default body, the settings switch toggle, is in SwitchLambda);
+// the articles (kind 10, the image viewer on an image tap, is in SwitchLambda): kind 2 (the
 //   DisposableEffect FeedItemContent builds) and kind 11 (a LazyColumn with two sections and
-//   top/middle/bottom markers; J4 per issue13-map);
-// job not identified yet (notes: app): kind 4 (a lazy-list item over Content).
+//   top/middle/bottom markers);
+// screen not identified (notes: app): kind 4 (a lazy-list item over Content).
 package unnamed;
 
 import java.util.List;
 import java.util.Set;
 
 /**
- * Skeleton holding the app kinds of SwitchLambda.invoke that belong to later jobs, with their lines
+ * Skeleton holding the app kinds of SwitchLambda.invoke that stay out of the build, with their lines
  * unchanged. The fields mirror SwitchLambda's; the constructor is its all-Object one.
  */
 final class SwitchLambdaLaterParts implements BodyParser {

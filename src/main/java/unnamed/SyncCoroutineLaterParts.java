@@ -1,6 +1,6 @@
 /*
- * Out of the build. SyncCoroutine bodies of jobs not in the build yet: case 1 (launches the
- * source sync jobs, J7/J8), with the case-1 constructor.
+ * Out of the build. SyncCoroutine bodies that nothing in the tree creates: case 1 (launches the
+ * source sync jobs; the account syncs run from their workers and forms), with its constructor.
  */
 package unnamed;
 

@@ -1,5 +1,5 @@
-// SyncImportCoroutine.kt's Miniflux part (J8, issue 11), moved here unchanged so it builds
-// before the file's bookmark import (J5, issue 8) does.
+// SyncImportCoroutine.kt's Miniflux part, moved here unchanged; that file keeps
+// the bookmark import, and both build.
 package unnamed
 
 import android.util.Log

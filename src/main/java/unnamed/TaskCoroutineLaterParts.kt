@@ -1,5 +1,5 @@
-// App body of the merged file TaskCoroutine.kt whose job is not in the build yet, kept out of the
-// build: J4 articles (issue 7), observeMenu collecting the article list flows.
+// App body of the merged file TaskCoroutine.kt that nothing in the build calls, kept out of the
+// build: observeMenu collecting the article list flows (the Feed tab collects them itself).
 package unnamed
 
 internal suspend fun observeMenu(f: ArticleListHost) {

@@ -1,5 +1,5 @@
-// App body of TimeoutAction (a merged class) whose job is not in the build: the default, a feed by
-// id from FeedRepository2 (a feed's screen); nothing calls it yet. Kept out of the build.
+// App body of TimeoutAction (a merged class) that nothing in the build calls: the default, a feed by
+// id from FeedRepository2 (a feed's screen); nothing calls it. Kept out of the build.
 package unnamed
 
 // Skeleton only: the fields mirror those of TimeoutAction, whose kind picked this body.

@@ -1,7 +1,7 @@
 /*
- * Out of the build. App bodies of UiHelpers waiting for their jobs: ShowLabeledItem, DropdownLabel,
- * ExpandableText (J3/J10 rows and cards). ScreenContent (J4 articles), CollapsibleCard (the
- * sorting-order card) and isDarkTheme (the overlay's card palettes) are back in UiHelpers.java.
+ * Out of the build. App bodies of UiHelpers that nothing calls: ShowLabeledItem, DropdownLabel,
+ * ExpandableText (source and settings rows and cards). ScreenContent (articles), CollapsibleCard (the
+ * sorting-order card) and isDarkTheme (the overlay's card palettes) are in UiHelpers.java.
  */
 package unnamed;
 

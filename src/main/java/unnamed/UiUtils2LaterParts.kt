@@ -1,6 +1,6 @@
-// App parts of UiUtils2.kt that nothing in the build calls yet: the generated composable lambdas
+// App parts of UiUtils2.kt that nothing in the build calls: the generated composable lambdas
 // (their ComposableLambdaSource* bodies are missing), ShowEntry / SelectionDropdown (no caller) and the
-// Clock icon (J4 articles; the Book-bookmark icon is in UiUtils2.kt). Kept OUT of the build until a job needs them.
+// Clock icon (the Book-bookmark icon is in UiUtils2.kt). Kept OUT of the build, as nothing reaches them.
 package unnamed
 
 object UiUtils2LaterParts {

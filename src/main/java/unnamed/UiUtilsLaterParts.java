@@ -1,7 +1,7 @@
-// App bodies of UiUtils (a merged class) whose jobs are not in the build yet, kept out of the build:
-// J3 sources: SourcesList, SourceTitle, PluginLabel, getPlusIcon and the
-// plusIcon field only it uses (writeBackupFile, J6, and SourcesAndPluginsScreen, J3, are back in UiUtils). They go back into UiUtils when their
-// job comes in.
+// App bodies of UiUtils (a merged class) that nothing in the first commit calls, kept out of the build:
+// the sources list: SourcesList, SourceTitle, PluginLabel, getPlusIcon and the
+// plusIcon field only it uses (writeBackupFile and SourcesAndPluginsScreen are in UiUtils). Their
+// types (sourceState, TitleSpec, LabelSpec...) are not in the tree.
 package unnamed;
 
 import android.content.Context;
@@ -268,8 +268,8 @@ abstract class UiUtilsLaterParts {
     }
 
     /**
-     * The other routes of AppNavHost (after Main): each goes back into AppNavHost with the issue
-     * that brings its screen (the routes 20 and 22 are not identified yet).
+     * The other routes of AppNavHost (after Main), 20 and 22: their screens are not identified, and
+     * their classes and contents (ScreenRoute20/22, ROUTE20/22_CONTENT) are not in the tree.
      */
     static void registerLaterRoutes(NavHostState navHostState, ScreenRegistry screenRegistry, ReflectionFactory reflection, Composer2 composer2) {
             ComposableLambda3 content20 = ProgressLambda.ROUTE20_CONTENT;

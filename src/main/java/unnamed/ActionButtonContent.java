@@ -16,7 +16,7 @@ public final class ActionButtonContent implements Function2<Object, Object, Obje
      * Set once at construction. Values 0 to 28 select the numbered bodies; in the build: the
      * account form texts (5, 9, 10, 11, 21, 24 to 28), the delete-account dialog texts (7, 8, 12, 13,
      * 22, 23), the blocked-words hint (3), the empty bodies (15, 17 to 20) and the default body (the
-     * DotsThreeVertical icon). The other kinds wait in ActionButtonContentLaterParts.java.
+     * DotsThreeVertical icon). The other kinds lie in ActionButtonContentLaterParts.java.
      */
     public final byte kind;
 

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * One class serves many interfaces; the per-instance kind byte picks the behavior of b() and p().
- * In the build: the sync scheduling; the library bodies wait in AppHelpersLibraryParts.java.
+ * In the build: the sync scheduling; the library bodies lie in AppHelpersLibraryParts.java.
  */
 public final class AppHelpers {
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One listener class serves three targets. Action 0 expects an ExpandableCardView, 1 an
  * ItemBinder, and any other value a MaterialButton. A mismatched target throws ClassCastException.
- * Action 0 and the others wait in ClickActionHandlerLaterParts; action 1 is the overlay menu's row.
+ * Action 0 and the others lie in ClickActionHandlerLaterParts; action 1 is the overlay menu's row.
  */
 public final class ClickActionHandler implements View.OnClickListener {
     public final byte action;
@@ -36,7 +36,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                 break;
             }
             default:
-                // actions 0 (expandable section) and the card-actions sheet wait in
+                // actions 0 (expandable section) and the card-actions sheet lie in
                 // ClickActionHandlerLaterParts.
                 throw new IllegalStateException("Unexpected action: " + action);
         }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One three-argument composable whose body is chosen by kind, which each constructor fixes (0 to
- * 3; kind 4, a library body, waits in FeedItemContentLibraryParts.java). The shared fields hold
+ * 3; kind 4, a library body, lies in FeedItemContentLibraryParts.java). The shared fields hold
  * different types per kind and invoke casts them back, so a constructor's assignments must stay in
  * step with the casts in its case.
  */

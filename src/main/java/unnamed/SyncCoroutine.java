@@ -47,7 +47,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
             case 2:
                 return new SyncCoroutine((List) this.value, (MinifluxClient) first, (String) second, (String) third, (String) fourth, continuation, (byte) 2);
             default:
-                // Case 1 waits in SyncCoroutineLaterParts.java.
+                // Case 1 lies in SyncCoroutineLaterParts.java.
                 throw new IllegalStateException("SyncCoroutine case " + caseIndex);
         }
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The settings rows: an option of a choice dialog, a switch row, and a row that pairs a switch
- * with a choice dialog. (The library parts of this file wait in UiUtils2LibraryParts.kt, the app
+ * with a choice dialog. (The library parts of this file lie in UiUtils2LibraryParts.kt, the app
  * parts nothing calls in UiUtils2LaterParts.kt; both are out of the build.)
  */
 abstract class UiUtils2 {

@@ -80,9 +80,9 @@ public final class FeedItemContent implements Function3 {
      * the screen (handed on, not drawn from) and the list's state (the one the screen's scroll check
      * reads).
      */
-    public FeedItemContent(ArticleListFlows shareRequest, State stateValue, Context context, MutableState settingsState, MutableState scopeState, LazyListState listState) {
+    public FeedItemContent(ArticleListFlows flows, State stateValue, Context context, MutableState settingsState, MutableState scopeState, LazyListState listState) {
         kind = 1;
-        item = shareRequest;
+        item = flows;
         state = stateValue;
         this.context = context;
         settings = settingsState;
@@ -95,25 +95,25 @@ public final class FeedItemContent implements Function3 {
      * asks for a refresh, whether the list is scrolled (ListScrollCheck), the search toggle's flag and
      * the articles (the menu's target).
      */
-    public FeedItemContent(CoroutineScope coroutineScope, LazyListState listState, MutableState stateValue, State iconState, MutableState toggleState, FeedRepository ioDispatchKt) {
+    public FeedItemContent(CoroutineScope coroutineScope, LazyListState listState, MutableState stateValue, State iconState, MutableState toggleState, FeedRepository repository) {
         kind = 2;
         scope = coroutineScope;
         item = listState;
         state = stateValue;
         settings = iconState;
         callback = toggleState;
-        context = ioDispatchKt;
+        context = repository;
     }
 
     /**
      * Kind 3, the reader's bar: the context, the articles' view model, the article's id, the
      * article's state, and the states of its link and its title.
      */
-    public FeedItemContent(Context context, ArticleListFlows articleActions, String str, MutableState stateValue, State scopeValue, State callbackValue) {
+    public FeedItemContent(Context context, ArticleListFlows articleActions, String articleId, MutableState stateValue, State scopeValue, State callbackValue) {
         kind = 3;
         this.context = context;
         item = articleActions;
-        settings = str;
+        settings = articleId;
         state = stateValue;
         scope = scopeValue;
         callback = callbackValue;
@@ -190,30 +190,22 @@ public final class FeedItemContent implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        byte b = kind;
+    public final Object invoke(Object scopeArg, Object composerArg, Object flagsArg) {
         final State stateHolder = state;
-        Object obj4 = settings;
         Unit unit = Unit.INSTANCE;
         // This is what rememberedValue returns when nothing was stored yet, so each remember block
         // below rebuilds on this marker as well as on a changed key.
-        Object scopeStyle = Composer.Companion.getEmpty();
-        Object context = this.context;
-        Object obj5 = callback;
-        Object obj6 = scope;
-        Object obj7 = item;
-        switch (b) {
+        Object empty = Composer.Companion.getEmpty();
+        switch (kind) {
             case 0:
-                FeedArticle feedArticle = (FeedArticle) obj7;
-                ArticleWithFeed articleHolder = (ArticleWithFeed) obj4;
-                final CoroutineScope coroutineScope = (CoroutineScope) obj6;
-                Function2 composableFunction = (Function2) obj5;
+                FeedArticle feedArticle = (FeedArticle) item;
+                ArticleWithFeed articleHolder = (ArticleWithFeed) settings;
+                final CoroutineScope coroutineScope = (CoroutineScope) scope;
+                Function2 composableFunction = (Function2) callback;
                 final Context context2 = (Context) context;
-                Object composableScope = obj;
-                Composer composer = (Composer) obj2;
-                int intValue = (Integer) obj3;
-                composableScope.getClass();
-                Composer r = composer;
+                Composer r = (Composer) composerArg;
+                int intValue = (Integer) flagsArg;
+                scopeArg.getClass();
                 // When shouldExecute returns false the whole body is skipped and skipToGroupEnd
                 // keeps what was emitted before; every case follows this pattern.
                 if (r.shouldExecute((intValue & 17) != 16, intValue & 1)) {
@@ -230,14 +222,14 @@ public final class FeedItemContent implements Function3 {
                     startLayout(r, columnPolicy, paddedModifier);
 
                     // Image is only shown for a non-empty address that is not a feed address
-                    String str2 = feedArticle.imageUrl;
-                    if (str2.length() > 0 && !StringsKt.endsWith(str2, ".rss", false)) {
+                    String imageUrl = feedArticle.imageUrl;
+                    if (imageUrl.length() > 0 && !StringsKt.endsWith(imageUrl, ".rss", false)) {
                         // Each branch has its own group key, the empty else group included, so
                         // switching between image and no image replaces the group rather than
                         // reading slots meant for the other branch.
                         r.startReplaceGroup(-123976455);
                         ImageRequest.Builder requestBuilder = new ImageRequest.Builder((Context) r.consume(AndroidCompositionLocals_androidKt.getLocalContext()));
-                        requestBuilder.data(str2);
+                        requestBuilder.data(imageUrl);
                         requestBuilder.crossfade(100);
                         requestBuilder.size(500);
                         CursorUtils.asyncImage(requestBuilder.build(), "", ClipKt.clip(SizeModifiers.height(ComposeModifiers.FILL_WIDTH, 240.0f), MaterialTheme.INSTANCE.getShapes(r, 0).getMedium()), ContentScale.Companion.getCrop(), r, 0);
@@ -307,7 +299,7 @@ public final class FeedItemContent implements Function3 {
                     // recomposition.
                     boolean flagChanged = r.changed(flagged);
                     Object flagRemembered = r.rememberedValue();
-                    if (flagChanged || flagRemembered == scopeStyle) {
+                    if (flagChanged || flagRemembered == empty) {
                         flagRemembered = SnapshotStateKt.mutableStateOf(flagged, SnapshotStateKt.structuralEqualityPolicy());
                         r.updateRememberedValue(flagRemembered);
                     }
@@ -319,7 +311,7 @@ public final class FeedItemContent implements Function3 {
                     // holds for every combined check in this class.
                     boolean toggleChanged = r.changedInstance(coroutineScope) | r.changedInstance(composableFunction) | r.changed(flaggedState);
                     Object interactionSource = r.rememberedValue();
-                    if (toggleChanged || interactionSource == scopeStyle) {
+                    if (toggleChanged || interactionSource == empty) {
                         interactionSource = new ActionLambda(coroutineScope, composableFunction, flaggedState, (byte) 0);
                         r.updateRememberedValue(interactionSource);
                     }
@@ -330,7 +322,7 @@ public final class FeedItemContent implements Function3 {
                     // Rebuilt only when the article or the context instance changes.
                     boolean openChanged = r.changedInstance(feedArticle) | r.changedInstance(context2);
                     Object openAction = r.rememberedValue();
-                    if (openChanged || openAction == scopeStyle) {
+                    if (openChanged || openAction == empty) {
                         openAction = new ErrorReport(context2, feedArticle, (byte) 5);
                         r.updateRememberedValue(openAction);
                     }
@@ -345,51 +337,47 @@ public final class FeedItemContent implements Function3 {
                 return unit;
 
             case 1:
-                ArticleListFlows shareRequest = (ArticleListFlows) obj7;
+                ArticleListFlows flows = (ArticleListFlows) item;
                 Context context4 = (Context) context;
-                final MutableState settingsState = (MutableState) obj4;
-                final MutableState scopeState = (MutableState) obj6;
-                final LazyListState listState = (LazyListState) obj5;
-                final Object layoutNode = obj;
-                Composer composer2 = (Composer) obj2;
-                int intValue2 = (Integer) obj3;
-                layoutNode.getClass();
-                Composer helperWork = composer2;
-                if (helperWork.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
+                final MutableState settingsState = (MutableState) settings;
+                final MutableState scopeState = (MutableState) scope;
+                final LazyListState listState = (LazyListState) callback;
+                Composer listComposer = (Composer) composerArg;
+                int intValue2 = (Integer) flagsArg;
+                scopeArg.getClass();
+                if (listComposer.shouldExecute((intValue2 & 17) != 16, intValue2 & 1)) {
                     Modifier it = ComposeModifiers.FILL_SIZE;
 
-                    // Only stateHolder, shareRequest and the context are compared; the list reads
+                    // Only stateHolder, flows and the context are compared; the list reads
                     // the articles when it lays out its items.
-                    boolean contentChanged = helperWork.changed(stateHolder) | helperWork.changedInstance(shareRequest) | helperWork.changedInstance(context4);
-                    Object listContent = helperWork.rememberedValue();
-                    if (contentChanged || listContent == scopeStyle) {
-                        listContent = new ArticleRows(stateHolder, shareRequest, context4);
-                        helperWork.updateRememberedValue(listContent);
+                    boolean contentChanged = listComposer.changed(stateHolder) | listComposer.changedInstance(flows) | listComposer.changedInstance(context4);
+                    Object listContent = listComposer.rememberedValue();
+                    if (contentChanged || listContent == empty) {
+                        listContent = new ArticleRows(stateHolder, flows, context4);
+                        listComposer.updateRememberedValue(listContent);
                     }
-                    StringResources.lazyColumn(it, listState, 12.0f, 8.0f, 12.0f, 80.0f, 8.0f, (Function1) listContent, helperWork, 0);
+                    StringResources.lazyColumn(it, listState, 12.0f, 8.0f, 12.0f, 80.0f, 8.0f, (Function1) listContent, listComposer, 0);
                 } else {
-                    helperWork.skipToGroupEnd();
+                    listComposer.skipToGroupEnd();
                 }
                 return unit;
 
             case 2:
-                final CoroutineScope coroutineScope2 = (CoroutineScope) obj6;
-                final LazyListState listState2 = (LazyListState) obj7;
-                final State iconState = (State) obj4;
-                final MutableState toggleState = (MutableState) obj5;
-                final FeedRepository ioDispatchKt = (FeedRepository) context;
-                Object composable = obj;
-                Composer composer3 = (Composer) obj2;
-                int intValue3 = (Integer) obj3;
-                composable.getClass();
-                Composer toolbarComposer = composer3;
+                final CoroutineScope coroutineScope2 = (CoroutineScope) scope;
+                final LazyListState listState2 = (LazyListState) item;
+                final State iconState = (State) settings;
+                final MutableState toggleState = (MutableState) callback;
+                final FeedRepository repository = (FeedRepository) context;
+                Composer toolbarComposer = (Composer) composerArg;
+                int intValue3 = (Integer) flagsArg;
+                scopeArg.getClass();
                 if (toolbarComposer.shouldExecute((intValue3 & 17) != 16, intValue3 & 1)) {
                     Modifier modifier = ClipKt.clip(ComposeModifiers.size(Modifier.Companion, 40.0f), RoundedCornerShapeKt.getCircleShape());
 
                     // Rebuilt only when the scope or the list state changes.
                     boolean clickChanged = toolbarComposer.changedInstance(coroutineScope2) | toolbarComposer.changed(listState2);
                     Object clickAction = toolbarComposer.rememberedValue();
-                    if (clickChanged || clickAction == scopeStyle) {
+                    if (clickChanged || clickAction == empty) {
                         clickAction = new ScrollLambda(coroutineScope2, (MutableState) stateHolder, listState2);
                         toolbarComposer.updateRememberedValue(clickAction);
                     }
@@ -411,13 +399,13 @@ public final class FeedItemContent implements Function3 {
                     Object toggleAction = toolbarComposer.rememberedValue();
                     // There is no key check, so the toggle action is built once and keeps the
                     // first toggleState it captured for the life of this group.
-                    if (toggleAction == scopeStyle) {
+                    if (toggleAction == empty) {
                         toggleAction = new ToggleLambda(toggleState, (byte) 1);
                         toolbarComposer.updateRememberedValue(toggleAction);
                     }
                     ComposeSurface.toggleSurface((Boolean) toggleState.getValue(), (Function1) toggleAction, shape, containerColor, CoroutineBuildersKt.buttonContent, toolbarComposer, 0);
 
-                    ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(572455858, true, new FeedContentComposable(ioDispatchKt, coroutineScope2, (byte) 6), toolbarComposer, 54), toolbarComposer, 6);
+                    ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(572455858, true, new FeedContentComposable(repository, coroutineScope2, (byte) 6), toolbarComposer, 54), toolbarComposer, 6);
                 } else {
                     toolbarComposer.skipToGroupEnd();
                 }
@@ -425,15 +413,13 @@ public final class FeedItemContent implements Function3 {
 
             case 3:
                 final Context context5 = (Context) context;
-                ArticleListFlows articleActions = (ArticleListFlows) obj7;
-                String str = (String) obj4;
-                final State scopeValue = (State) obj6;
-                final State callbackValue = (State) obj5;
-                Object quickShare = obj;
-                Composer quickShareComposer = (Composer) obj2;
-                int intValue4 = (Integer) obj3;
-                quickShare.getClass();
-                Composer themeComposer = quickShareComposer;
+                ArticleListFlows articleActions = (ArticleListFlows) item;
+                String articleId = (String) settings;
+                final State scopeValue = (State) scope;
+                final State callbackValue = (State) callback;
+                Composer themeComposer = (Composer) composerArg;
+                int intValue4 = (Integer) flagsArg;
+                scopeArg.getClass();
                 if (themeComposer.shouldExecute((intValue4 & 17) != 16, intValue4 & 1)) {
                     // The icon is built once and cached
                     ImageVector imageVector = arrowSquareOut();
@@ -441,7 +427,7 @@ public final class FeedItemContent implements Function3 {
                     String theme = StringResources_androidKt.stringResource(R.string.pref_browser_theme, themeComposer, 0);
                     boolean themeChanged = themeComposer.changedInstance(context5);
                     Object themeAction = themeComposer.rememberedValue();
-                    if (themeChanged || themeAction == scopeStyle) {
+                    if (themeChanged || themeAction == empty) {
                         // Rebuilt only on a new context instance.
                         themeAction = new ErrorReport(context5, scopeValue, (byte) 7);
                         themeComposer.updateRememberedValue(themeAction);
@@ -457,11 +443,11 @@ public final class FeedItemContent implements Function3 {
                     ImageVector imageVector2 = q ? BookmarkSimpleFillKt.getBookmarkSimpleFill(Phosphor.INSTANCE) : UiUtils2.bookmarkIconVector();
 
                     String share = StringResources_androidKt.stringResource(R.string.share, themeComposer, 0);
-                    // Rebuilt when articleActions, str or stateHolder changes.
-                    boolean shareChanged = themeComposer.changedInstance(articleActions) | themeComposer.changed(str) | themeComposer.changed(stateHolder);
+                    // Rebuilt when articleActions, articleId or stateHolder changes.
+                    boolean shareChanged = themeComposer.changedInstance(articleActions) | themeComposer.changed(articleId) | themeComposer.changed(stateHolder);
                     Object shareAction = themeComposer.rememberedValue();
-                    if (shareChanged || shareAction == scopeStyle) {
-                        shareAction = new ActionLambda(articleActions, str, stateHolder, (byte) 2);
+                    if (shareChanged || shareAction == empty) {
+                        shareAction = new ActionLambda(articleActions, articleId, stateHolder, (byte) 2);
                         themeComposer.updateRememberedValue(shareAction);
                     }
                     ThemeSchemeUtils.TextWithIcon(null, 0.0F, imageVector2, 0L, share, (Function0) shareAction, themeComposer, 0, 11);
@@ -472,7 +458,7 @@ public final class FeedItemContent implements Function3 {
                 }
                 return unit;
             default:
-                throw new IllegalStateException("FeedItemContent kind " + b + " is not in the build");
+                throw new IllegalStateException("FeedItemContent kind " + kind + " is not in the build");
         }
     }
 }

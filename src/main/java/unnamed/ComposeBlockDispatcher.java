@@ -30,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One function class whose behavior is chosen by variant. Cases read obj and obj2 as different
+ * One function class whose behavior is chosen by variant. Cases read the two arguments as different
  * types, so a caller must pair each variant with matching arguments or the casts throw
  * ClassCastException.
  */
@@ -42,17 +42,16 @@ public final class ComposeBlockDispatcher implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        byte variant = this.variant;
+    public final Object invoke(Object composerArg, Object flagsArg) {
         Modifier modifier = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
 
         switch (variant) {
             case (byte) 15: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(active, flags)) {
                     ProvidableCompositionLocal local = AndroidCompositionLocals_androidKt.getLocalContext();
                     Resources resources = ((Context) composer.consume(local)).getResources();
@@ -97,10 +96,10 @@ public final class ComposeBlockDispatcher implements Function2 {
                 return unit;
             }
             case (byte) 16: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(active, flags)) {
                     TextComposable.text(BuildConfig.APPLICATION_ID, 0L, null,
                             MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getBodyMedium(), composer, 6);
@@ -110,10 +109,10 @@ public final class ComposeBlockDispatcher implements Function2 {
                 return unit;
             }
             case (byte) 17: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(active, flags)) {
                     String text = StringResources_androidKt.stringResource(R.string.app_name, composer, 0);
                     TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, MaterialTheme.$stable).getHeadlineSmall();
@@ -128,20 +127,20 @@ public final class ComposeBlockDispatcher implements Function2 {
             case (byte) 18:
             case (byte) 19:
             case (byte) 20: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (!composer.shouldExecute(active, flags)) {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case (byte) 23: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(active, flags)) {
                     Modifier padded = SizeModifiers.padding(modifier, 8.0f);
                     IconView.icon(UiUtils2.Companion.bookmarkIconVector(), StringResources_androidKt.stringResource(R.string.title_bookmarks, composer, 0), padded, ThemeColors.primary(composer, 0), composer, 384, 0);
@@ -151,10 +150,10 @@ public final class ComposeBlockDispatcher implements Function2 {
                 return unit;
             }
             case (byte) 21: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(active, flags)) {
                     IconView.icon(ShareNetworkKt.getShareNetwork(Phosphor.INSTANCE), "Share feed", ComposeModifiers.squareSize(modifier, 28.0f), 0L, composer, 432, 8);
                 } else {
@@ -163,10 +162,10 @@ public final class ComposeBlockDispatcher implements Function2 {
                 return unit;
             }
             case (byte) 22: {
-                int intValue = (Integer) obj2;
+                int intValue = (Integer) flagsArg;
                 boolean active = (intValue & 3) != 2;
                 int flags = intValue & 1;
-                Composer composer = (Composer) obj;
+                Composer composer = (Composer) composerArg;
                 if (composer.shouldExecute(active, flags)) {
                     TextComposable.text(StringResources_androidKt.stringResource(R.string.app_name, composer, 0), 0L, null, null,
                             composer, 0);

@@ -23,20 +23,20 @@ public final class ItemContentRenderer implements Function4 {
     public final List items;
     public final Object content;
 
-    public ItemContentRenderer(List list, Object obj, byte b) {
-        this.caseIndex = b;
-        this.items = list;
-        this.content = obj;
+    public ItemContentRenderer(List items, Object content, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.items = items;
+        this.content = content;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object flagsArg) {
         switch (this.caseIndex) {
             case 0: {
-                LazyItemScope itemScope = (LazyItemScope) obj;
-                int index = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
-                int flags = ((Number) obj4).intValue();
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                int index = ((Number) indexArg).intValue();
+                Composer composer = (Composer) composerArg;
+                int flags = ((Number) flagsArg).intValue();
                 Function1 onClick = (Function1) this.content;
                 // If neither bit of mask 6 is set, bit 4 or 2 is filled in from
                 // composer.changed(itemScope). The index fills bit 32 or 16 the same way.
@@ -75,10 +75,10 @@ public final class ItemContentRenderer implements Function4 {
                 }
             }
             default: {
-                LazyItemScope itemScope = (LazyItemScope) obj;
-                int index = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
-                int flags = ((Number) obj4).intValue();
+                LazyItemScope itemScope = (LazyItemScope) scopeArg;
+                int index = ((Number) indexArg).intValue();
+                Composer composer = (Composer) composerArg;
+                int flags = ((Number) flagsArg).intValue();
                 MutableLongState progressSource = (MutableLongState) this.content;
                 if ((flags & 6) == 0) {
                     flags |= composer.changed(itemScope) ? 4 : 2;

@@ -18,27 +18,27 @@ import org.koin.core.parameter.ParametersHolder;
 import org.koin.core.scope.Scope;
 
 /**
- * One two-argument function whose behaviour is picked by kind. Each case casts obj and obj2 to the
+ * One two-argument function whose behaviour is picked by kind. Each case casts first and second to the
  * types it expects, so pairing a kind with the wrong arguments fails with ClassCastException.
  */
 public final class SwitchFunction2 implements Function2 {
     public final byte kind;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                AnimatedContentTransitionScope moduleScope = (AnimatedContentTransitionScope) obj;
-                ((Integer) obj2).getClass();
-                moduleScope.getClass();
+                AnimatedContentTransitionScope transitionScope = (AnimatedContentTransitionScope) first;
+                ((Integer) second).getClass();
+                transitionScope.getClass();
                 // Both transitions run 600 ms tweens: the previous screen slides in from the start as
                 // this one leaves toward the end. The Integer argument is only null-checked.
-                EnterTransition flowHolder = EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), width -> -width);
-                ExitTransition mappedHolder = EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), width -> width);
-                return new ContentTransform(flowHolder, mappedHolder, 0.0F, null);
+                EnterTransition enter = EnterExitTransitionKt.slideInHorizontally(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), width -> -width);
+                ExitTransition exit = EnterExitTransitionKt.slideOutHorizontally(AnimationSpecKt.tween(600, 0, EasingKt.getFastOutSlowInEasing()), width -> width);
+                return new ContentTransform(enter, exit, 0.0F, null);
             case 7:
-                Scope koinScope5 = (Scope) obj;
-                ParametersHolder parametersHolder5 = (ParametersHolder) obj2;
+                Scope koinScope5 = (Scope) first;
+                ParametersHolder parametersHolder5 = (ParametersHolder) second;
                 NeoApp neoApp5 = NeoApp.instance;
                 koinScope5.getClass();
                 parametersHolder5.getClass();
@@ -46,8 +46,8 @@ public final class SwitchFunction2 implements Function2 {
                 // its DAOs.
                 return ((NeoFeedDb) koinScope5.get(Reflection.getOrCreateKotlinClass(NeoFeedDb.class), null, null)).feedSourceDao();
             case 8:
-                Scope koinScope6 = (Scope) obj;
-                ParametersHolder parametersHolder6 = (ParametersHolder) obj2;
+                Scope koinScope6 = (Scope) first;
+                ParametersHolder parametersHolder6 = (ParametersHolder) second;
                 NeoApp neoApp6 = NeoApp.instance;
                 koinScope6.getClass();
                 parametersHolder6.getClass();
@@ -62,8 +62,8 @@ public final class SwitchFunction2 implements Function2 {
     /**
      * Takes kind as given. Any value other than 0 to 28 falls to the default case.
      */
-    public SwitchFunction2(byte b) {
-        kind = b;
+    public SwitchFunction2(byte kind) {
+        this.kind = kind;
     }
 
     /**

@@ -26,28 +26,25 @@ public final class SettingsSectionContent implements Function3<LazyItemScope, Co
     public final Function1 leadingContent;
     public final Function6 trailingContent;
 
-    public SettingsSectionContent(List list, Function1 functionN,
-                                  Function6 functionN2, byte b) {
-        this.kind = b;
-        this.items = list;
-        this.leadingContent = functionN;
-        this.trailingContent = functionN2;
+    public SettingsSectionContent(List items, Function1 leadingContent,
+                                  Function6 trailingContent, byte kind) {
+        this.kind = kind;
+        this.items = items;
+        this.leadingContent = leadingContent;
+        this.trailingContent = trailingContent;
     }
 
     @Override
-	public final Unit invoke(LazyItemScope scope, Composer p2, Integer p3) {
-        byte b = this.kind;
+	public final Unit invoke(LazyItemScope scope, Composer composer, Integer changed) {
         Unit unit = Unit.INSTANCE;
-        LazyItemScope buttonState = scope;
-        Composer composer = p2;
-        int i2 = (Integer) p3;
-        switch (b) {
+        int flags = changed;
+        switch (this.kind) {
             case 0:
-                buttonState.getClass();
+                scope.getClass();
                 Composer composerImpl = composer;
                 // The section is drawn only when shouldExecute returns true for these flag bits. Otherwise
                 // skipToGroupEnd is called and nothing is drawn, in every kind.
-                if (composerImpl.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                if (composerImpl.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PreferenceBuilderKt.PreferenceGroup(
                             StringResources_androidKt.stringResource(R.string.pref_cat_overlay, composerImpl, 0),
                             this.items, null, this.leadingContent, this.trailingContent, composerImpl, 
@@ -59,9 +56,9 @@ public final class SettingsSectionContent implements Function3<LazyItemScope, Co
                 }
                 break;
             case 1:
-                buttonState.getClass();
+                scope.getClass();
                 Composer composerImpl2 = composer;
-                if (composerImpl2.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                if (composerImpl2.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PreferenceBuilderKt.PreferenceGroup(StringResources_androidKt.stringResource(R.string.title_service, composerImpl2, 0),
                     this.items, null, this.leadingContent, this.trailingContent, composerImpl2, 
                     
@@ -72,9 +69,9 @@ public final class SettingsSectionContent implements Function3<LazyItemScope, Co
                 }
                 break;
             default:
-                buttonState.getClass();
+                scope.getClass();
                 Composer composerImpl3 = composer;
-                if (composerImpl3.shouldExecute((i2 & 17) != 16, i2 & 1)) {
+                if (composerImpl3.shouldExecute((flags & 17) != 16, flags & 1)) {
                     PreferenceBuilderKt.PreferenceGroup(
                             StringResources_androidKt.stringResource(R.string.title_other, composerImpl3, 0),
                             this.items, null, this.leadingContent, this.trailingContent, composerImpl3, 

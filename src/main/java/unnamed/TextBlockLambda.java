@@ -27,10 +27,10 @@ public final class TextBlockLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
-        // Sets bit 0 on the saved flags; obj2 is only null-checked and its value is unused.
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) flagsArg).getClass();
+        // Sets bit 0 on the saved flags; flagsArg is only null-checked and its value is unused.
         int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         UiHelpers.CollapsibleCard(this.modifier, this.text, this.singleLine, this.textStyle, composer, flags);
         return Unit.INSTANCE;

@@ -35,34 +35,32 @@ public final class MinifluxRequest extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                MinifluxClient minifluxClient = this.client;
-                return new MinifluxRequest(minifluxClient, this.serverUrl, this.apiToken, continuation, (byte) 0);
+                return new MinifluxRequest(this.client, this.serverUrl, this.apiToken, continuation, (byte) 0);
             default:
-                MinifluxClient minifluxClient2 = this.client;
-                return new MinifluxRequest(minifluxClient2, this.serverUrl, this.apiToken, continuation, (byte) 1);
+                return new MinifluxRequest(this.client, this.serverUrl, this.apiToken, continuation, (byte) 1);
         }
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         switch (this.mode) {
             case 0:
-                return ((MinifluxRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MinifluxRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((MinifluxRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((MinifluxRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         MinifluxClient minifluxClient = this.client;
         String token = this.apiToken;
         switch (this.mode) {
             case 0: {
-                ResultChecks.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(result);
                 String url = MinifluxClient.normalizeUrl(this.serverUrl).concat("/me");
                 Log.d("MinifluxClient", "checkConnection GET ".concat(url));
                 Request.Builder builder = new Request.Builder();
@@ -106,7 +104,7 @@ public final class MinifluxRequest extends SuspendLambda implements Function2<Ob
                 return RawResults.box(value);
             }
             default: {
-                ResultChecks.throwOnFailure(obj);
+                ResultChecks.throwOnFailure(result);
                 String url = MinifluxClient.normalizeUrl(this.serverUrl).concat("/feeds");
                 Log.d("MinifluxClient", "fetchFeeds GET ".concat(url));
                 Request.Builder builder = new Request.Builder();

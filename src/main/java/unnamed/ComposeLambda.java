@@ -63,7 +63,7 @@ public final class ComposeLambda implements Function3 {
     }
 
     /**
-     * Argument order is Q, P, R, not field order. Case 5 relies on this: passing (eventType,
+     * Argument order is Q, P, R, not field order. Case 5 relies on this: passing (rowTitle,
      * scope, accountsState) puts the String in capturedQ, the TaskScope in capturedP and the
      * AccountsHolder in capturedR, which is the layout case 6 casts back.
      */
@@ -258,19 +258,19 @@ public final class ComposeLambda implements Function3 {
                     // a null value all become "", which hides the row below; a value of 7 becomes
                     // "7" and shows it.
                     title.setValue(currentValue == null ? "" : currentValue);
-                    String str6 = (String) title.getValue();
+                    String titleValue = (String) title.getValue();
                     // An empty title turns into null, and null opens the empty group instead of a
                     // row.
-                    String eventType = str6.length() > 0 ? str6 : null;
-                    if (eventType == null) {
+                    String rowTitle = titleValue.length() > 0 ? titleValue : null;
+                    if (rowTitle == null) {
                         composer10.startReplaceGroup(-906920976);
                         composer10.endReplaceGroup();
                     } else {
                         composer10.startReplaceGroup(-906920975);
                         // intValue7 & 14 forwards this item's change bits to the row. The inner
-                        // lambda receives eventType as its text, along with the scope and accounts
+                        // lambda receives rowTitle as its text, along with the scope and accounts
                         // state for its action.
-                        SettingRows.row(ComposableSettingInfo2, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(433376091, true, new ComposeLambda(eventType, scope, accountsState, (byte) 6), composer10, 54), composer10, intValue7 & 14 | 1572864);
+                        SettingRows.row(ComposableSettingInfo2, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(433376091, true, new ComposeLambda(rowTitle, scope, accountsState, (byte) 6), composer10, 54), composer10, intValue7 & 14 | 1572864);
                         composer10.endReplaceGroup();
                     }
                 } else {
@@ -279,13 +279,13 @@ public final class ComposeLambda implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                String titleError = (String) this.capturedQ;
+                String rowTitle = (String) this.capturedQ;
                 CoroutineScope scope2 = (CoroutineScope) this.capturedP;
                 AccountsHolder accountsState2 = (AccountsHolder) this.capturedR;
-                RowScope CompactControlSetting = (RowScope) firstArg;
+                RowScope rowScope = (RowScope) firstArg;
                 Composer composer11 = (Composer) secondArg;
                 int intValue8 = ((Integer) thirdArg).intValue();
-                CompactControlSetting.getClass();
+                rowScope.getClass();
                 if (composer11.shouldExecute((intValue8 & 17) != 16, intValue8 & 1)) {
                     // | rather than ||, so both checks run on every pass. The action is rebuilt
                     // when either the scope instance or the accounts state changes.
@@ -295,7 +295,7 @@ public final class ComposeLambda implements Function3 {
                         onClick = new AccountActionLambda(scope2, accountsState2, (byte) 0);
                         composer11.updateRememberedValue(onClick);
                     }
-                    AccountViews.actionRow(titleError, null, (Function0) onClick, composer11, 0, 2);
+                    AccountViews.actionRow(rowTitle, null, (Function0) onClick, composer11, 0, 2);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -305,23 +305,23 @@ public final class ComposeLambda implements Function3 {
                 Context context = (Context) this.capturedQ;
                 State showAccountMenu = (State) this.capturedP;
                 State menuItemPositionY = (State) this.capturedR;
-                OverflowMenuScope onboardingUndoAction = (OverflowMenuScope) firstArg;
+                OverflowMenuScope menuScope = (OverflowMenuScope) firstArg;
                 Composer composer13 = (Composer) secondArg;
                 int intValue10 = ((Integer) thirdArg).intValue();
-                onboardingUndoAction.getClass();
+                menuScope.getClass();
                 if ((intValue10 & 6) == 0) {
-                    intValue10 |= ((intValue10 & 8) == 0 ? composer13.changed(onboardingUndoAction) : composer13.changedInstance(onboardingUndoAction)) ? 4 : 2;
+                    intValue10 |= ((intValue10 & 8) == 0 ? composer13.changed(menuScope) : composer13.changedInstance(menuScope)) ? 4 : 2;
                 }
                 if (composer13.shouldExecute((intValue10 & 19) != 18, intValue10 & 1)) {
                     // The items' texts are lost; they are written from their actions (share, copy link).
                     String firstText = StringResources_androidKt.stringResource(R.string.share, composer13, 0);
-                    // i8 == 4 means the item was already reported as changed. Otherwise, when bit
+                    // scopeBits == 4: the item was already reported as changed. Otherwise, when bit
                     // 8 is set, it is compared by instance.
-                    int i8 = intValue10 & 14;
-                    boolean intersectRule3 = (i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction)) | composer13.changedInstance(context);
+                    int scopeBits = intValue10 & 14;
+                    boolean firstChanged = (scopeBits == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(menuScope)) | composer13.changedInstance(context);
                     Object firstAction = composer13.rememberedValue();
-                    if (intersectRule3 || firstAction == Composer.Companion.getEmpty()) {
-                        AccountMenuAction menuAction = new AccountMenuAction(onboardingUndoAction, context, showAccountMenu, menuItemPositionY, (byte) 0);
+                    if (firstChanged || firstAction == Composer.Companion.getEmpty()) {
+                        AccountMenuAction menuAction = new AccountMenuAction(menuScope, context, showAccountMenu, menuItemPositionY, (byte) 0);
                         composer13.updateRememberedValue(menuAction);
                         firstAction = menuAction;
                     }
@@ -329,11 +329,11 @@ public final class ComposeLambda implements Function3 {
                     String secondText = StringResources_androidKt.stringResource(R.string.copy_link, composer13, 0);
                     // Same item check as for the first action, evaluated again so this slot gets
                     // its own test.
-                    boolean viewChanged = i8 == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(onboardingUndoAction);
-                    boolean g3 = composer13.changedInstance(context) | viewChanged;
+                    boolean viewChanged = scopeBits == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(menuScope);
+                    boolean secondChanged = composer13.changedInstance(context) | viewChanged;
                     Object secondAction = composer13.rememberedValue();
-                    if (g3 || secondAction == Composer.Companion.getEmpty()) {
-                        secondAction = new AccountMenuToggle(onboardingUndoAction, context, showAccountMenu, (byte) 3);
+                    if (secondChanged || secondAction == Composer.Companion.getEmpty()) {
+                        secondAction = new AccountMenuToggle(menuScope, context, showAccountMenu, (byte) 3);
                         composer13.updateRememberedValue(secondAction);
                     }
                     ComposeSurface.menuItem(secondText, (Function0) secondAction, null, composer13, 0);

@@ -70,10 +70,10 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
                     BuildersKt.launch((CoroutineScope) first, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ArticleNavigatorKt.openInAppBlock((ArticleNavigator) fourth, article));
                 } else {
                     Context context = (Context) second;
-                    String str = article.getLink();
+                    String link = article.getLink();
                     // getClass() throws NullPointerException if the link is null.
-                    str.getClass();
-                    UiHelpers.openUrl(context, str);
+                    link.getClass();
+                    UiHelpers.openUrl(context, link);
                 }
                 return success;
             }
@@ -135,11 +135,11 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         byte caseIndex = this.caseIndex;
         Unit unit = Unit.INSTANCE;
-        CoroutineScope coroutineScope = (CoroutineScope) obj;
-        Continuation continuation = (Continuation) obj2;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        Continuation continuation = (Continuation) completion;
         switch (caseIndex) {
             case 0:
                 ((SyncCoroutine) create(coroutineScope, continuation)).invokeSuspend(unit);

@@ -28,17 +28,16 @@ public final class NextcloudNewsSync implements AccountSync {
         NextcloudAccount.Companion companion = NextcloudAccount.Companion;
     }
 
-    public NextcloudNewsSync(NextcloudAccount imageConfig, ServerRegistry nextcloudRestClient, FeedRepository articleDao, FeedSourceDao feedManager, FeedPreferences imageDownloader) {
-        this.account = imageConfig;
+    public NextcloudNewsSync(NextcloudAccount account, ServerRegistry nextcloudRestClient, FeedRepository articleDao, FeedSourceDao feedManager, FeedPreferences pendingStore) {
+        this.account = account;
         this.api = nextcloudRestClient;
         this.articleStore = articleDao;
         this.feedStore = feedManager;
-        this.pendingStore = imageDownloader;
-        String str = imageConfig.accountName;
-        this.domain = str;
+        this.pendingStore = pendingStore;
+        this.domain = account.accountName;
         HttpUrl.Companion urlCompanion = HttpUrl.Companion;
-        if (!StringsKt.isBlank(imageConfig.getServerUrl())) {
-            String url = imageConfig.getServerUrl();
+        if (!StringsKt.isBlank(account.getServerUrl())) {
+            String url = account.getServerUrl();
             StringsKt.substringBefore(StringsKt.substringAfter(url, "://", url), "/", url);
         }
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback type whose behaviour is picked by caseIndex; payload and extra are read with a
- * different type in each case, and obj is the single argument.
+ * different type in each case, as is invoke's single argument.
  */
 public final class DispatchingLambda implements Function1 {
     public final byte caseIndex;
@@ -20,19 +20,19 @@ public final class DispatchingLambda implements Function1 {
     public final Object extra;
 
 
-    public DispatchingLambda(Object obj, Object obj2, byte b) {
-        this.caseIndex = b;
-        this.payload = obj;
-        this.extra = obj2;
+    public DispatchingLambda(Object payload, Object extra, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.caseIndex) {
             case 6: {
                 Object themeState = this.payload;
                 MainActivity mainActivity = (MainActivity) this.extra;
-                Object newThemeState = obj;
+                Object newThemeState = argument;
                 int stability = MainActivity.$stable;
                 // The activity is recreated only when the new theme state does not equal the new theme state
                 // with the captured one.
@@ -44,7 +44,7 @@ public final class DispatchingLambda implements Function1 {
             case 19: {
                 MutableState<Boolean> toggle = (MutableState<Boolean>) this.payload;
                 MutableState<Boolean> granted = (MutableState<Boolean>) this.extra;
-                Map results = (Map) obj;
+                Map results = (Map) argument;
                 results.getClass();
                 // Access counts as granted if either coarse or fine maps to TRUE. Missing or false
                 // entries count as denied.

@@ -8,7 +8,7 @@ public final class CachedLastModifiedFile extends File {
      */
     public long cachedLastModified = -1;
 
-    public CachedLastModifiedFile(File file, String str) {
-        super(file, str);
+    public CachedLastModifiedFile(File parent, String child) {
+        super(parent, child);
     }
 }

@@ -36,29 +36,29 @@ public final class SettingsPageContent implements Function1<LazyListScope, Unit>
     public final MutableState<Boolean> weatherUnitsB;
     public final List otherItems;
 
-    public SettingsPageContent(FeedPreferences lambdaCallback, Function1 functionReference, Object functionReference2, ManagedActivityResultLauncher launcher, MutableState<Boolean> mutableBoolean, MutableState<Boolean> mutableBoolean2, Context context, ArrayList arrayList, List list, List list2, List list3, List list4) {
-        this.overlayItems = list;
-        this.onPrimary = functionReference;
-        this.onSecondary = (Function6) functionReference2;
-        this.serviceItems = list2;
-        this.filterItems = list3;
+    public SettingsPageContent(FeedPreferences weatherSource, Function1 onPrimary, Object onSecondary, ManagedActivityResultLauncher weatherConfig, MutableState<Boolean> weatherUnitsA, MutableState<Boolean> weatherUnitsB, Context context, ArrayList weatherItems, List overlayItems, List serviceItems, List filterItems, List otherItems) {
+        this.overlayItems = overlayItems;
+        this.onPrimary = onPrimary;
+        this.onSecondary = (Function6) onSecondary;
+        this.serviceItems = serviceItems;
+        this.filterItems = filterItems;
         this.context = context;
-        this.weatherItems = arrayList;
-        this.weatherSource = lambdaCallback;
-        this.weatherUnitsA = mutableBoolean;
-        this.weatherUnitsB = mutableBoolean2;
-        this.weatherConfig = launcher;
-        this.otherItems = list4;
+        this.weatherItems = weatherItems;
+        this.weatherSource = weatherSource;
+        this.weatherUnitsA = weatherUnitsA;
+        this.weatherUnitsB = weatherUnitsB;
+        this.weatherConfig = weatherConfig;
+        this.otherItems = otherItems;
     }
 
     @Override
-    public final Unit invoke(LazyListScope obj) {
-        obj.getClass();
-        obj.item(Integer.valueOf(R.string.pref_cat_overlay), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1746190370, true, new SettingsSectionContent(this.overlayItems, this.onPrimary, this.onSecondary, (byte) 0)));
-        obj.item(Integer.valueOf(R.string.title_service), null, (Function3) ComposableLambdaKt.composableLambdaInstance(724128857, true, new SettingsSectionContent(this.serviceItems, this.onPrimary, this.onSecondary, (byte) 1)));
-        obj.item(Integer.valueOf(R.string.pref_cat_filters), null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1140087974, true, new FilterSectionContent(this.filterItems, this.onPrimary, this.onSecondary, this.context)));
-        obj.item(Integer.valueOf(R.string.pref_cat_weather), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1290662491, true, new WeatherSectionContent(this.weatherItems, this.onPrimary, this.onSecondary, this.weatherSource, this.weatherUnitsA, this.weatherUnitsB, this.weatherConfig)));
-        obj.item(Integer.valueOf(R.string.title_other), null, (Function3) ComposableLambdaKt.composableLambdaInstance(-573554340, true, new SettingsSectionContent(this.otherItems, this.onPrimary, this.onSecondary, (byte) 2)));
+    public final Unit invoke(LazyListScope scope) {
+        scope.getClass();
+        scope.item(Integer.valueOf(R.string.pref_cat_overlay), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1746190370, true, new SettingsSectionContent(this.overlayItems, this.onPrimary, this.onSecondary, (byte) 0)));
+        scope.item(Integer.valueOf(R.string.title_service), null, (Function3) ComposableLambdaKt.composableLambdaInstance(724128857, true, new SettingsSectionContent(this.serviceItems, this.onPrimary, this.onSecondary, (byte) 1)));
+        scope.item(Integer.valueOf(R.string.pref_cat_filters), null, (Function3) ComposableLambdaKt.composableLambdaInstance(-1140087974, true, new FilterSectionContent(this.filterItems, this.onPrimary, this.onSecondary, this.context)));
+        scope.item(Integer.valueOf(R.string.pref_cat_weather), null, (Function3) ComposableLambdaKt.composableLambdaInstance(1290662491, true, new WeatherSectionContent(this.weatherItems, this.onPrimary, this.onSecondary, this.weatherSource, this.weatherUnitsA, this.weatherUnitsB, this.weatherConfig)));
+        scope.item(Integer.valueOf(R.string.title_other), null, (Function3) ComposableLambdaKt.composableLambdaInstance(-573554340, true, new SettingsSectionContent(this.otherItems, this.onPrimary, this.onSecondary, (byte) 2)));
         return Unit.INSTANCE;
     }
 }

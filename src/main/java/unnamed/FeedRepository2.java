@@ -59,8 +59,8 @@ public final class FeedRepository2 {
     }
 
     public final Object getFeedById(long id, Continuation continuation) {
-        FeedIdTask feedRepository2$getFeedById$1 = new FeedIdTask(this, id, null, (byte) 1);
-        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$getFeedById$1, continuation);
+        FeedIdTask task = new FeedIdTask(this, id, null, (byte) 1);
+        return BuildersKt.withContext(this.scope, (Function2) task, continuation);
     }
 
     public static Object addFeed(FeedRepository2 repository, Feed feed, Continuation continuation) {
@@ -68,18 +68,18 @@ public final class FeedRepository2 {
     }
 
     public final Object submitFeed(Feed feed, Continuation continuation) {
-        FeedCallTask feedRepository2$submitFeed$1 = new FeedCallTask(this, feed, null, (byte) 28);
-        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$submitFeed$1, continuation);
+        FeedCallTask task = new FeedCallTask(this, feed, null, (byte) 28);
+        return BuildersKt.withContext(this.scope, (Function2) task, continuation);
     }
 
     public final Object deleteAll(Continuation continuation) {
-        FeedStateTask feedRepository2$deleteAll$1 = new FeedStateTask(this, 0L, false, null, (byte) 2);
-        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$deleteAll$1, continuation);
+        FeedStateTask task = new FeedStateTask(this, 0L, false, null, (byte) 2);
+        return BuildersKt.withContext(this.scope, (Function2) task, continuation);
     }
 
-    public final void updateFeedState(long id, boolean z) {
-        FeedStateTask feedRepository2$updateFeedState$1 = new FeedStateTask(this, id, z, null, (byte) 0);
-        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) feedRepository2$updateFeedState$1);
+    public final void updateFeedState(long id, boolean enabled) {
+        FeedStateTask task = new FeedStateTask(this, id, enabled, null, (byte) 0);
+        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) task);
     }
 
     /** The delete-feed icon: removes one feed with its articles. */
@@ -90,12 +90,12 @@ public final class FeedRepository2 {
 
     /** Adds the feed (id 0) and refreshes it, or writes a known feed back; returns its id. */
     public final Object saveFeed(Feed feed, boolean isNew, Continuation continuation) {
-        FeedCallTask feedRepository2$saveFeed$1 = new FeedCallTask(this, feed, null, (byte) (isNew ? 1 : 0));
-        return BuildersKt.withContext(this.scope, (Function2) feedRepository2$saveFeed$1, continuation);
+        FeedCallTask task = new FeedCallTask(this, feed, null, (byte) (isNew ? 1 : 0));
+        return BuildersKt.withContext(this.scope, (Function2) task, continuation);
     }
 
     public final void syncFeed(long id) {
-        FeedIdTask feedRepository2$syncFeed$1 = new FeedIdTask(this, id, null, (byte) 0);
-        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) feedRepository2$syncFeed$1);
+        FeedIdTask task = new FeedIdTask(this, id, null, (byte) 0);
+        BuildersKt.launch(this.backgroundScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) task);
     }
 }

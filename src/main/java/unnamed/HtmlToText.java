@@ -186,8 +186,8 @@ public final class HtmlToText implements ContentHandler {
     }
 
     @Override
-    public final void ignorableWhitespace(char[] c, int i, int l) {
-        c.getClass();
+    public final void ignorableWhitespace(char[] chars, int start, int length) {
+        chars.getClass();
     }
 
     @Override

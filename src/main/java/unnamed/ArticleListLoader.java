@@ -28,12 +28,12 @@ public final class ArticleListLoader implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        // The cast of obj to SQLiteConnection is unchecked, so any other argument type fails with
+    public final Object invoke(Object connection) {
+        // The cast to SQLiteConnection is unchecked, so any other argument type fails with
         // ClassCastException before a query runs.
         switch (this.queryType) {
             case 0: {
-                SQLiteConnection _connection = (SQLiteConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) connection;
                 // Pinned articles come first, newest pubDateV2 first within each group. Only rows
                 // whose feed is enabled are joined in, so articles of disabled feeds never appear.
                 final String _sql = "\n"
@@ -199,7 +199,7 @@ public final class ArticleListLoader implements Function1 {
             // Same two-pass load as case 0, without the bookmark filter. Rows come out newest
             // primarySortTime first, and pinned state does not affect the order.
             case 1: {
-                SQLiteConnection _connection = (SQLiteConnection) obj;
+                SQLiteConnection _connection = (SQLiteConnection) connection;
                 final String _sql = "\n"
                         + "    SELECT Article.* FROM Article\n"
                         + "    JOIN Feeds ON Article.feedId = Feeds.id\n"
@@ -349,7 +349,7 @@ public final class ArticleListLoader implements Function1 {
             // lookup, so the result holds bare Article objects. There is no ORDER BY, so row order
             // is whatever the database returns.
             default: {
-                SQLiteConnection _connection_1 = (SQLiteConnection) obj;
+                SQLiteConnection _connection_1 = (SQLiteConnection) connection;
                 final String _sql_1 = "\n"
                         + "        SELECT Article.* FROM Article\n"
                         + "        JOIN Feeds ON Article.feedId = Feeds.id\n"

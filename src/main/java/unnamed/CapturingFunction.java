@@ -162,10 +162,10 @@ public final class CapturingFunction implements Function1 {
                             int isReadIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isRead");
                             // Only the first row is read. With no row the result is null.
                             if (statement.step()) {
-                                String text = statement.getText(uuidIndex);
-                                String text2 = statement.getText(guidIndex);
-                                String text3 = statement.getText(titleIndex);
-                                String text4 = statement.getText(plainTitleIndex);
+                                String rowUuid = statement.getText(uuidIndex);
+                                String guid = statement.getText(guidIndex);
+                                String title = statement.getText(titleIndex);
+                                String plainTitle = statement.getText(plainTitleIndex);
                                 String imageUrl = statement.isNull(imageUrlIndex) ? null : statement.getText(imageUrlIndex);
                                 String enclosureLink = statement.isNull(enclosureLinkIndex) ? null : statement.getText(enclosureLinkIndex);
                                 String plainSnippet = statement.getText(plainSnippetIndex);
@@ -192,7 +192,7 @@ public final class CapturingFunction implements Function1 {
                                 boolean pinned = (int) statement.getLong(pinnedIndex) != 0;
                                 boolean bookmarked = (int) statement.getLong(bookmarkedIndex) != 0;
                                 boolean isRead = (int) statement.getLong(isReadIndex) != 0;
-                                article = new Article(text, text2, text3, text4, imageUrl, enclosureLink, plainSnippet, description, author, pubDate, link, feedId, firstSyncedTime, primarySortTime, categories, pinned, bookmarked, isRead);
+                                article = new Article(rowUuid, guid, title, plainTitle, imageUrl, enclosureLink, plainSnippet, description, author, pubDate, link, feedId, firstSyncedTime, primarySortTime, categories, pinned, bookmarked, isRead);
                             } else {
                                 article = null;
                             }

@@ -75,21 +75,20 @@ public abstract class ImageUrls {
           // Tiny images (1 to 20 px) are tracking pixels or icons
           boolean skip = false;
           if (width != null) {
-            int intValue = width;
+            int widthPx = width;
             // Only 1 to 20 counts as tiny. Zero, missing or non-numeric sizes keep the image, and
             // either dimension alone is enough to skip it.
-            if (1 <= intValue && intValue < 21) {
+            if (1 <= widthPx && widthPx < 21) {
               skip = true;
             }
           }
           if (height != null) {
-            int intValue2 = height;
-            if (1 <= intValue2 && intValue2 < 21) {
+            int heightPx = height;
+            if (1 <= heightPx && heightPx < 21) {
               skip = true;
             }
           }
-          int i = skip ? 1 : 0;
-          if (i == 0) {
+          if (!skip) {
             // abs:src is blank without a base URI or src, so the raw src follows, then lazy-load
             // attributes.
             String attr = img.attr("abs:src");

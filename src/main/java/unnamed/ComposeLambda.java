@@ -67,8 +67,8 @@ public final class ComposeLambda implements Function3 {
      * scope, accountsState) puts the String in capturedQ, the TaskScope in capturedP and the
      * AccountsHolder in capturedR, which is the layout case 6 casts back.
      */
-    public ComposeLambda(Object capturedQ, Object capturedP, Object capturedR, byte b) {
-        this.kind = b;
+    public ComposeLambda(Object capturedQ, Object capturedP, Object capturedR, byte kind) {
+        this.kind = kind;
         this.capturedQ = capturedQ;
         this.capturedP = capturedP;
         this.capturedR = capturedR;
@@ -85,23 +85,23 @@ public final class ComposeLambda implements Function3 {
                 Function0 onReturnToFeed = (Function0) this.capturedP;
                 State isLoading = (State) this.capturedQ;
                 State isAdded = (State) this.capturedR;
-                PaddingValues onboardingCenteredColumn = (PaddingValues) firstArg;
+                PaddingValues insets = (PaddingValues) firstArg;
                 Composer composer2 = (Composer) secondArg;
                 int intValue2 = ((Integer) thirdArg).intValue();
-                onboardingCenteredColumn.getClass();
+                insets.getClass();
                 // When neither 2 nor 4 is set, the caller did not report whether firstArg changed,
                 // so it is checked here: 4 records changed, 2 unchanged.
                 if ((intValue2 & 6) == 0) {
-                    intValue2 |= composer2.changed(onboardingCenteredColumn) ? 4 : 2;
+                    intValue2 |= composer2.changed(insets) ? 4 : 2;
                 }
                 // Mask 19 folds in the firstArg state. Flags of 18 are the only pattern that
                 // passes false, so a change to the insets always lets this body run.
                 if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     // Applies the insets first, then 16 of padding inside them.
-                    Modifier boxModifier = SizeModifiers.padding(SizeModifiers.insetsPadding(ComposeModifiers.FILL_SIZE, onboardingCenteredColumn), 16.0F);
+                    Modifier boxModifier = SizeModifiers.padding(SizeModifiers.insetsPadding(ComposeModifiers.FILL_SIZE, insets), 16.0F);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
-                    int intValue3 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionLocalMap m2 = composer2.getCurrentCompositionLocalMap();
+                    int boxKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();
                     Modifier boxNodeModifier = ComposedModifierKt.materializeModifier(composer2, boxModifier);
                     ComposeUiNode.Companion.getClass();
                     composer2.startReusableNode();
@@ -111,8 +111,8 @@ public final class ComposeLambda implements Function3 {
                         composer2.useNode();
                     }
                     NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetMeasurePolicy(), boxPolicy);
-                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), m2);
-                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(intValue3));
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetResolvedCompositionLocals(), boxLocals);
+                    NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetCompositeKeyHash(), Integer.valueOf(boxKeyHash));
                     NodeUpdater.set(composer2, ComposeUiNode.Companion.getSetModifier(), boxNodeModifier);
                     // A second node nested inside the box. The first of the two endNode()
                     // calls below closes it, and the second closes the box.
@@ -150,9 +150,9 @@ public final class ComposeLambda implements Function3 {
                         // The click callback is kept in a slot and rebuilt only when
                         // onReturnToFeed changes or the slot is still empty; otherwise the button
                         // receives the same instance on every pass.
-                        boolean g = composer2.changed(onReturnToFeed);
+                        boolean changed = composer2.changed(onReturnToFeed);
                         Object onClick = composer2.rememberedValue();
-                        if (g || onClick == Composer.Companion.getEmpty()) {
+                        if (changed || onClick == Composer.Companion.getEmpty()) {
                             onClick = new CallbackLambda(onReturnToFeed, (byte) 5);
                             composer2.updateRememberedValue(onClick);
                         }
@@ -173,12 +173,12 @@ public final class ComposeLambda implements Function3 {
             }
             case 4: {
                 MutableLongState seedColor = (MutableLongState) this.capturedQ;
-                MutableDoubleState selection = (MutableDoubleState) this.capturedP;
-                MutableIntState selection2 = (MutableIntState) this.capturedR;
-                ColumnScope ComposableSettingInfo = (ColumnScope) firstArg;
+                MutableDoubleState contrast = (MutableDoubleState) this.capturedP;
+                MutableIntState paletteStyle = (MutableIntState) this.capturedR;
+                ColumnScope columnScope = (ColumnScope) firstArg;
                 Composer composer7 = (Composer) secondArg;
                 int intValue6 = ((Integer) thirdArg).intValue();
-                ComposableSettingInfo.getClass();
+                columnScope.getClass();
                 if (composer7.shouldExecute((intValue6 & 17) != 16, intValue6 & 1)) {
                     MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangements.spacedBy(16.0F), Alignment.Companion.getStart(), composer7, 6);
                     int keyHash = Long.hashCode(composer7.getCompositeKeyHashCode());
@@ -210,9 +210,9 @@ public final class ComposeLambda implements Function3 {
                     }
                     LazyDslKt.LazyRow(rowModifier, null, null, false, rowArrangement, null, null, false, null, (Function1) rowContent, composer7, 24582, 1006);
                     TextComposable.text(StringResources_androidKt.stringResource(R.string.contrast_level, composer7, 0), SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2), MaterialTheme.INSTANCE.getTypography(composer7, 0).getLabelLarge(), composer7, 48);
-                    Segments.segmentedRow(SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(364074424, true, new ComposableLambda2((byte) 21, selection), composer7, 54), composer7, 390, 2);
+                    Segments.segmentedRow(SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(364074424, true, new ComposableLambda2((byte) 21, contrast), composer7, 54), composer7, 390, 2);
                     TextComposable.text(StringResources_androidKt.stringResource(R.string.palette_style, composer7, 0), SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2), MaterialTheme.INSTANCE.getTypography(composer7, 0).getLabelLarge(), composer7, 48);
-                    Segments.segmentedRow(SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(-346376401, true, new StyleLambda(selection2, (byte) 2), composer7, 54), composer7, 390, 2);
+                    Segments.segmentedRow(SizeModifiers.symmetricPadding(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), 16.0F, 0.0F, 2), 0.0F, (Function3) ComposableLambdaKt.rememberComposableLambda(-346376401, true, new StyleLambda(paletteStyle, (byte) 2), composer7, 54), composer7, 390, 2);
                     composer7.endNode();
                 } else {
                     composer7.skipToGroupEnd();
@@ -223,26 +223,26 @@ public final class ComposeLambda implements Function3 {
                 MutableState title = (MutableState) this.capturedQ;
                 AccountsHolder accountsState = (AccountsHolder) this.capturedP;
                 CoroutineScope scope = (CoroutineScope) this.capturedR;
-                AccountItem ComposableSettingInfo2 = (AccountItem) firstArg;
+                AccountItem item = (AccountItem) firstArg;
                 Composer composer10 = (Composer) secondArg;
                 int intValue7 = ((Integer) thirdArg).intValue();
-                ComposableSettingInfo2.getClass();
+                item.getClass();
                 if ((intValue7 & 6) == 0) {
                     // Bit 8 picks changedInstance over changed for the item; either way the result
                     // is stored as 4 or 2.
-                    intValue7 |= ((intValue7 & 8) == 0 ? composer10.changed(ComposableSettingInfo2) : composer10.changedInstance(ComposableSettingInfo2)) ? 4 : 2;
+                    intValue7 |= ((intValue7 & 8) == 0 ? composer10.changed(item) : composer10.changedInstance(item)) ? 4 : 2;
                 }
                 if (composer10.shouldExecute((intValue7 & 19) != 18, intValue7 & 1)) {
                     // Only the first account is looked at, and only when its key equals this
                     // item's key; every other case leaves the value null.
-                    AccountEntry transitions2 = (AccountEntry) CollectionsKt.firstOrNull(accountsState.accounts);
+                    AccountEntry firstAccount = (AccountEntry) CollectionsKt.firstOrNull(accountsState.accounts);
                     String currentValue;
-                    if (transitions2 != null) {
-                        if (transitions2.key != ComposableSettingInfo2.key) {
-                            transitions2 = null;
+                    if (firstAccount != null) {
+                        if (firstAccount.key != item.key) {
+                            firstAccount = null;
                         }
-                        if (transitions2 != null) {
-                            Object value = transitions2.value;
+                        if (firstAccount != null) {
+                            Object value = firstAccount.value;
                             if (value != null) {
                                 currentValue = value.toString();
                             } else {
@@ -270,7 +270,7 @@ public final class ComposeLambda implements Function3 {
                         // intValue7 & 14 forwards this item's change bits to the row. The inner
                         // lambda receives rowTitle as its text, along with the scope and accounts
                         // state for its action.
-                        SettingRows.row(ComposableSettingInfo2, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(433376091, true, new ComposeLambda(rowTitle, scope, accountsState, (byte) 6), composer10, 54), composer10, intValue7 & 14 | 1572864);
+                        SettingRows.row(item, null, null, null, null, (Function3) ComposableLambdaKt.rememberComposableLambda(433376091, true, new ComposeLambda(rowTitle, scope, accountsState, (byte) 6), composer10, 54), composer10, intValue7 & 14 | 1572864);
                         composer10.endReplaceGroup();
                     }
                 } else {

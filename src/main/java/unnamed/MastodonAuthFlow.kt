@@ -74,7 +74,7 @@ internal class MastodonAuthFlow(
             credentials.first,
             credentials.second,
             code,
-            "nf-mastodon://callback"
+            DragMutateBlock.REDIRECT_URI
         )
             .onSuccess { accessToken ->
                 components.accountApi.fetchAccount(instanceHost, accessToken)

@@ -109,14 +109,14 @@ public final class FeedItemContent implements Function3 {
      * Kind 3, the reader's bar: the context, the articles' view model, the article's id, the
      * article's state, and the states of its link and its title.
      */
-    public FeedItemContent(Context context, ArticleListFlows articleActions, String articleId, MutableState stateValue, State scopeValue, State callbackValue) {
+    public FeedItemContent(Context context, ArticleListFlows articleActions, String articleId, MutableState stateValue, State linkState, State titleState) {
         kind = 3;
         this.context = context;
         item = articleActions;
         settings = articleId;
         state = stateValue;
-        scope = scopeValue;
-        callback = callbackValue;
+        scope = linkState;
+        callback = titleState;
     }
 
     /** Opens a layout node with its measure policy and modifier; the caller closes it with endNode. */
@@ -209,8 +209,8 @@ public final class FeedItemContent implements Function3 {
                 // When shouldExecute returns false the whole body is skipped and skipToGroupEnd
                 // keeps what was emitted before; every case follows this pattern.
                 if (r.shouldExecute((intValue & 17) != 16, intValue & 1)) {
-                    Modifier alignment = Modifier.Companion;
-                    Modifier paddedModifier = SizeModifiers.padding(alignment, 8.0f);
+                    Modifier modifier = Modifier.Companion;
+                    Modifier paddedModifier = SizeModifiers.padding(modifier, 8.0f);
 
                     // Column holding the image, the title row, the info row and the actions
                     Alignment.Horizontal start = Alignment.Companion.getStart();
@@ -250,14 +250,14 @@ public final class FeedItemContent implements Function3 {
                     float weight = 1.0f;
                     // Weights are capped at Float.MAX_VALUE. The title takes weight 1 without
                     // filling; the info column below takes weight 2 with filling.
-                    Modifier titleWeight = RowScopeInstance.INSTANCE.weight(alignment, 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false);
+                    Modifier titleWeight = RowScopeInstance.INSTANCE.weight(modifier, 1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight, false);
                     TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(r, 0).getTitleMedium();
                     TextComposable.text(title, titleWeight, FontWeight.Companion.getSemiBold(), 0, 5, textStyle, r, 0);
 
                     // Progress indicator while the state is not set
                     if (!(Boolean) stateHolder.getValue()) {
                         r.startReplaceGroup(1130699792);
-                        ProgressIndicator.indicator(Modifiers.paddingSides(alignment, 0.0f, 6.0f, 0.0f, 0.0f, 13), r, 0);
+                        ProgressIndicator.indicator(Modifiers.paddingSides(modifier, 0.0f, 6.0f, 0.0f, 0.0f, 13), r, 0);
                         r.endReplaceGroup();
                     } else {
                         r.startReplaceGroup(692121439);
@@ -275,11 +275,11 @@ public final class FeedItemContent implements Function3 {
                     startLayout(r, infoRowPolicy, infoRowPadding);
 
                     float weight2 = 2.0f;
-                    Modifier infoWeight = RowScopeInstance.INSTANCE.weight(alignment, 2.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true);
+                    Modifier infoWeight = RowScopeInstance.INSTANCE.weight(modifier, 2.0f > Float.MAX_VALUE ? Float.MAX_VALUE : weight2, true);
                     MeasurePolicy infoColumnPolicy = ColumnKt.columnMeasurePolicy(columnTop, start, r, 0);
                     startLayout(r, infoColumnPolicy, infoWeight);
 
-                    TextComposable.text(feedArticle.source.getTitle(), alignment, null, 2, 1, MaterialTheme.INSTANCE.getTypography(r, 0).getBodyMedium(), r, 0);
+                    TextComposable.text(feedArticle.source.getTitle(), modifier, null, 2, 1, MaterialTheme.INSTANCE.getTypography(r, 0).getBodyMedium(), r, 0);
 
                     Context context3 = (Context) r.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                     Article article = articleHolder.getArticle();
@@ -288,11 +288,11 @@ public final class FeedItemContent implements Function3 {
                     // articleHolder, not from feedArticle.
                     String time = SortAscendingIcons.formatRelativeTime(context3, article.getPubDateV2() / 1000L);
 
-                    TextComposable.text(time, alignment, null, 2, 1, MaterialTheme.INSTANCE.getTypography(r, 0).getBodySmall(), r, 0);
+                    TextComposable.text(time, modifier, null, 2, 1, MaterialTheme.INSTANCE.getTypography(r, 0).getBodySmall(), r, 0);
                     r.endNode();
 
                     MeasurePolicy actionsRowPolicy = RowKt.rowMeasurePolicy(rowStart, top, r, 0);
-                    startLayout(r, actionsRowPolicy, alignment);
+                    startLayout(r, actionsRowPolicy, modifier);
 
                     // The local flag state is recreated whenever the stored flagged value changes.
                     // A toggle made here lasts until that value changes and otherwise survives
@@ -317,7 +317,7 @@ public final class FeedItemContent implements Function3 {
                     }
                     Wires.toggleButton(selected, (Function0) interactionSource, r, 0);
 
-                    SpacerKt.Spacer(ComposeModifiers.size(alignment, 8.0f), r, 0);
+                    SpacerKt.Spacer(ComposeModifiers.size(modifier, 8.0f), r, 0);
 
                     // Rebuilt only when the article or the context instance changes.
                     boolean openChanged = r.changedInstance(feedArticle) | r.changedInstance(context2);
@@ -415,8 +415,8 @@ public final class FeedItemContent implements Function3 {
                 final Context context5 = (Context) context;
                 ArticleListFlows articleActions = (ArticleListFlows) item;
                 String articleId = (String) settings;
-                final State scopeValue = (State) scope;
-                final State callbackValue = (State) callback;
+                final State linkState = (State) scope;
+                final State titleState = (State) callback;
                 Composer themeComposer = (Composer) composerArg;
                 int intValue4 = (Integer) flagsArg;
                 scopeArg.getClass();
@@ -429,18 +429,18 @@ public final class FeedItemContent implements Function3 {
                     Object themeAction = themeComposer.rememberedValue();
                     if (themeChanged || themeAction == empty) {
                         // Rebuilt only on a new context instance.
-                        themeAction = new ErrorReport(context5, scopeValue, (byte) 7);
+                        themeAction = new ErrorReport(context5, linkState, (byte) 7);
                         themeComposer.updateRememberedValue(themeAction);
                     }
                     ThemeSchemeUtils.TextWithIcon(null, 0.0F, imageVector, 0L, theme, (Function0) themeAction, themeComposer, 0, 11);
 
                     // No article yet counts as not flagged and gets the default icon.
-                    boolean q = false;
+                    boolean bookmarked = false;
                     Article value = (Article) stateHolder.getValue();
                     if (value != null) {
-                        q = value.getBookmarked();
+                        bookmarked = value.getBookmarked();
                     }
-                    ImageVector imageVector2 = q ? BookmarkSimpleFillKt.getBookmarkSimpleFill(Phosphor.INSTANCE) : UiUtils2.bookmarkIconVector();
+                    ImageVector imageVector2 = bookmarked ? BookmarkSimpleFillKt.getBookmarkSimpleFill(Phosphor.INSTANCE) : UiUtils2.bookmarkIconVector();
 
                     String share = StringResources_androidKt.stringResource(R.string.share, themeComposer, 0);
                     // Rebuilt when articleActions, articleId or stateHolder changes.
@@ -452,7 +452,7 @@ public final class FeedItemContent implements Function3 {
                     }
                     ThemeSchemeUtils.TextWithIcon(null, 0.0F, imageVector2, 0L, share, (Function0) shareAction, themeComposer, 0, 11);
 
-                    ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(-791361052, true, new ComposeLambda(context5, scopeValue, callbackValue, (byte) 8), themeComposer, 54), themeComposer, 6);
+                    ComposeSurface.overflowMenu((Function3) ComposableLambdaKt.rememberComposableLambda(-791361052, true, new ComposeLambda(context5, linkState, titleState, (byte) 8), themeComposer, 54), themeComposer, 6);
                 } else {
                     themeComposer.skipToGroupEnd();
                 }

@@ -303,8 +303,8 @@ public final class ComposeLambda implements Function3 {
             }
             case 8: {
                 Context context = (Context) this.capturedQ;
-                State showAccountMenu = (State) this.capturedP;
-                State menuItemPositionY = (State) this.capturedR;
+                State link = (State) this.capturedP;
+                State title = (State) this.capturedR;
                 OverflowMenuScope menuScope = (OverflowMenuScope) firstArg;
                 Composer composer13 = (Composer) secondArg;
                 int intValue10 = ((Integer) thirdArg).intValue();
@@ -321,7 +321,7 @@ public final class ComposeLambda implements Function3 {
                     boolean firstChanged = (scopeBits == 4 || (intValue10 & 8) != 0 && composer13.changedInstance(menuScope)) | composer13.changedInstance(context);
                     Object firstAction = composer13.rememberedValue();
                     if (firstChanged || firstAction == Composer.Companion.getEmpty()) {
-                        AccountMenuAction menuAction = new AccountMenuAction(menuScope, context, showAccountMenu, menuItemPositionY, (byte) 0);
+                        AccountMenuAction menuAction = new AccountMenuAction(menuScope, context, link, title, (byte) 0);
                         composer13.updateRememberedValue(menuAction);
                         firstAction = menuAction;
                     }
@@ -333,7 +333,7 @@ public final class ComposeLambda implements Function3 {
                     boolean secondChanged = composer13.changedInstance(context) | viewChanged;
                     Object secondAction = composer13.rememberedValue();
                     if (secondChanged || secondAction == Composer.Companion.getEmpty()) {
-                        secondAction = new AccountMenuToggle(menuScope, context, showAccountMenu, (byte) 3);
+                        secondAction = new AccountMenuToggle(menuScope, context, link, (byte) 3);
                         composer13.updateRememberedValue(secondAction);
                     }
                     ComposeSurface.menuItem(secondText, (Function0) secondAction, null, composer13, 0);

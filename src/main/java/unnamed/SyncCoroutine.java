@@ -35,7 +35,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
     public final Object fourth;
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         byte caseIndex = this.caseIndex;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -53,7 +53,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         byte caseIndex = this.caseIndex;
         Object success = Unit.INSTANCE;
         Object fourth = this.fourth;
@@ -63,7 +63,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
         switch (caseIndex) {
             case 0: {
                 Article article = (Article) third;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 // If openInApp is true, the in-app opening is launched in the captured scope. Otherwise
                 // the link is opened outside the app with UiHelpers.openUrl.
                 if (((Boolean) ((FeedPreferences) this.value).openInApp.get()).booleanValue()) {
@@ -79,7 +79,7 @@ public final class SyncCoroutine extends SuspendLambda implements Function2<Obje
             }
             case 2: {
                 MinifluxClient apiClient = (MinifluxClient) first;
-                ResultKt.throwOnFailure(obj);
+                ResultKt.throwOnFailure(resumeResult);
                 List list = (List) this.value;
                 Object result;
                 // An empty list succeeds immediately without any request being made.

@@ -33,8 +33,8 @@ public final class ConverterType implements Function1 {
     public static final ConverterType KIND_26 = new ConverterType((byte) 26);
     public final byte kind;
 
-    public ConverterType(byte b) {
-        this.kind = b;
+    public ConverterType(byte kind) {
+        this.kind = kind;
     }
 
     @Override

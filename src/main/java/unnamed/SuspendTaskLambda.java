@@ -39,9 +39,9 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
     public final Object third;
     public Object target;
 
-    public SuspendTaskLambda(Object target, Object first, Object second, Object third, Continuation continuation, byte b) {
+    public SuspendTaskLambda(Object target, Object first, Object second, Object third, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.target = target;
         this.first = first;
         this.second = second;
@@ -60,9 +60,9 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
         Object first = this.first;
         switch (kind) {
             case 1:
-                SuspendTaskLambda suspendTaskLambda2 = new SuspendTaskLambda((String) first, (String) second, (MastodonClient) third, continuation, (byte) 1);
-                suspendTaskLambda2.target = value;
-                return suspendTaskLambda2;
+                SuspendTaskLambda task = new SuspendTaskLambda((String) first, (String) second, (MastodonClient) third, continuation, (byte) 1);
+                task.target = value;
+                return task;
             case 2:
                 return new SuspendTaskLambda((StateFlow) this.target, (Context) first, (MastodonAccountSetup) second, (Function0) third, continuation, (byte) 2);
             case 3:
@@ -219,8 +219,8 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
             case 1:
                 return ((SuspendTaskLambda) create(coroutineScope, cont)).invokeSuspend(unit);
             case 2:
-                SuspendTaskLambda suspendTaskLambda2 = (SuspendTaskLambda) create(coroutineScope, cont);
-                suspendTaskLambda2.invokeSuspend(unit);
+                SuspendTaskLambda task = (SuspendTaskLambda) create(coroutineScope, cont);
+                task.invokeSuspend(unit);
                 return unit;
             case 3:
                 return ((SuspendTaskLambda) create(coroutineScope, cont)).invokeSuspend(unit);
@@ -232,9 +232,9 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
     /**
      * Leaves target null. For kinds 0 and 1, f sets it to the incoming value before n runs.
      */
-    public SuspendTaskLambda(Object first, Object second, Object third, Continuation continuation, byte b) {
+    public SuspendTaskLambda(Object first, Object second, Object third, Continuation continuation, byte kind) {
         super(2, continuation);
-        this.kind = b;
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;

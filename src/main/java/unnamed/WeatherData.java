@@ -32,7 +32,7 @@ public final class WeatherData {
     public final List hourly;
     public final long lastUpdatedMillis;
 
-    public WeatherData(int seen, String cityName, double temperature, double apparentTemperature, int weatherCode, int humidity, double windSpeed, double precipitation, boolean isDay, double maxTemp, double minTemp, String unit, List list, long lastUpdatedMillis) {
+    public WeatherData(int seen, String cityName, double temperature, double apparentTemperature, int weatherCode, int humidity, double windSpeed, double precipitation, boolean isDay, double maxTemp, double minTemp, String unit, List hourly, long lastUpdatedMillis) {
         if (1023 != (seen & 1023)) {
             PluginExceptionsKt.throwMissingFieldException(seen, 1023, WeatherDataSerializer.INSTANCE.getDescriptor());
             throw null;
@@ -55,7 +55,7 @@ public final class WeatherData {
         if ((seen & 2048) == 0) {
             this.hourly = CollectionsKt.emptyList();
         } else {
-            this.hourly = list;
+            this.hourly = hourly;
         }
         if ((seen & 4096) == 0) {
             this.lastUpdatedMillis = System.currentTimeMillis();

@@ -143,9 +143,9 @@ public final class ComposeLambda implements Function3 {
                         composer2.endReplaceGroup();
                     } else if (((AuthUiState) isLoading.getValue()).getError() != null) {
                         composer2.startReplaceGroup(-1094597067);
-                        Object[] objArr = new Object[1];
-                        objArr[0] = ((AuthUiState) isLoading.getValue()).getError();
-                        String errorText = StringResources_androidKt.stringResource(R.string.mastodon_auth_error, objArr, composer2, 0);
+                        Object[] formatArgs = new Object[1];
+                        formatArgs[0] = ((AuthUiState) isLoading.getValue()).getError();
+                        String errorText = StringResources_androidKt.stringResource(R.string.mastodon_auth_error, formatArgs, composer2, 0);
                         TextComposable.text(errorText, ThemeColors.error(composer2, 0), null, MaterialTheme.INSTANCE.getTypography(composer2, 0).getBodyMedium(), composer2, 0);
                         // The click callback is kept in a slot and rebuilt only when
                         // onReturnToFeed changes or the slot is still empty; otherwise the button

@@ -21,14 +21,12 @@ class ConnectionSettingsModel(@JvmField val strings: Context, @JvmField val clie
  * at the endpoint with the model's client and shows the outcome in the model's state.
  */
 class ConnectionTestBlock(
-    private val captured1: ConnectionSettingsModel,
-    private val captured2: String,
-    private val captured3: String,
-    private val captured4: String,
+    private val model: ConnectionSettingsModel,
+    private val endpoint: String,
+    private val login: String,
+    private val password: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val login = captured3
-        val model = captured1
         val strings = model.strings
         val state = model.uiState
         while (true) {
@@ -40,8 +38,6 @@ class ConnectionTestBlock(
             }
         }
         val client = model.client
-        val endpoint = captured2
-        val password = captured4
         val outcome = client.testConnection(endpoint, login, password)
         val failed = outcome.isFailure
         if (!failed) {

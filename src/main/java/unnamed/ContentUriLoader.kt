@@ -33,10 +33,10 @@ class ContentUriLoader(
         val contentResolver = context.contentResolver
 
         // Same snapshot rule as loadMode0, using the map instead.
-        val hmm1 = (state.value as EqState).entryMap
+        val entryMap = (state.value as EqState).entryMap
 
         return withContext(Dispatchers.IO) {
-            ContentResolverCoroutine(contentResolver, uri, hmm1)()
+            ContentResolverCoroutine(contentResolver, uri, entryMap)()
         }
     }
 }

@@ -50,8 +50,7 @@ class OpenStoryBlock : SuspendLambdaBase, Function2<CoroutineScope, Continuation
         // link; false opens the feed article's link.
         if (label) {
             val context = view.context
-            val context1 = view.context
-            UiHelpers.startActivitySafely(context, deepLinkIntent(context1, "article_page/" + (captured2 as StoryItem).article.uuid))
+            UiHelpers.startActivitySafely(context, deepLinkIntent(context, "article_page/" + (captured2 as StoryItem).article.uuid))
         } else {
             val context = captured3 as Context
             UiHelpers.openUrl(context, (captured4 as RssEntry).link)
@@ -60,8 +59,7 @@ class OpenStoryBlock : SuspendLambdaBase, Function2<CoroutineScope, Continuation
     }
 
     override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
-        val scope = p1
-        (create(scope, p2) as OpenStoryBlock).invokeSuspend(Result.success(Unit))
+        (create(p1, p2) as OpenStoryBlock).invokeSuspend(Result.success(Unit))
         // Kind 15 returns Unit whatever the block returned; its body has no suspending
         // call.
         return Unit

@@ -40,8 +40,8 @@ import java.io.File
  * bar that collapses on scroll ([scrollBehavior]); pulling down refreshes every feed. Each row is
  * a card of FeedItemContent's list (kind 1) and opens its article on the back stack
  * ([LocalBackStack]). The top bar holds the bookmarks button and FeedItemContent's actions (kind 2):
- * the round button scrolls back to the top or asks for a refresh ([firstFlag]), the toggle
- * ([secondFlag]) opens the query's sheet of [layoutState], the menu marks all read; scrolled down
+ * the round button scrolls back to the top or asks for a refresh ([refreshRequested]), the toggle
+ * ([searchOpen]) opens the query's sheet of [layoutState], the menu marks all read; scrolled down
  * ([derivedState]), the list shows its scroll-to-top button. The sheet state is handed in as
  * ScreenContent makes it; this body draws nothing from it.
  */
@@ -50,13 +50,13 @@ class ScreenBody(
     private val scrollBehavior: TopAppBarScrollBehavior,
     private val sheetState: SheetState,
     private val coroutineScope: CoroutineScope,
-    private val firstFlag: MutableState<Boolean>,
+    private val refreshRequested: MutableState<Boolean>,
     private val primaryState: State<List<ArticleWithFeed>>,
-    private val secondFlag: MutableState<Boolean>,
-    private val ioDispatch: FeedRepository,
+    private val searchOpen: MutableState<Boolean>,
+    private val repository: FeedRepository,
     private val derivedState: State<Boolean>,
     private val listState: LazyListState,
-    private val callback: FeedPreferences,
+    private val prefs: FeedPreferences,
     private val flows: ArticleListFlows,
     private val secondaryState: State<Boolean>,
     private val context: Context,
@@ -82,21 +82,21 @@ class ScreenBody(
         val backStack = LocalBackStack.current
         val refreshing by secondaryState
         // A change of the blocked words hides the articles that contain one.
-        LaunchedEffect(callback) {
-            callback.blockedWords.flow.collect {
-                ArticleBlocklist.hide(ioDispatch, it, File(context.filesDir, FeedRefreshBlock.ARTICLES_DIR))
+        LaunchedEffect(prefs) {
+            prefs.blockedWords.flow.collect {
+                ArticleBlocklist.hide(repository, it, File(context.filesDir, FeedRefreshBlock.ARTICLES_DIR))
             }
         }
-        // The round button asks for a refresh through the first flag; the search toggle (the second
-        // flag) opens and closes the query's sheet.
-        if (firstFlag.value) {
+        // The round button asks for a refresh through refreshRequested; the search toggle (searchOpen)
+        // opens and closes the query's sheet.
+        if (refreshRequested.value) {
             LaunchedEffect(Unit) {
                 flows.refresh()
-                firstFlag.value = false
+                refreshRequested.value = false
             }
         }
-        LaunchedEffect(secondFlag.value) {
-            if (secondFlag.value) layoutState.bottomSheetState.expand() else layoutState.bottomSheetState.partialExpand()
+        LaunchedEffect(searchOpen.value) {
+            if (searchOpen.value) layoutState.bottomSheetState.expand() else layoutState.bottomSheetState.partialExpand()
         }
         Scaffold(
             modifier = Modifier.padding(padding).nestedScroll(scrollBehavior.nestedScrollConnection),
@@ -106,8 +106,8 @@ class ScreenBody(
                     actions = {
                         IconButton(onClick = { UiUtils.addDistinctLast(backStack, NavRoute.Bookmarks) }, content = bookmarksIcon)
                         // FeedItemContent kind 2: the round scroll/refresh button, the search toggle and the menu.
-                        val bar = remember(coroutineScope, listState, firstFlag, derivedState, secondFlag, ioDispatch) {
-                            FeedItemContent(coroutineScope, listState, firstFlag, derivedState, secondFlag, ioDispatch)
+                        val bar = remember(coroutineScope, listState, refreshRequested, derivedState, searchOpen, repository) {
+                            FeedItemContent(coroutineScope, listState, refreshRequested, derivedState, searchOpen, repository)
                         }
                         bar(this, currentComposer, 0)
                     },
@@ -126,8 +126,8 @@ class ScreenBody(
                 modifier = Modifier.padding(innerPadding).fillMaxSize(),
             ) {
                 // The list (FeedItemContent kind 1) over this screen's list state.
-                val list = remember(flows, primaryState, context, secondFlag, firstFlag, listState) {
-                    FeedItemContent(flows, primaryState, context, secondFlag, firstFlag, listState)
+                val list = remember(flows, primaryState, context, searchOpen, refreshRequested, listState) {
+                    FeedItemContent(flows, primaryState, context, searchOpen, refreshRequested, listState)
                 }
                 list(this, currentComposer, 0)
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import com.eltato.feeder.ui.components.ComposableSingletonsViewWithActionBarKtLambda2085783408Kt;
+import com.eltato.feeder.ui.components.ComposableSingletonsViewWithActionBarKt;
 import com.eltato.feeder.ui.navigation.NavItem;
 import com.eltato.neofeed.R;
 
@@ -54,7 +54,7 @@ public final class FeedDestination extends NavItem {
             imageVector = cached;
         }
         // Title comes from R.string.home, with the compass icon and empty content.
-        FEED = new FeedDestination(R.string.home, imageVector, ComposableSingletonsViewWithActionBarKtLambda2085783408Kt.getLambda2085783408());
+        FEED = new FeedDestination(R.string.home, imageVector, ComposableSingletonsViewWithActionBarKt.getEmptyContent());
     }
 
     @Override

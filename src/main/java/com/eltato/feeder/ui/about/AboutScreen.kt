@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.BuildConfig
 import com.eltato.feeder.R
-import com.eltato.feeder.ui.components.lambda416688154
+import com.eltato.feeder.ui.components.backArrowIcon
 import com.eltato.feeder.ui.navigation.NavRoute
 import unnamed.AboutItem
 import unnamed.ComposeBlockDispatcher
@@ -64,7 +64,7 @@ fun AboutScreen(backStack: MutableList<Any>) {
             TopAppBar(
                 title = AboutHeader.title,
                 navigationIcon = {
-                    IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154)
+                    IconButton(onClick = { backStack.removeLastOrNull() }, content = backArrowIcon)
                 },
             )
         },

@@ -12,7 +12,7 @@ import com.eltato.feeder.ui.compose.icon.phosphor.ShareNetwork
  * Share icon at a fixed 28dp. A top-level val is built once, so every caller reuses this same
  * lambda.
  */
-internal val lambda2122202330: @Composable () -> Unit = {
+internal val shareIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Phosphor.ShareNetwork, contentDescription = "Share feed",
         modifier = Modifier.size(28.dp)

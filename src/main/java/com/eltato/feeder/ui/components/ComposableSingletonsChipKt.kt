@@ -9,13 +9,13 @@ import com.eltato.feeder.R
 /**
  * Label for the select-all chip. The RowScope receiver lets it fill a Row-scoped content slot.
  */
-internal val lambda1518499990: @Composable RowScope.() -> Unit = {
+internal val selectAllLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.select_all))
 }
 
 /**
  * Label for the deselect-all chip, with the same RowScope receiver as the select-all label.
  */
-internal val lambda1791215039: @Composable RowScope.() -> Unit = {
+internal val deselectAllLabel: @Composable RowScope.() -> Unit = {
     Text(text = stringResource(R.string.deselect_all))
 }

@@ -10,7 +10,7 @@ import com.eltato.feeder.ui.compose.icon.phosphor.TrashSimple
 /**
  * Trash icon. Screen readers announce it with the delete_feed string.
  */
-internal val lambda1460156081: @Composable () -> Unit = {
+internal val deleteFeedIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Phosphor.TrashSimple,
         contentDescription = stringResource(R.string.delete_feed)

@@ -12,7 +12,7 @@ import com.eltato.feeder.ui.compose.icon.phosphor.DotsThreeVertical
  * Vertical dots icon, tinted with the theme's primary colour. Screen readers announce it with the
  * title_settings string.
  */
-internal val lambda1957829515: @Composable () -> Unit = {
+internal val overflowMenuIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Phosphor.DotsThreeVertical,
         contentDescription = stringResource(R.string.title_settings),

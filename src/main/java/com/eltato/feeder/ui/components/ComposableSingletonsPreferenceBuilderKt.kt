@@ -8,7 +8,7 @@ import com.eltato.feeder.data.content.StringSelectionPref
 import com.eltato.feeder.data.content.StringSetPref
 
 // Renders the preference widget that matches the type of the given pref
-internal val lambda1293740563: @Composable (Any, Function1<Any, Unit>, Int, Int) -> Unit =
+internal val preferenceWidget: @Composable (Any, Function1<Any, Unit>, Int, Int) -> Unit =
     { pref: Any, onDialogPref: Function1<Any, Unit>, position: Int, group: Int ->
         when (pref) {
             is BooleanPref -> {

@@ -41,7 +41,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
-import com.eltato.feeder.ui.components.lambda416688154
+import com.eltato.feeder.ui.components.backArrowIcon
 import com.eltato.feeder.ui.navigation.NavRoute
 import com.eltato.neofeed.R
 import java.io.File
@@ -124,7 +124,7 @@ fun ArticleReaderScreen(backStack: MutableList<Any>, route: NavRoute.ArticleView
         topBar = {
             TopAppBar(
                 title = { Text(article?.title ?: "", maxLines = 1) },
-                navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154) },
+                navigationIcon = { IconButton(onClick = { backStack.removeLastOrNull() }, content = backArrowIcon) },
                 // FeedItemContent kind 3: open outside the app, the bookmark item and the menu.
                 actions = { FeedItemContent(context, flows, route.id, articleState, link, title)(this, currentComposer, 0) },
             )

@@ -27,8 +27,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.data.content.FeedPreferences
-import com.eltato.feeder.ui.components.lambda1957829515
-import com.eltato.feeder.ui.components.lambda416688154
+import com.eltato.feeder.ui.components.overflowMenuIcon
+import com.eltato.feeder.ui.components.backArrowIcon
 import com.eltato.neofeed.R
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -72,7 +72,7 @@ fun BookmarksScreen(backStack: MutableList<Any>) {
             TopAppBar(
                 title = { Text(stringResource(R.string.title_bookmarks)) },
                 navigationIcon = {
-                    IconButton(onClick = { backStack.removeLastOrNull() }, content = lambda416688154)
+                    IconButton(onClick = { backStack.removeLastOrNull() }, content = backArrowIcon)
                 },
                 actions = { BookmarksActions() },
             )
@@ -108,7 +108,7 @@ fun BookmarksActions() {
         if (uri != null) scope.launch { importBookmarks(context, uri) }
     }
     Column {
-        IconButton(onClick = { open = true }, content = lambda1957829515)
+        IconButton(onClick = { open = true }, content = overflowMenuIcon)
         DropdownMenu(expanded = open, onDismissRequest = { open = false }) {
             DropdownMenuItem(text = { Text(stringResource(R.string.export_bookmarks)) }, onClick = {
                 open = false

@@ -38,7 +38,7 @@ import com.eltato.feeder.data.content.StringPref
 import com.eltato.feeder.data.content.StringSelectionPref
 import com.eltato.feeder.data.content.ThemeMode
 import com.eltato.feeder.ui.components.PreferenceGroup
-import com.eltato.feeder.ui.components.lambda1293740563
+import com.eltato.feeder.ui.components.preferenceWidget
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import unnamed.ComposeLambda
@@ -81,7 +81,7 @@ fun SettingsScreen(modifier: Modifier = Modifier, onAbout: () -> Unit = {}) {
     }
     val page = remember(prefs) {
         SettingsPageContent(
-            prefs, onPrefDialog, lambda1293740563, launcher, askPermission, permissionDenied, context,
+            prefs, onPrefDialog, preferenceWidget, launcher, askPermission, permissionDenied, context,
             arrayListOf<Any>(prefs.weatherEnabled, prefs.weatherLocation, prefs.weatherUnits),
             listOf<Any>(prefs.overlayCardAlpha),
             listOf<Any>(prefs.period, prefs.openInApp),

@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.eltato.feeder.R
-import com.eltato.feeder.ui.components.lambda1460156081
+import com.eltato.feeder.ui.components.deleteFeedIcon
 import kotlinx.coroutines.launch
 import unnamed.Feed
 import unnamed.FeedContentComposable
@@ -53,7 +53,7 @@ fun SourceRow(feed: Feed, repository: FeedRepository2, onDelete: () -> Unit) {
                 Text(feed.url.toString(), style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
             }
             Switch(checked = feed.isEnabled, onCheckedChange = { repository.updateFeedState(feed.id, it) })
-            IconButton(onClick = onDelete) { lambda1460156081() }
+            IconButton(onClick = onDelete) { deleteFeedIcon() }
         }
         if (open) {
             // the fetch options (FeedContentComposable kind 18) over the source's fields; a switch

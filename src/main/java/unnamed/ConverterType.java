@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.navigation3.runtime.NavEntryKt;
 import com.google.android.material.chip.Chip;
 
 import kotlin.jvm.functions.Function1;
@@ -64,27 +65,27 @@ public final class ConverterType implements Function1 {
             case 14:
                 return Boolean.valueOf(item instanceof Chip);
             case 16:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 17:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 18:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 19:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 20:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 21:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 22:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 23:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 24:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 25:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             case 26:
-                return ValueMappers.mapValue(item);
+                return NavEntryKt.defaultContentKey(item);
             default:
                 // Kinds 0-3, 15, 27, 28 and the old default moved to ConverterTypeLibraryParts.
                 throw new IllegalStateException("ConverterType kind " + this.kind + " is not in the build");

@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 /**
  * This is one Provider2 whose work is chosen by kind. The payload must have the type that kind's
  * case casts it to.
@@ -365,7 +367,9 @@ public final class DispatchTask2 implements Provider2 {
                     }
                     // The trailing slash is checked on the raw URI with the query and fragment cut
                     // off, because the filtered segments lose it.
-                    String str = StringUtils.substringBefore('#', StringUtils.substringBefore('?', uri.toString()));
+                    String uriText = uri.toString();
+                    String beforeQuery = StringsKt.substringBefore(uriText, '?', uriText);
+                    String str = StringsKt.substringBefore(beforeQuery, '#', beforeQuery);
                     if (StringOps.endsWith(str, "/", false)) {
                         sb2.append("/");
                     }
@@ -375,9 +379,9 @@ public final class DispatchTask2 implements Provider2 {
                     // When quoted literals are present, each ".*" is split out of the quote so it
                     // acts as a wildcard. Otherwise an escaped "\.\*" is turned back into ".*".
                     // The query and fragment regexes use the same rule.
-                    if (StringUtils.contains(patternString, "\\Q", false) && StringUtils.contains(patternString, "\\E", false)) {
+                    if (StringsKt.contains(patternString, "\\Q", false) && StringsKt.contains(patternString, "\\E", false)) {
                         patternString = StringOps.replaceLiteral(patternString, ".*", "\\E.*\\Q");
-                    } else if (StringUtils.contains(patternString, "\\.\\*", false)) {
+                    } else if (StringsKt.contains(patternString, "\\.\\*", false)) {
                         patternString = StringOps.replaceLiteral(patternString, "\\.\\*", ".*");
                     }
                     Pattern2 uriPattern = new Pattern2(patternString, option);
@@ -450,9 +454,9 @@ public final class DispatchTask2 implements Provider2 {
                         }
                         fragmentSb.append("$");
                         String regexPattern = fragmentSb.toString();
-                        if (StringUtils.contains(regexPattern, "\\Q", false) && StringUtils.contains(regexPattern, "\\E", false)) {
+                        if (StringsKt.contains(regexPattern, "\\Q", false) && StringsKt.contains(regexPattern, "\\E", false)) {
                             regexPattern = StringOps.replaceLiteral(regexPattern, ".*", "\\E.*\\Q");
-                        } else if (StringUtils.contains(regexPattern, "\\.\\*", false)) {
+                        } else if (StringsKt.contains(regexPattern, "\\.\\*", false)) {
                             regexPattern = StringOps.replaceLiteral(regexPattern, "\\.\\*", ".*");
                         }
                         paramPattern.regex = regexPattern;
@@ -461,13 +465,13 @@ public final class DispatchTask2 implements Provider2 {
                         // wrapped in a group ahead of the final "$".
                         if (placeholderNamesList.isEmpty()) {
                             String currentRegex = paramPattern.regex;
-                            if (currentRegex != null && StringUtils.contains(currentRegex, ".*", false)) {
+                            if (currentRegex != null && StringsKt.contains(currentRegex, ".*", false)) {
                                 String currentRegex2 = paramPattern.regex;
                                 paramPattern.regex = currentRegex2 != null ? StringOps.replaceLiteral(currentRegex2, ".*", "(.*)") : null;
                                 placeholderNamesList.add(paramName);
                             } else if (isEmpty) {
                                 String currentRegex3 = paramPattern.regex;
-                                paramPattern.regex = RegexUtils.concat("(", currentRegex3 != null ? StringUtils.removeSuffix(currentRegex3, "$") : null, ")$");
+                                paramPattern.regex = RegexUtils.concat("(", currentRegex3 != null ? StringsKt.removeSuffix(currentRegex3, "$") : null, ")$");
                                 placeholderNamesList.add(paramName);
                             }
                         }
@@ -493,9 +497,9 @@ public final class DispatchTask2 implements Provider2 {
                         ArrayList fragParams = new ArrayList();
                         DeepLinkSegments.appendSegment(uri, fragment, fragParams, fragSb, placeholderNames);
                         String fragRegex = fragSb.toString();
-                        if (StringUtils.contains(fragRegex, "\\Q", false) && StringUtils.contains(fragRegex, "\\E", false)) {
+                        if (StringsKt.contains(fragRegex, "\\Q", false) && StringsKt.contains(fragRegex, "\\E", false)) {
                             fragRegex = StringOps.replaceLiteral(fragRegex, ".*", "\\E.*\\Q");
-                        } else if (StringUtils.contains(fragRegex, "\\.\\*", false)) {
+                        } else if (StringsKt.contains(fragRegex, "\\.\\*", false)) {
                             fragRegex = StringOps.replaceLiteral(fragRegex, "\\.\\*", ".*");
                         }
                         Pattern2 fragPattern = new Pattern2(fragRegex, option);

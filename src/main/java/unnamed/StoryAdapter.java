@@ -32,6 +32,7 @@ import java.util.Objects;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -114,11 +115,11 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             // A non-blank article description wins. Otherwise the
                                             // feed summary is used, and it is run through the HTML
                                             // parser only when it contains both '<' and '>'.
-                                            if (!StringUtils.isBlank(articleSummary)) {
+                                            if (!StringsKt.isBlank(articleSummary)) {
                                                 summaryText = articleSummary;
                                             } else if (summaryText.length() == 0) {
                                                 summaryText = "";
-                                            } else if (StringUtils.containsChar(summaryText, '<') && StringUtils.containsChar(summaryText, '>')) {
+                                            } else if (StringsKt.contains(summaryText, '<', false) && StringsKt.contains(summaryText, '>', false)) {
                                                 summaryText = Html.fromHtml(summaryText, 0).toString();
                                             }
                                             // 8 is View.GONE and 0 is View.VISIBLE. An empty
@@ -132,7 +133,7 @@ public final class StoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                             }
                                             // No image is loaded when the URL is empty, the
                                             // literal text "null", or a path ending in ".rss".
-                                            if (postImage.length() == 0 || postImage.equals("null") || StringUtils.endsWith(postImage, ".rss", false)) {
+                                            if (postImage.length() == 0 || postImage.equals("null") || StringsKt.endsWith(postImage, ".rss", false)) {
                                                 storyPic.setVisibility(8);
                                             } else {
                                                 storyPic.setVisibility(0);

@@ -7,6 +7,8 @@ import android.content.ContextWrapper;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.text.StringsKt;
+
 /**
  * Behavior is chosen by kind alone; each kind casts the argument to its own type and returns its
  * own result.
@@ -52,7 +54,7 @@ public final class SwitchFunction implements BodyParser {
             case 5:
                 String it4 = (String) obj;
                 it4.getClass();
-                return StringUtils.trim(it4).toString();
+                return StringsKt.trim(it4).toString();
             case 6:
                 MeasureScope set = (MeasureScope) obj;
                 return Unit.INSTANCE;

@@ -25,6 +25,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.logging.Logger;
 
+import kotlin.text.StringsKt;
+
 // Skeleton holding the moved members with their lines unchanged; abstract like UiUtils because
 // onBind() moved here too. SetextHeadingParser (isFullMatch, substringFrom, clampIndex) and
 // SwitchTask kind 5 (UiUtils.buildMessage, i.e. buildJsonErrorMessage) still name these as UiUtils.*;
@@ -701,11 +703,11 @@ abstract class UiUtilsLibraryParts {
             sb.append("Unexpected JSON token at offset " + i + ": ");
         }
         sb.append(str);
-        if (str2 != null && !StringUtils.isBlank(str2)) {
+        if (str2 != null && !StringsKt.isBlank(str2)) {
             sb.append(" at path: ");
             sb.append(str2);
         }
-        if (str3 != null && !StringUtils.isBlank(str3)) {
+        if (str3 != null && !StringsKt.isBlank(str3)) {
             sb.append("\n" + str3);
         }
         if (str4 != null) {

@@ -4,6 +4,7 @@ import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import com.eltato.feeder.data.db.Converters
@@ -262,7 +263,7 @@ class FeedRepository(@JvmField val database: RoomDatabase) {
 			argIndex++
 		}
 		try {
-			val idColumn = ResultChecks.columnIndex(query, "id")
+			val idColumn = getColumnIndex(query, "id")
 			// Without an id column nothing is filled, and every requested key keeps its prior
 			// value.
 			if (idColumn == -1)

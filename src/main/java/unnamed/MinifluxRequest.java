@@ -60,7 +60,7 @@ public final class MinifluxRequest extends SuspendLambda implements Function2<Ob
         String token = this.apiToken;
         switch (this.mode) {
             case 0: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String url = MinifluxClient.normalizeUrl(this.serverUrl).concat("/me");
                 Log.d("MinifluxClient", "checkConnection GET ".concat(url));
                 Request.Builder builder = new Request.Builder();
@@ -104,7 +104,7 @@ public final class MinifluxRequest extends SuspendLambda implements Function2<Ob
                 return RawResults.box(value);
             }
             default: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String url = MinifluxClient.normalizeUrl(this.serverUrl).concat("/feeds");
                 Log.d("MinifluxClient", "fetchFeeds GET ".concat(url));
                 Request.Builder builder = new Request.Builder();

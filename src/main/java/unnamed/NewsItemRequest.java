@@ -66,7 +66,7 @@ public final class NewsItemRequest extends SuspendLambda implements Function2<Ob
         Object payload = this.payload;
         switch(this.mode) {
             case 0: {
-                ResultChecks.throwOnFailure(resumeValue);
+                ResultKt.throwOnFailure(resumeValue);
                 Exception error = null;
                 // With no candidate URLs the loop is skipped and the generic failure below is
                 // returned.
@@ -137,7 +137,7 @@ public final class NewsItemRequest extends SuspendLambda implements Function2<Ob
             }
             default: {
                 String body = (String) payload;
-                ResultChecks.throwOnFailure(resumeValue);
+                ResultKt.throwOnFailure(resumeValue);
                 ConcurrentHashMap workingUrls = servers.workingUrls;
                 OkHttpClient client = servers.client;
                 MediaType contentType = servers.contentType;

@@ -1,21 +1,16 @@
 package unnamed;
 
-import androidx.room.util.SQLiteStatementUtil;
-import androidx.sqlite.SQLiteStatement;
-
 import kotlin.ResultKt;
 
-/** The compiled coroutine bodies' result check, and a statement's column lookup. */
+/**
+ * kotlin's ResultKt.throwOnFailure for the compiled coroutine bodies written in Kotlin, which
+ * cannot call it (Java code calls it by its own name).
+ */
 public final class ResultChecks {
     private ResultChecks() {}
 
     /** Rethrows the failure that a coroutine was resumed with. */
     public static void throwOnFailure(Object result) {
         ResultKt.throwOnFailure(result);
-    }
-
-    /** The index of a column of the statement's result, or -1. */
-    public static int columnIndex(SQLiteStatement statement, String name) {
-        return SQLiteStatementUtil.getColumnIndex(statement, name);
     }
 }

@@ -81,7 +81,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
         Object first = this.first;
         switch (kind) {
             case 1: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String host = (String) first;
                 String token = (String) second;
                 MastodonClient client = (MastodonClient) third;
@@ -113,7 +113,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
                 return RawResults.box(account);
             }
             case 2: {
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 String url = ((AuthUiState) ((StateFlow) this.target).getValue()).getUrl();
                 if (url != null) {
                     Context context = (Context) first;
@@ -151,7 +151,7 @@ public final class SuspendTaskLambda extends SuspendLambda implements Function2<
             }
             case 3:
                 String username = (String) second;
-                ResultChecks.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ServerRegistry registry = (ServerRegistry) this.target;
                 ConcurrentHashMap baseUrls = registry.workingUrls;
                 String server = (String) first;

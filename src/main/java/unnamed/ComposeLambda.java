@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SizeKt;
@@ -98,7 +99,7 @@ public final class ComposeLambda implements Function3 {
                 // passes false, so a change to the insets always lets this body run.
                 if (composer2.shouldExecute((intValue2 & 19) != 18, intValue2 & 1)) {
                     // Applies the insets first, then 16 of padding inside them.
-                    Modifier boxModifier = SizeModifiers.padding(SizeModifiers.insetsPadding(ComposeModifiers.FILL_SIZE, insets), 16.0F);
+                    Modifier boxModifier = SizeModifiers.padding(PaddingKt.padding(ComposeModifiers.FILL_SIZE, insets), 16.0F);
                     MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
                     int boxKeyHash = Long.hashCode(composer2.getCompositeKeyHashCode());
                     CompositionLocalMap boxLocals = composer2.getCurrentCompositionLocalMap();

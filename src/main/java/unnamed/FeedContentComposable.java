@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.BoxWithConstraintsScope;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.foundation.layout.FlowRowScope;
+import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScopeInstance;
@@ -309,7 +310,7 @@ public final class FeedContentComposable implements Function3 {
         if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
             Shape shape = Modifiers.rectangleShape;
             Modifier modifierRoot = Modifier.Companion;
-            Modifier modifier = SizeModifiers.insetsPadding(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
+            Modifier modifier = PaddingKt.padding(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);
             int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -18,8 +17,4 @@ object SizeModifiers {
 
     @JvmStatic
     fun padding(modifier: Modifier, dp: Float): Modifier = modifier.padding(dp.dp)
-
-    /** Padding by a parent's insets, such as a scaffold's content padding. */
-    @JvmStatic
-    fun insetsPadding(modifier: Modifier, insets: PaddingValues): Modifier = modifier.padding(insets)
 }

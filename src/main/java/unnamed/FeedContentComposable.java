@@ -23,6 +23,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import androidx.compose.ui.graphics.Shape;
 import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.ui.graphics.vector.ImageVector;
@@ -308,7 +309,7 @@ public final class FeedContentComposable implements Function3 {
         int skipFlag = intValue & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, skipFlag)) {
-            Shape shape = Modifiers.rectangleShape;
+            Shape shape = RectangleShapeKt.getRectangleShape();
             Modifier modifierRoot = Modifier.Companion;
             Modifier modifier = PaddingKt.padding(Modifiers.background(modifierRoot, 0L, shape).then(ComposeModifiers.FILL_SIZE), insets);
             MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getCenter(), Alignment.Companion.getCenterHorizontally(), composerImpl, 48);

@@ -5,14 +5,11 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /** Background and padding modifiers for the Java composable bodies (Java cannot call the Dp- and Color-taking ones). */
 object Modifiers {
-    @JvmField val rectangleShape: Shape = RectangleShape
-
     /** Padding values (a button's content padding) of start, top, end, bottom. */
     @JvmStatic
     fun paddingValues(start: Float, top: Float, end: Float, bottom: Float): PaddingValues = PaddingValues(start.dp, top.dp, end.dp, bottom.dp)

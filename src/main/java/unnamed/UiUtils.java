@@ -80,28 +80,17 @@ public abstract class UiUtils {
             bufferedWriter.write(str);
             Log.e("SAFFile", "Success to create backup");
         } catch (Throwable th) {
-            try {
-                Log.e("SAFFile", "Failed to create backup", th);
-            } finally {
-                try {
-                    bufferedWriter.close();
-                    bufferedOutputStream.close();
-                } finally {
-                    if (descriptor != null) {
-                        descriptor.close();
-                    }
-                }
-            }
-            return;
-        }
-        // Closing the writer first flushes buffered text down the chain; the descriptor is closed
-        // last.
-        try {
-            bufferedWriter.close();
-            bufferedOutputStream.close();
+            Log.e("SAFFile", "Failed to create backup", th);
         } finally {
-            if (descriptor != null) {
-                descriptor.close();
+            // Closing the writer first flushes buffered text down the chain; the descriptor is
+            // closed last, also when a close before it fails.
+            try {
+                bufferedWriter.close();
+                bufferedOutputStream.close();
+            } finally {
+                if (descriptor != null) {
+                    descriptor.close();
+                }
             }
         }
     }

@@ -162,7 +162,7 @@ public final class Cam16Color {
     public int toArgb(ViewingParams viewingParams) {
         final float alpha = (this.chroma == 0.0f || this.lightness == 0.0f) ? 0.0f :
                 this.chroma / (float) Math.sqrt(this.lightness / 100.0f);
-        final float t = alpha / (float) Math.pow(1.64f - (float) Math.pow((float) Math.pow(0.29f,
+        final float t = (float) Math.pow(alpha / (float) Math.pow(1.64f - (float) Math.pow(0.29f,
                 viewingParams.n), 0.73f), 1.0f / 0.9f);
         final float hRad = this.hue * 3.1415927f / 180.0f;
 
